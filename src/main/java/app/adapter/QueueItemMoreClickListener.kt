@@ -1,0 +1,19 @@
+package app.adapter
+
+import android.view.View
+
+class QueueItemMoreClickListener<T> (
+    val path: nl.b0_2<String>,
+    val adapter: MediaAdapter<T>,
+    val item: T,
+    val holder: MediaAdapter<T>.QueueViewHolder
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Clicks on the current item are ignored. The position is read at click time, so it
+        // reflects moves made after binding.
+        if (path.c != adapter.currentPath) {
+            adapter.onItemMoreClickListener?.invoke(item, holder.adapterPosition)
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.ads;
+
+import com.dalvato.castto.tv.screen.SplashActivity;
+
+import events.SizeFormatter;
+
+public final class AdDismissRunnable implements Runnable {
+    public final SizeFormatter listener;
+
+    public AdDismissRunnable(SplashActivity.SplashAdListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        SizeFormatter formatter = listener;
+        // A null listener makes this a no-op. Otherwise completion is reported, then finish.
+        if (formatter != null) {
+            formatter.onAdComplete();
+            listener.onAdFinished();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.ads;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.nlbn.ads.util.AppOpenManager;
+
+import events.SizeFormatter;
+import helper.AdShowHelper;
+import request.AdRequestConfig.AdRequestOptions;
+import request.AdRequestData;
+
+/**
+ * One runnable type for two jobs, picked by kind. The untyped fields are cast per branch, so
+ * callers must pass types that match the kind.
+ */
+public final class SplashShowRunnable implements Runnable {
+
+    public final int kind;
+    public final Object target;
+    public final Object listener;
+    public final Object activity;
+
+    public SplashShowRunnable(Object target, Object listener, Object activity, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.listener = listener;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // kind 0 shows the splash interstitial. Any other value hands the three fields to
+        // processRequest.
+        switch (kind) {
+            case 0: {
+                AdManager adManager = (AdManager) target;
+                SizeFormatter adListener = (SizeFormatter) listener;
+                Activity currentActivity = (Activity) activity;
+                if (AppOpenManager.g().h) {
+                    AppOpenManager.g().i = false;
+                }
+                // If the ad flow has already finished, the listener is told before any show
+                // attempt is made.
+                if (adManager.adFinished && adListener != null) {
+                    adListener.onAdComplete();
+                    adListener.onAdFinished();
+                }
+
+                if (currentActivity != null) {
+                    if (adManager.interstitialAd != null) {
+                        adManager.interstitialAd.show(currentActivity);
+                    } else {
+                        if (adManager.dialog != null && adManager.dialog.isShowing()) {
+                            adManager.dialog.dismiss();
+                            Log.e("Admob", "onShowSplash: dialog.dismiss");
+                        }
+                        adListener.onAdComplete();
+                        adListener.onAdFinished();
+                        // ready stays false here because no ad reached the screen.
+                        adManager.ready = false;
+                    }
+                     Log.e("Admob", "onShowSplash: mInterstitialSplash.show");
+
+                } else if (adListener != null) {
+                    Log.e("Admob", "onShowSplash: adListener");
+                    if (adManager.dialog != null && adManager.dialog.isShowing()) {
+                        adManager.dialog.dismiss();
+                    }
+                    adListener.onAdComplete();
+                    adListener.onAdFinished();
+                    adManager.ready = false;
+                }
+
+                break;
+            }
+
+            default:
+                helper.AdShowHelper.AdShowActions.processRequest((AdRequestData) target, (AdShowHelper) listener, (AdRequestOptions) activity);
+        }
+    }
+}

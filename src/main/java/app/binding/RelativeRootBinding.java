@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import view.ViewBinding;
+
+/**
+ * Binding with no child references; only the RelativeLayout root is held.
+ */
+public final class RelativeRootBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public RelativeRootBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

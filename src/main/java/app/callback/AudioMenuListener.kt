@@ -1,0 +1,47 @@
+package app.callback
+
+import app.media.picker.FileAction
+import com.dalvato.castto.tv.model.AudioModel
+import com.dalvato.castto.tv.screen.AudioActivity
+import com.dalvato.castto.tv.screen.PlayAudioOnPhoneActivity
+import listener.ActionListener
+
+class AudioMenuListener(val activity: AudioActivity, val model: AudioModel, val position: Int) :
+    ActionListener {
+    override fun onAction(fileAction: FileAction) {
+        when (fileAction) {
+            FileAction.PLAY -> {
+                activity.playAudio(model)
+            }
+
+            FileAction.PLAY_ON_PHONE -> {
+                // The current audio is set before the launch so the phone player can read it when
+                // it starts.
+                activity.viewModel().currentAudio.i(model)
+                activity.startActivity<PlayAudioOnPhoneActivity>(IntentNoopAction)
+            }
+
+            FileAction.ADD_FAVORITE -> {
+                // The favorite and delete actions require model.path to be non-null, and !! throws
+                // otherwise.
+                activity.addFavorite(model.path!!, model.duration, "audio")
+            }
+
+            FileAction.REMOVE_FAVORITE -> {
+                activity.removeFavorite(model.path!!, "audio", model.duration, BooleanIgnoringAction)
+            }
+
+            FileAction.SHARE -> {
+                activity.share(model)
+            }
+
+            FileAction.DELETE -> {
+                // The list entry is removed in the callback, where position drives the adapter
+                // notification.
+                activity.deleteFile(model.path!!, AudioModelRemovalAction(activity, model, position))
+            }
+
+            else -> {}
+        }
+    }
+}

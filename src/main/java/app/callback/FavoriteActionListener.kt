@@ -1,0 +1,51 @@
+package app.callback
+
+import android.view.View
+import app.media.picker.FileAction
+import com.dalvato.castto.tv.model.FavoriteModel
+import com.dalvato.castto.tv.screen.FavoriteActivity
+import com.dalvato.castto.tv.screen.PlayMediaOnPhoneActivity
+import listener.ActionListener
+import playlist.MediaFileItem
+
+class FavoriteActionListener(val activity: FavoriteActivity, val model: FavoriteModel, val position: Int) : ActionListener {
+    override fun onAction(fileAction: FileAction) {
+        when (fileAction) {
+            FileAction.PLAY -> {
+                activity.openMedia(model)
+            }
+
+            FileAction.PLAY_ON_PHONE -> {
+                // The tapped favorite becomes the current item, and the whole favorites list
+                // becomes the playlist.
+                activity.viewModel().currentPlaylistItem.i(MediaFileItem(model))
+                // If favoriteList holds no value, the playlist is left unchanged and only the
+                // current item is set.
+                activity.viewModel().favoriteList.d()?.let {
+                    activity.viewModel().playlistItems.i(it.map { fav ->
+                        MediaFileItem(fav)
+                    }.toMutableList())
+                }
+                activity.startActivity<PlayMediaOnPhoneActivity>()
+            }
+
+            FileAction.SHARE -> {
+                activity.share(model)
+            }
+
+            FileAction.REMOVE_FAVORITE -> {
+                // After removal, the empty layout is shown only when adapter.items has nothing
+                // left.
+                activity.removeFavorite(model.path, model.type, model.duration) {
+                    if (activity.adapter.items.isEmpty()) {
+                        activity.binding().emptyLayout.visibility = View.VISIBLE
+                    } else {
+                        activity.binding().emptyLayout.visibility = View.GONE
+                    }
+                }
+            }
+
+            else -> {}
+        }
+    }
+}

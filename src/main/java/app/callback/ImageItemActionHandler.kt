@@ -1,0 +1,44 @@
+package app.callback
+
+import app.media.picker.FileAction
+import com.dalvato.castto.tv.model.ImageModel
+import com.dalvato.castto.tv.screen.ImagesActivity
+import menu.ActionListener
+
+class ImageItemActionHandler(
+    private val activity: ImagesActivity,
+    private val model: ImageModel,
+    private val position: Int
+) : ActionListener {
+    override fun onAction(action: FileAction) {
+        when (action) {
+            // PLAY casts the image directly, while CAST goes through castMedia with duration 0 and
+            // type "image".
+            FileAction.PLAY -> activity.castImage(model)
+            // path must be non-null here, since a null path throws.
+            FileAction.CAST -> activity.castMedia(
+                model.path!!, 0, "image"
+            )
+
+            FileAction.OPEN -> activity.openFile(
+                model.path!!,
+                "image",
+                0,
+                IgnoreBooleanCallbackB
+            )
+
+            FileAction.SHOW_INFO -> activity.showInfo(model)
+
+            // Removal goes straight to removeFile with no confirmation dialog, and
+            // ImageDeleteCallback is handed over to update the list.
+            FileAction.REMOVE -> activity.removeFile(
+                model.path!!,
+                ImageDeleteCallback(
+                    activity, model, position
+                )
+            )
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.callbacks
+
+import android.os.Bundle
+import arch.Function
+import cloudbridge.CloudBridgeSettings
+import cloudbridge.SettingsCallback
+import com.applovin.exoplayer2.am_2
+import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker
+import com.unity3d.services.core.webview.bridge.Invocation
+import com.unity3d.services.core.webview.bridge.SharedInstances
+import consumer.Consumer
+import dialogs.AppDialog
+import errors.ExceptionUtils
+import indexing.IndexingManager
+import org.json.JSONException
+import sdk.ApiRequest
+import sdk.LogCategory
+import sdk.RequestMethod
+import sdk.SdkContext
+import sqlite.SqlStatement
+
+/**
+ * Only e() depends on `kind`. The other callbacks behave the same for every kind.
+ */
+class FlagCallback(
+    private val kind: Int
+) : Function,
+    com.applovin.exoplayer2.g_2.a_2,
+    AppDialog.Builder.ActionListener,
+    Consumer,
+    com.facebook.internal.l_2.a_2,
+    IInvocationCallbackInvoker {
+    /**
+     * With kind 4, true starts an asynchronous settings request and false does nothing. Any other
+     * kind copies `p0` into featureEnabled.
+     */
+    override fun e(p0: Boolean) {
+        if (kind == 4) {
+            if (p0) {
+                val category = LogCategory.APP_EVENTS
+                try {
+                    val callback = SettingsCallback()
+                    val request = ApiRequest(
+                        null,
+                        "/cloudbridge_settings" + SdkContext.getApplicationId(),
+                        null,
+                        RequestMethod.GET,
+                        callback
+                    )
+                    com.facebook.internal.w_2.a_2.b(
+                        category, CloudBridgeSettings.tag as String,
+                        " \n\nCreating Graph Request: \n=============\n%s\n\n ", request
+                    )
+                    // The response is handled by SettingsCallback, not here.
+                    request.executeAsync()
+                } catch (exception: JSONException) {
+                    // A JSONException is logged with its stack trace and not rethrown.
+                    com.facebook.internal.w_2.a_2.b(
+                        category, CloudBridgeSettings.tag as String,
+                        " \n\nGraph Request Exception: \n=============\n%s\n\n ",
+                        ExceptionUtils.stackTraceToString(exception)
+                    )
+                }
+            }
+        } else if (p0) {
+            IndexingManager.featureEnabled.set(true)
+        } else {
+            IndexingManager.featureEnabled.set(false)
+        }
+    }
+
+    /**
+     * Every value passed in is discarded.
+     */
+    override fun accept(throwable: Any?) {
+        // Errors are ignored here.
+    }
+
+    override fun invokeCallback(invocation: Invocation?) {
+        SharedInstances.a(invocation)
+    }
+
+    override fun fromBundle(p0: Bundle?): com.applovin.exoplayer2.g_2 {
+        return am_2.b(p0)
+    }
+
+    override fun onAction(p0: AppDialog) {
+        // The only action taken is closing the dialog.
+        p0.dismiss()
+    }
+
+    override fun apply(p0: Any?): Any? {
+        return (p0 as SqlStatement).executeUpdateDelete()
+    }
+}

@@ -1,0 +1,139 @@
+package app.callbacks2
+
+import android.os.Environment
+import android.text.TextUtils
+import android.view.View
+import androidx.activity.r_2
+import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
+import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
+import com.google.android.gms.tasks.OnFailureListener
+import com.dalvato.castto.tv.R
+import base.ResultHandler
+import common.EventPublisher
+import common.ItemClickListener
+import driveutils.DriveFileUtils
+import dropbox.FileItem
+import emitters.Creation
+import events.OpenFileEvent
+import failure.FailureHandler
+import functions.ValueConsumer
+import jobs.JobCallback
+import app.records.Record
+import sources.SourceOnSubscribe
+import sync.SyncGuard
+import transport.SyncWorker
+import utils.FileUtils
+import utils.MimeUtils
+import app.onedrive.handlers.OneDriveViewModel
+
+/**
+ * One object serves many listener interfaces; target's expected type depends on which interface
+ * method runs, and code picks the branch.
+ */
+class CallbackHandler(val target: Any?, val code: Int) :
+    ItemClickListener, ValueConsumer, OnFailureListener,
+    SourceOnSubscribe, ResultHandler.Callback, SyncGuard.GuardedBlock, JobCallback {
+
+    override fun onActivityResult(o: Any?) {
+        val result = target as (Boolean) -> Unit
+        if (Environment.isExternalStorageManager()) {
+            result(true)
+        } else {
+            result(false)
+        }
+    }
+
+    override fun accept(o: Any?) {
+        (target as OneDriveViewModel).loading.update(true)
+    }
+
+    override fun subscribe(emitter: Creation.Emitter) {
+        val key = target as String
+        // Any exception during lookup is swallowed and nothing is emitted.
+        try {
+            emitter.emit(r_2.g().b.a(key).b)
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun execute(): Any? {
+        (target as SyncWorker).store.reset()
+        return null
+    }
+
+    override fun onResult(o: Any?) {
+        when (code) {
+            0 -> {
+                val activity = target as DropboxActivity
+                val folder = o as FileItem?
+                if (folder != null)
+                    activity.apply {
+                        filderAdapter.items.add(folder)
+                        filderAdapter.notifyItemInserted(filderAdapter.items.size - 1)
+                        binding.recyclerView.visibility = View.VISIBLE
+                        // The list was just appended to, so itemCount is at least one here and the
+                        // empty view ends up hidden.
+                        binding.emptyView.visibility = if (filderAdapter.itemCount == 0) View.VISIBLE else View.GONE
+                    }
+            }
+            else -> {
+                (target as GoogleDriverActivity).let { activity ->
+                    val record = o as Record
+                    if (MimeUtils.getType(record.mimeType) == "folder") {
+                        if (activity.viewModel.currentFolder.value != null) {
+                            // Opening a folder is refused while a current folder is already set.
+                            throw NullPointerException()
+                        }
+                        // The record is pushed before openFolder runs, so the stack already holds
+                        // it when the folder loads.
+                        activity.folderStack.push(record)
+                        activity.viewModel.openFolder(record)
+                    } else {
+                        // A record already in downloadingFiles only triggers a toast, never a
+                        // second download.
+                        if (activity.viewModel.downloadingFiles.contains(record)) {
+                            activity.showToast(activity.getString(R.string.file_is_downloading))
+                        } else {
+                            val name: String = if (TextUtils.isEmpty(DriveFileUtils.getExtension(record)))
+                                record.name
+                            else
+                                record.name + DriveFileUtils.getExtension(record)
+                            val size: Long? = if (TextUtils.isEmpty(DriveFileUtils.getExtension(record))) null else 0L
+                            // size is null whenever the extension is empty, so this throws for
+                            // files without an extension.
+                            val path = FileUtils.getDownloadedPath(size!!, activity, name)
+                            var isOpenned = false
+                            if (!TextUtils.isEmpty(path)) {
+                                activity.showToast("M\u1edf file n\u00e8")
+                                EventPublisher.getInstance().publish(OpenFileEvent(path))
+                                isOpenned = true
+                            }
+                            // The download prompt shows only when no local copy path was found.
+                            if (!isOpenned) {
+                                activity.showConfirmDialog(
+                                    activity.getString(R.string.request_download_file),
+                                    GoogleDriverActivity.DownloadCallback(activity, record)
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onFailure(e: Exception) {
+        when (code) {
+            // With code 2 a null target is allowed and reports false; any other code requires a
+            // FailureHandler.
+            2 -> {
+                (target as ItemClickListener?).also {
+                    it?.onResult(false)
+                }
+            }
+            else -> {
+                (target as FailureHandler).listener.onFailed()
+            }
+        }
+    }
+}

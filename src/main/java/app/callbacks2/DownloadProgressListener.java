@@ -1,0 +1,34 @@
+package app.callbacks2;
+
+import app.utils.NotificationHelper;
+import w7.b_2;
+
+public final class DownloadProgressListener implements b_2.c_2 {
+    public final DownloadViewModel owner;
+    public final long totalSize;
+    public final String fileName;
+
+    public DownloadProgressListener(DownloadViewModel owner, long totalSize, String fileName) {
+        this.owner = owner;
+        this.totalSize = totalSize;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public final void a(long transferred) {
+        DownloadViewModel downloadViewModel = this.owner;
+        long total = this.totalSize;
+        String str = this.fileName;
+        // Once account is null, progress is no longer shown.
+        if (downloadViewModel.account == null) {
+            return;
+        }
+        // Sizes under 100 bytes have no whole-percent step
+        long step = total / 100;
+        // Percent = transferred / (total / 100). For example, total 250 gives a step of 2, so 100
+        // bytes shows 50. A total of 0 shows 100.
+        int i = step == 0 ? (total == 0 ? 100 : (int) (transferred * 100 / total)) : (int) (transferred / step);
+        NotificationHelper notificationHelper = NotificationHelper.getInstance(downloadViewModel.e());
+        notificationHelper.showProgress(i, str, false);
+    }
+}

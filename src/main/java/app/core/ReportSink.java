@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface with no methods. Implementing it adds no behavior.
+ */
+public interface ReportSink {
+}

@@ -1,0 +1,129 @@
+package app.explorer;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.r_2;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import model.FileItem;
+import model.FolderItem;
+import model.ListItem;
+
+import com.dalvato.castto.tv.R;
+
+import java.util.ArrayList;
+
+import databinding.ItemFileBinding;
+
+import listener.ItemActionListener;
+import listener.ItemClickListener;
+
+import filenames.FileNameUtil;
+
+import utils.DateFormatUtil;
+import utils.PrefsUtil;
+
+import format.SizeFormatter;
+
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+
+import base.BaseRecyclerAdapter;
+
+public final class FileAdapter extends BaseRecyclerAdapter<ListItem, RecyclerView.ViewHolder> {
+    public ItemClickListener<ListItem> longClickListener;
+    public ItemActionListener<ListItem> clickListener;
+    public ListItem selectedItem;
+
+    public FileAdapter(Context context, ArrayList list) {
+        super(context, list);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        FileViewHolder holder = (FileViewHolder) viewHolder;
+        ListItem item = items.get(position);
+        if (item != null) {
+            // An empty name leaves the recycled row's old text in place.
+            if (!TextUtils.isEmpty(item.getName())) {
+                if (PrefsUtil.getBoolean("show full name", true)) {
+                    holder.binding.textName.setText(FileNameUtil.fullName(item.getName()));
+                } else {
+                    holder.binding.textName.setText(FileNameUtil.shortName(item.getName()));
+                }
+            }
+            // Clearing the icon first keeps a recycled row from showing the previous item's image
+            // while the new one loads.
+            holder.binding.imageIcon.setImageResource(0);
+            if ((item instanceof FileItem)) {
+                holder.binding.textInfo.setVisibility(View.VISIBLE);
+                TextView sizeView = holder.binding.textInfo;
+                FileItem fileItem = (FileItem) item;
+                // This date-only text is always overwritten by the size branch below.
+                sizeView.setText(DateFormatUtil.format(fileItem.modifiedTime));
+                if (PrefsUtil.getBoolean("show file size", true)) {
+                    // The size is shown in both branches; only the "show file size" pref adds the
+                    // modified date after three tabs.
+                    holder.binding.textInfo.setText(SizeFormatter.format(fileItem.size) + "\t\t\t" + DateFormatUtil.format(fileItem.modifiedTime));
+                } else {
+                    holder.binding.textInfo.setText(SizeFormatter.format(fileItem.size));
+                }
+
+                // Names matching either b_2 check load a thumbnail from a dropbox-scheme URI built
+                // from the file path. Any other file gets its icon from b_2.k by name instead.
+                if (com.google.gson.internal.b_2.m(item.getName()) || com.google.gson.internal.b_2.n(item.getName())) {
+                    ImageLoader imageLoader = r_2.q;
+                    Uri uri = new Uri.Builder().scheme("dropbox").authority("dropbox").path(fileItem.path).build();
+                    ImageRequest request = new ImageRequest(imageLoader, uri);
+                    request.placeholderResId = R.drawable.ic_picture_default;
+                    request.errorResId = R.drawable.ic_picture_default;
+                    request.into(holder.binding.imageIcon, null);
+                } else {
+                    AppCompatImageView imageView = holder.binding.imageIcon;
+                    com.google.gson.internal.b_2.k(item.getName(), imageView);
+                }
+
+            } else if (((item instanceof FolderItem))){
+                holder.binding.imageIcon.setImageResource(R.drawable.ic_folder_default);
+                holder.binding.textInfo.setVisibility(View.GONE);
+            }
+            if (PrefsUtil.getBoolean("show dividers in explorer", true)) {
+                holder.binding.divider.setVisibility(View.VISIBLE);
+            }else holder.binding.divider.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(new ItemClickAction(0,holder,item));
+            holder.binding.buttonMore.setOnClickListener(new MoreClickListener(holder, item, position));
+            ListItem selected = holder.adapter.selectedItem;
+            // Rows are matched to the selection by id, not by reference, so an equal item from a
+            // reloaded list still dims to 0.3.
+            if (selected != null && selected.getId().equals(item.getId())) {
+                holder.itemView.setAlpha(0.3f);
+            }else holder.itemView.setAlpha(1f);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Parent is passed for layout params but with attachToRoot false, because RecyclerView
+        // attaches the view itself.
+        View view = inflater.inflate(R.layout.item_file_vertical, parent, false);
+        return new FileViewHolder(view);
+    }
+
+    public final class FileViewHolder extends RecyclerView.ViewHolder {
+        // Owning adapter, read by the item click listeners
+        public final FileAdapter adapter = FileAdapter.this;
+        public ItemFileBinding binding;
+
+        public FileViewHolder(@NonNull View view) {
+            super(view);
+            binding = ItemFileBinding.bind(view);
+        }
+    }
+}

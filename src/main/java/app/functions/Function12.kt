@@ -1,0 +1,8 @@
+package app.functions
+
+import al.f_2
+
+/**
+ * Declares no members beyond f_2; P1 to P12 are unused here.
+ */
+interface Function12<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> : f_2<R>

@@ -1,0 +1,33 @@
+package app.listeners
+
+import android.view.View
+import app.files.FileItem
+import app.adapter.ItemPlayListAdapter
+import com.dalvato.castto.tv.model.RecentModel
+
+/**
+ * Dispatches by tag: 0 needs a FileListAdapter.PlaylistHolder and a FileItem; any other tag needs
+ * an ItemPlayListAdapter and a RecentModel.
+ */
+class TaggedClickListener(private val tag: Int, private val const1: Any, private val const2: Any) :
+    View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (tag) {
+            0 -> {
+                val holder = const1 as FileListAdapter.PlaylistHolder
+                val model = const2 as FileItem
+
+                // With no itemClickListener set, the click does nothing.
+                holder.outer.itemClickListener?.onItemClick(model)
+            }
+
+            else -> {
+                val holder = const1 as ItemPlayListAdapter
+                val model = const2 as RecentModel
+
+                holder.itemClickListener.invoke(model)
+            }
+        }
+    }
+}

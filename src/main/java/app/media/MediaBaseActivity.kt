@@ -1,0 +1,330 @@
+package app.media
+
+import android.content.Intent
+import android.media.MediaScannerConnection
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.Window
+import androidx.viewbinding.ViewBinding
+import dalvino.ConnectedDeviceDialog
+import dalvino.CreatePlaylistDialog
+import dalvino.QuestionDialogFragment
+import dalvino.ScanDevicesDialog
+import com.connectsdk.core.MediaInfo
+import com.dalvato.castto.tv.R
+import com.dalvato.castto.tv.model.FavoriteModel
+import com.dalvato.castto.tv.screen.AudioActivity
+import com.dalvato.castto.tv.screen.ConnectDevicesActivity
+import com.dalvato.castto.tv.screen.ImagesActivity
+import com.dalvato.castto.tv.screen.MainActivity
+import com.dalvato.castto.tv.screen.PremiumActivity
+import com.dalvato.castto.tv.screen.VideosActivity
+import analytics.ActivityTracker
+import app.media.picker.MediaDetailsDialog
+import base.BaseActivity
+import loader.FileLoadTask
+import connect.DeviceConnectHelper
+import ads.AdsState
+import viewmodel.CastViewModel
+import org.koin.android.ext.android.inject
+import java.io.File
+
+abstract class MediaBaseActivity<B : ViewBinding> : BaseActivity<B>() {
+    /* ---------- SHARED VIEWMODEL ---------- */
+    val viewModel: CastViewModel by inject()
+
+    var pendingTask: FileLoadTask? = null
+
+    fun startDelayedLoad(
+        localFilePath: String,
+        complete: (Boolean) -> Unit
+        ) {
+        // Only one delayed load is kept; starting another cancels the previous task before it
+        // replaces pendingTask.
+        pendingTask?.cancel()
+
+        val task = FileLoadTask(localFilePath)
+        pendingTask = task
+
+        // The task runs 1000 ms later on the view's handler, so complete is called on the main
+        // thread, and only if the root view is still attached to post it.
+        binding.root.postDelayed({
+            task.run {
+                complete(it)
+            }
+        },
+            1000
+        )
+    }
+
+    fun buildMediaInfo(
+        name: String,
+        urlLocal: String,
+        type: String
+    ): MediaInfo {
+        // Only the exact strings TYPE_VIDEO, TYPE_IMAGE and TYPE_AUDIO get a MIME type; any other
+        // type gives an empty one. Example: "/a/clip.mp4" with TYPE_VIDEO gives "video/mp4".
+        val mimeType = when (type) {
+            "TYPE_VIDEO" -> {
+                "video/" + try {
+                    // With no dot, lastIndexOf returns -1 so the whole path becomes the subtype;
+                    // "/dir.v/file" yields "v/file". substring cannot throw here.
+                    urlLocal.substring(urlLocal.lastIndexOf(".") + 1)
+                } catch (e: Exception) {
+                    Log.e("Err", "" + e)
+                    ""
+                }
+            }
+
+            "TYPE_IMAGE" -> {
+               "image/" + try {
+                    urlLocal.substring(urlLocal.lastIndexOf(".") + 1)
+                } catch (e: Exception) {
+                    Log.e("Err", "" + e)
+                    ""
+                }
+            }
+            "TYPE_AUDIO" -> {
+                "audio/" + try {
+                    urlLocal.substring(urlLocal.lastIndexOf(".") + 1)
+                } catch (e: Exception) {
+                    Log.e("Err", "" + e)
+                    ""
+                }
+            }
+            else -> ""
+        }
+        return MediaInfo
+            .Builder(
+                urlLocal,
+                mimeType
+            )
+            .setTitle(name)
+            .setDescription("Description")
+            .build()
+    }
+
+
+    /* ---------- DIALOGS / UI ---------- */
+    fun confirmDeleteFile(
+        path: String,
+        success: (Unit) -> Unit
+    ) {
+        val dialog = QuestionDialogFragment(
+            getString(R.string.remove_file),
+            getString(R.string.request_delete_file)
+        )
+        dialog.onConfirm = {
+            try {
+                // The Boolean from delete() is ignored, so success and the success toast follow
+                // even when the file was not removed; the catch only sees thrown exceptions.
+                File(path).delete()
+                // The media scanner is told about the path so its entry for the file is refreshed
+                // after the delete.
+                MediaScannerConnection.scanFile(
+                    this,
+                    arrayOf(path),
+                    null,
+                    ScanCompletedListener()
+                )
+                success.invoke(Unit)
+                showToast(getString(R.string.delete_successfully))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                showToast(getString(R.string.cant_delete_file))
+            }
+        }
+        dialog.show(
+            supportFragmentManager,
+            "javaClass"
+        )
+    }
+
+    fun confirmRemoveFavorite(
+        path: String,
+        type: String,
+        size: Long,
+        result: (Boolean) -> Unit
+    ) {
+        val dialog = QuestionDialogFragment(
+            getString(R.string.remove_file),
+            getString(R.string.request_delete_favorite_file)
+        )
+        // The FavoriteModel is built from path, size and type only; removal depends on how the
+        // view model matches it against stored favorites.
+        dialog.onConfirm = {
+            viewModel.removeFavorite(
+                FavoriteModel(
+                    path = path,
+                    size = size,
+                    type = type
+                )
+            )
+            showToast(getString(R.string.delete_successfully))
+            result.invoke(true)
+        }
+        dialog.show(
+            supportFragmentManager,
+            "javaClass"
+        )
+    }
+
+    fun showDetailsDialog(model: Any) {
+        val dialog = MediaDetailsDialog(model)
+        dialog.show(
+            supportFragmentManager,
+            "javaClass"
+        )
+    }
+
+    fun addToFavorite(
+        path: String,
+        size: Long,
+        type: String
+    ) {
+        viewModel.addFavorite(
+            path = path,
+            size = size,
+            type = type
+        )
+        showToast(getString(R.string.add_to_favorite_success))
+    }
+
+    fun showCreatePlaylistDialog(
+        onCreated: (String) -> Unit,
+        shouldAdd: Boolean
+    ) {
+        val dialog = CreatePlaylistDialog(
+            getString(R.string.create_playlist)
+        )
+        dialog.onCreate = PlaylistCreateListener(
+            this,
+            dialog,
+            onCreated,
+            shouldAdd
+        )
+        dialog.show(
+            supportFragmentManager,
+            "javaClass"
+        )
+    }
+
+    fun showCastDialog(isCastVideo: Boolean) {
+        // A connected device shows the disconnect dialog; with none, the branch depends on
+        // isCastVideo and premium state.
+        val connected = viewModel.connectedDevice
+
+        connected?.run {
+            ConnectedDeviceDialog(
+                this@MediaBaseActivity, if (modelName != null) modelName!! else "Unknown TV"
+            )
+                .apply {
+                    onDisconnect = DisconnectListener(
+                        this@MediaBaseActivity
+                    )
+                }.show()
+        } ?: run {
+            if (isCastVideo) {
+                // The connect helper is prepared before the scan dialog opens.
+                DeviceConnectHelper.prepare(this@MediaBaseActivity)
+                ScanDevicesDialog(this@MediaBaseActivity)
+                    .show()
+            } else {
+                if (AdsState.isPremium()) {
+                    launchActivity<ConnectDevicesActivity>()
+                } else {
+                    // Non-premium users go to the premium screen with from=cast, and the result
+                    // comes back through resultLauncher.
+                    val intent = Intent(this@MediaBaseActivity, PremiumActivity::class.java)
+                    intent.putExtra("from", "cast")
+                    resultLauncher.launch(intent)
+                }
+            }
+        }
+    }
+
+    fun requestAudioPermission() {
+        // This cast throws ClassCastException unless the subclass is MainActivity; the same holds
+        // for the two methods below.
+        val activity = this as MainActivity
+        requestPermission({ isGranted ->
+            if (isGranted) {
+                activity.launchActivity<AudioActivity>()
+            }
+        }, "android.permission.WRITE_EXTERNAL_STORAGE")
+    }
+
+    fun requestVideosPermission() {
+        val activity = this as MainActivity
+        requestPermission({ isGranted ->
+            if (isGranted) {
+                activity.launchActivity<VideosActivity>()
+            }
+        }, "android.permission.WRITE_EXTERNAL_STORAGE")
+    }
+
+    fun requestImagesPermission() {
+        val activity = this as MainActivity
+        requestPermission({ isGranted ->
+            if (isGranted) {
+                activity.launchActivity<ImagesActivity>()
+            }
+        }, "android.permission.WRITE_EXTERNAL_STORAGE")
+    }
+
+    @Suppress("DEPRECATION")
+    override fun fullScreenImmersive(view: View) {
+        // Sticky immersive hides the status and navigation bars while the layout still draws under
+        // them.
+        view.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+                View.SYSTEM_UI_FLAG_FULLSCREEN
+    }
+
+    final override fun applyImmersive(window: Window?) {
+        // A null window or decor view skips the call.
+        window?.decorView?.run {
+            fullScreenImmersive(this)
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ActivityTracker.track(this)
+
+        // Immersive flags are set in onCreate and again in onResume because the system can clear
+        // them while the activity is paused.
+        window.decorView.systemUiVisibility = (
+                View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+                        View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+                        View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+                        View.SYSTEM_UI_FLAG_FULLSCREEN
+                )
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onResume() {
+        super.onResume()
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+                    View.SYSTEM_UI_FLAG_FULLSCREEN
+    }
+
+    final override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        // Focus is regained after dialogs and system bars close, which can reset the flags, so
+        // immersive mode is applied again then.
+        if (hasFocus) {
+            applyImmersive(window)
+        }
+    }
+
+    companion object{
+        const val defaultValue = 0
+    }
+}

@@ -1,0 +1,271 @@
+package app.media.picker
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.viewModelScope
+import analytics.TimeFormatter
+import app.click.screens.ClickListener2
+import app.click.screens.ScreenClickListener
+import app.clicklisteners.ActionClickListener
+import app.clicklisteners.ActivityClickListener
+import app.clicklisteners.NavClickListener
+import app.handlers.ClickListener
+import callback.ListenerCallback
+import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.dalvato.castto.tv.R
+import com.dalvato.castto.tv.model.AudioModel
+import com.dalvato.castto.tv.model.FavoriteModel
+import com.dalvato.castto.tv.model.ImageModel
+import com.dalvato.castto.tv.model.ItemPlayListModel
+import com.dalvato.castto.tv.model.RecentModel
+import com.dalvato.castto.tv.model.VideoModel
+import databinding.DetailDialogBinding
+import do_.a_2
+import java.text.SimpleDateFormat
+import utils.FileNameUtil
+import viewmodel.CastViewModel
+import viewmodel.LoadFileInfoTask
+import vl.g_2
+
+/**
+ * Bottom sheet of actions for one media item. The model's runtime type decides which rows are
+ * shown and how the thumbnail and info text are filled; chosen actions are reported through
+ * listener as FileAction values.
+ */
+class FileFunctionSheet<T>(
+    var model: T,
+    var listener: ListenerCallback<FileAction>
+) : BottomSheetDialogFragment() {
+    // Resolved from the component's scope on first access
+    val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        // The cast is unchecked, so a binding of another type fails here on first access rather
+        // than at construction.
+        a_2.a(this).a(null, CastViewModel::class, null) as CastViewModel
+    }
+    lateinit var binding: DetailDialogBinding
+    /**
+     * Nothing in this class reads or writes this flag.
+     */
+    var initialized = false
+
+        override fun onCreateView(
+            inflater: LayoutInflater, container: ViewGroup?,
+            savedInstanceState: Bundle?
+        ): View {
+            binding =
+                DetailDialogBinding.inflate(inflater, container, false)
+            return binding.root
+        }
+
+        /**
+         * Any model type not matched below leaves sPath null and every row at its layout default,
+         * yet the info task and click listeners are still set up.
+         */
+        override fun onViewCreated(
+            view: View,
+            savedInstanceState: Bundle?
+        ) {
+            super.onViewCreated(view, savedInstanceState)
+            val model = this.model
+            var sPath: String? = null
+            // The local copy lets the when smart-cast model; the var property itself cannot be
+            // smart-cast.
+            when (model) {
+                is VideoModel -> {
+                    sPath = model.path
+                    Glide.with(requireContext()).load(model.path)
+                        .into(binding.icThumb)
+                    binding.tvName.setText(model.name)
+                     // Durations under one hour show as minutes and seconds, longer ones with
+                     // hours. SimpleDateFormat treats the value as epoch milliseconds in the
+                     // default time zone, so "hh" is a 12-hour clock field: 5400000 ms (1.5 h)
+                     // renders as 01:30:00 only where the zone offset is a whole number of hours.
+                     if (model.duration< 3600000) {
+                         binding.tvInfo.setText(SimpleDateFormat("mm:ss").format(model.duration))
+                     } else {
+                         binding.tvInfo.setText(SimpleDateFormat("hh:mm:ss").format(model.duration))
+                     }
+                }
+                is AudioModel -> {
+                    sPath = model.path
+                    // Loads the thumbnail returned for the audio path, falling back to the generic
+                    // audio icon; path must be non-null or the !! throws.
+                    Glide.with(requireContext()).m(
+                        TimeFormatter.getThumbnail(
+                            requireContext(),
+                            model.path!!
+                        )
+                    ).H(Glide.with(requireContext()).load(R.drawable.ic_audio))
+                        .into(binding.icThumb)
+                    binding.tvName.setText(model.songName)
+                    binding.tvInfo.setText(TimeFormatter.formatDuration(model.duration))
+                }
+                is ImageModel -> {
+                    sPath = model.path
+                    Glide.with(requireContext()).load(model.path)
+                        .into(binding.icThumb)
+                    binding.tvName.setText(model.name)
+                    // Images cannot be played on the phone or added to a playlist, so both rows
+                    // are hidden.
+                    binding.funcPlayOnPhone.visibility = View.GONE
+                    binding.funcAddToPlaylist.visibility = View.GONE
+                }
+                is ItemPlayListModel -> {
+                    sPath = model.path
+                    binding.tvName.setText(FileNameUtil.getFileName(model.path))
+                    // The type string must match exactly; any other value leaves the thumbnail and
+                    // info text empty while the playlist rows below still change.
+                    when (model.type) {
+                        "audio" -> {
+                            // Unlike the AudioModel branch, no fallback icon is given here.
+                            Glide.with(requireContext()).m(TimeFormatter.getThumbnail(requireContext(), model.path))
+                                .into(binding.icThumb)
+                            binding.tvInfo.setText(TimeFormatter.formatDuration(model.duration))
+
+                        }
+                        "video" -> {
+                            Glide.with(requireContext()).load(model.path)
+                                .into(binding.icThumb)
+                            if (model.duration< 3600000) {
+                                binding.tvInfo.setText(SimpleDateFormat("mm:ss").format(model.duration))
+                            } else {
+                                binding.tvInfo.setText(SimpleDateFormat("hh:mm:ss").format(model.duration))
+                            }
+
+
+                        }
+                        "image" -> {
+                            Glide.with(requireContext()).load(model.path)
+                                .into(binding.icThumb)
+                            binding.funcPlayOnPhone.visibility = View.GONE
+                            binding.funcAddToPlaylist.visibility = View.GONE
+                        }
+                    }
+                    // Inside a playlist the item can be removed from the playlist instead of being
+                    // deleted outright.
+                    binding.funcDeleteFromPlaylist.visibility = View.VISIBLE
+                    binding.funcDelete.visibility = View.GONE
+                }
+                is RecentModel -> {
+                    sPath = model.path
+                    binding.tvName.setText(FileNameUtil.getFileName(model.path))
+                    when (model.type) {
+                        "audio" -> {
+                            Glide.with(requireContext()).m(TimeFormatter.getThumbnail(requireContext(), model.path))
+                                .into(binding.icThumb)
+                            binding.tvInfo.setText(TimeFormatter.formatDuration(model.duration))
+                        }
+                        "video" -> {
+                            Glide.with(requireContext()).load(model.path)
+                                .into(binding.icThumb)
+                            if (model.duration< 3600000) {
+                                binding.tvInfo.setText(SimpleDateFormat("mm:ss").format(model.duration))
+                            } else {
+                                binding.tvInfo.setText(SimpleDateFormat("hh:mm:ss").format(model.duration))
+                            }
+                        }
+                        "image" -> {
+                            Glide.with(requireContext()).load(model.path)
+                                .into(binding.icThumb)
+                            binding.funcPlayOnPhone.visibility = View.GONE
+                            binding.funcAddToPlaylist.visibility = View.GONE
+                        }
+                    }
+                    // Recent entries swap delete for removal from the recents list.
+                    binding.funcDeleteFromRecent.visibility = View.VISIBLE
+                    binding.funcDelete.visibility = View.GONE
+                }
+                is FavoriteModel -> {
+                    sPath = model.path
+                    binding.tvName.setText(FileNameUtil.getFileName(model.path))
+                    when (model.type) {
+                        "audio" -> {
+                            Glide.with(requireContext()).m(TimeFormatter.getThumbnail(requireContext(), model.path))
+                                .into(binding.icThumb)
+                            binding.tvInfo.setText(TimeFormatter.formatDuration(model.duration))
+                        }
+                        "video" -> {
+                            Glide.with(requireContext()).load(model.path)
+                                .into(binding.icThumb)
+                            if (model.duration< 3600000) {
+                                binding.tvInfo.setText(SimpleDateFormat("mm:ss").format(model.duration))
+                            } else {
+                                binding.tvInfo.setText(SimpleDateFormat("hh:mm:ss").format(model.duration))
+                            }
+
+                        }
+                        "image" -> {
+                            Glide.with(requireContext()).load(model.path)
+                                .into(binding.icThumb)
+                            binding.funcPlayOnPhone.visibility = View.GONE
+                            binding.funcAddToPlaylist.visibility = View.GONE
+                        }
+                    }
+                    // Favorites only hide delete; no remove-from-favorites row is made visible
+                    // here, the favorite row's state being left to the info task result.
+                    binding.funcDelete.visibility = View.GONE
+
+                }
+            }
+
+            // Runs LoadFileInfoTask in the view model's scope; FavoriteToggleHandler receives the result
+            g_2.b(
+                viewModel.viewModelScope,
+                null,
+                LoadFileInfoTask(
+                    viewModel,
+                    sPath,
+                    null,
+                    FavoriteToggleHandler(this)
+                ),
+                3
+            )
+
+            // Each listener gets this sheet plus an integer that selects its behaviour inside that
+            // listener class; the same number means different things in different classes.
+            binding.funcCast.setOnClickListener(
+                ActionClickListener(
+                    this,
+                    2
+                )
+            )
+            binding.funcPlayOnPhone.setOnClickListener(
+                ActivityClickListener(
+                    this,
+                    1
+                )
+            )
+            binding.funcAddToFavorite.setOnClickListener(NavClickListener(this, 3))
+            binding.funcAddToPlaylist.setOnClickListener(
+                app.click.screens.ClickListener(
+                    this,
+                    2
+                )
+            )
+            binding.funcDelete.setOnClickListener(
+                ClickListener2(
+                    this,
+                    2
+                )
+            )
+            binding.funcDeleteFromPlaylist.setOnClickListener(
+                ClickListener(
+                    this,
+                    3
+                )
+            )
+            binding.funcDeleteFromRecent.setOnClickListener(
+                ScreenClickListener(
+                    this,
+                    1
+                )
+            )
+        }
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+}

@@ -1,0 +1,224 @@
+package app.onedrive.handlers;
+
+import android.app.Application;
+import android.os.Environment;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import api.GraphClient;
+import api.GraphService;
+import base.BaseViewModel;
+import callbacks.InitialResultConsumer;
+import com.applovin.exoplayer2.actions.n_2;
+import com.applovin.exoplayer2.actions.p_2;
+import com.applovin.exoplayer2.c0;
+import com.dalvato.castto.tv.R;
+import common.ErrorConsumer;
+import common.SuccessConsumer;
+import disposal.DisposableBag;
+import events.EventBus;
+import events.EventListener;
+import functions.DefaultHandlers;
+import handlers.ListEndHook;
+import mainthread.UiSchedulers;
+import messages.CancelEvent;
+import model.FileItem;
+import notifications.DownloadNotifier;
+import observers.ResultObserver;
+import operation.FileOperation;
+import operation.FileOperator;
+import operators.PostHookCall;
+import operators.PreHookCall;
+import operators.ScheduledCall;
+import reactive.AsyncCall;
+import schedulers.WorkSchedulers;
+import tasks.ListStartHook;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * View model for the drive screen. It loads the first listing on construction and listens on the
+ * event bus for cancel events. Downloads and uploads run one at a time, and the rest wait in
+ * downloadQueue and pendingPaths.
+ */
+public final class OneDriveViewModel extends BaseViewModel implements EventListener
+{
+    public MutableLiveData<List<FileItem>> items;
+    public FileOperator operator;
+    public FileOutputStream outputStream;
+    public Boolean uploaded;
+
+    public Application application;
+    public MutableLiveData<Boolean> downloading;
+    public ArrayList downloadQueue;
+    public MutableLiveData<Boolean> loading;
+
+    public ArrayList pendingPaths;
+
+    public int maxRetries;
+    public MutableLiveData<FileItem> selectedItem;
+    public DisposableBag disposables;
+    public MutableLiveData<Boolean> uploading;
+
+    public OneDriveViewModel(@NonNull Application app) {
+        super(app);
+        items = new MutableLiveData<>();
+        loading = new MutableLiveData<>(false);
+        downloadQueue = new ArrayList();
+        pendingPaths = new ArrayList();
+        downloading = new MutableLiveData<>(false);
+        uploading = new MutableLiveData<>(false);
+        disposables = new DisposableBag();
+        selectedItem = new MutableLiveData<>();
+        maxRetries = 3;
+        outputStream = null;
+        uploaded = false;
+        application = app;
+        // The request runs on the background scheduler and delivers on the main thread, wrapped by
+        // the start and end hooks.
+        ScheduledCall request = ((GraphService) GraphClient.create("https://graph.microsoft.com/v1.0/")).loadInitial().subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread());
+        PreHookCall started = new PreHookCall<>(request, new StartHook(this, 0));
+        AsyncCall finished = new PostHookCall<>(started, new EndHook(this, 0));
+        finished.subscribe(new ResultObserver<>(new InitialResultConsumer(this, 4), DefaultHandlers.errorHandler));
+        // Paired with the removal in onCleared, so the bus holds no reference to a cleared model.
+        EventBus.getInstance().register(this);
+    }
+
+    public final boolean isDownloading() {
+        // A null value counts as false.
+        return downloading.getValue() != null && downloading.getValue();
+    }
+
+    public final boolean isUploadPending() {
+        return uploading.getValue() != null && uploading.getValue();
+    }
+
+    @Override
+    public final void onEvent(Object event)
+    {
+        // On cancel, an open download stream is flushed and closed, and an IOException is only
+        // logged. A pending upload is cancelled through the upload host.
+        if (event instanceof CancelEvent) {
+            if (isDownloading()) {
+                try {
+                    outputStream.flush();
+                    outputStream.close();
+                } catch(IOException ignored) {
+                    ignored.printStackTrace();
+                }
+            }
+            if (isUploadPending()) {
+                ((GraphService) GraphClient.create("https://sn3302.up.1drv.com/")).cancelUpload().subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread()).subscribe(new ResultObserver<>(new SuccessConsumer(6), new c0(4)));
+                // Set as soon as the cancel request is sent, without waiting for its reply.
+                uploaded = true;
+            }
+        }
+    }
+
+    @Override
+    public final void onCleared()
+    {
+        disposables.dispose();
+        ((List) EventBus.getInstance().listeners).remove(this);
+    }
+
+    public final void downloadItem(FileItem item)
+    {
+        // Files go to the public Downloads directory under the app-named subfolder, which is
+        // created if it does not exist.
+        File folder = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS + File.separator + application.getString(R.string.folder_save));
+        if (!folder.exists())
+            folder.mkdirs();
+        File fil = resolveInside(folder, item.name);
+        // A name that resolves outside the folder, such as "../x", gives null, so the item is
+        // neither queued nor downloaded.
+        if (fil == null)
+            return;
+        // The queue holds an item only once, by equals. While a download runs, later items only
+        // wait here.
+        if (!downloadQueue.contains(item))
+            downloadQueue.add(item);
+        if (isDownloading())
+            return;
+        // Set before the request, so a second call queues its item instead of starting a parallel
+        // download.
+        downloading.k(true);
+        DownloadNotifier.getInstance(this.getContext()).show(0, item.name, true);
+        ((GraphService) GraphClient.create("https://graph.microsoft.com/v1.0/")).download(item.id).subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread()).subscribe(new ResultObserver<>(new DownloadWriter(this, item, fil), new n_2(this, item)));
+    }
+
+    /**
+     * Returns the target only if its canonical path lies inside folder, and returns null on
+     * IOException. The trailing separator stops "/a/save" from matching "/a/saved/x".
+     */
+    private static File resolveInside(File folder, String name)
+    {
+        try {
+            String base = folder.getCanonicalPath() + File.separator;
+            File target = new File(folder, name);
+            if (target.getCanonicalPath().startsWith(base))
+                return target;
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public final void uploadFile(String path, FileItem folder)
+    {
+        File file = new File(path);
+       // A null folder gives an empty prefix, so the file goes to the drive root, for example
+       // "/report.pdf".
+       String driveItem = folder!=null? folder.parentReference.path.replace("/drive/root:","")+folder.name:"";
+
+        AsyncCall observable = ((GraphService) GraphClient.create("https://graph.microsoft.com/v1.0/"))
+                .upload(android.support.v4.media.b_2.e(driveItem).append(File.separator).append(file.getName()).toString())
+                .subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread());
+
+                observable.subscribe(new ResultObserver<>(new p_2(this, path, folder, 4), new ErrorConsumer(3)));
+    }
+
+    public final void removeDownloadItem(FileItem item)
+    {
+        int i = downloadQueue.size();
+        // Goes backwards so that removals do not shift entries not yet visited. It matches by
+        // identity, not equals.
+        while (--i >= 0) {
+            if (downloadQueue.get(i) == item) {
+                downloadQueue.remove(i);
+            }
+        }
+        // Cleared before the next downloadItem call, which would otherwise return early.
+        downloading.k(false);
+        if (!downloadQueue.isEmpty()) {
+            downloadItem((FileItem) downloadQueue.get(0));
+        }
+    }
+
+    public final void removePendingPath(String path, FileItem folder)
+    {
+        uploading.k(false);
+        // Removes every equal entry and then starts the head of the list with the same target
+        // folder.
+        for (int i = pendingPaths.size(); --i >= 0; ) {
+            if(((String) pendingPaths.get(i)).equals(path))
+                pendingPaths.remove(i);
+        }
+        if (!pendingPaths.isEmpty()) {
+            uploadFile((String) pendingPaths.get(0), folder);
+        }
+    }
+
+    public final void fetchDriveItems(FileOperation.Listener operationHandler) {
+        ScheduledCall request = ((GraphService) GraphClient.create("https://graph.microsoft.com/v1.0/")).listItems().subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread());
+        PreHookCall started = new PreHookCall<>(request, new ListStartHook(this, 4));
+        AsyncCall observable = new PostHookCall<>(started, new ListEndHook(this, 3));
+        // Errors are passed to the given operation listener.
+        observable.subscribe(new ResultObserver<>(new ItemsConsumer(this, 0), new OperationErrorConsumer(operationHandler)));
+    }
+}

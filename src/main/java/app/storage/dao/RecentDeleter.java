@@ -1,0 +1,32 @@
+package app.storage.dao;
+
+import com.dalvato.castto.tv.database.AppDatabase;
+import com.dalvato.castto.tv.model.RecentModel;
+
+import room.EntityAdapter;
+import sqlite.SupportSQLiteStatement;
+
+/**
+ * Deletes a recent entry matched by its path, the only field bound.
+ */
+public final class RecentDeleter extends EntityAdapter {
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM `recent` WHERE `path` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
+        RecentModel model = (RecentModel) obj;
+        // A null path binds NULL, which never matches `path = ?`, so nothing is deleted.
+        if (model.getPath() == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, model.getPath());
+        }
+    }
+
+    public RecentDeleter(AppDatabase database) {
+        super(database);
+    }
+}

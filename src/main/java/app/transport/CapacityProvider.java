@@ -1,0 +1,8 @@
+package app.transport;
+
+/**
+ * Reports a capacity value.
+ */
+public interface CapacityProvider {
+    int getCapacity();
+}

@@ -1,0 +1,254 @@
+package app.ui.callbacks;
+
+import ui.CallbackAdapter;
+
+import android.app.Application;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import base.BaseViewModel;
+
+import com.applovin.exoplayer2.actions.f0_2;
+import com.applovin.exoplayer2.actions.h0_2;
+import com.applovin.exoplayer2.actions.o0_2;
+import com.applovin.exoplayer2.actions.p0_2;
+import com.applovin.exoplayer2.actions.q_2;
+import com.google.android.gms.tasks.Tasks;
+import com.dalvato.castto.tv.R;
+
+import app.dispatch.CallbackDispatcher;
+
+import events.AppEventBus;
+import events.EventSubscriber;
+import events.ItemClickListener;
+
+import handlers.DownloadFailureHandler;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import app.callbacks.ChainedCallback;
+import messages.CancelTransferEvent;
+import notification.TransferNotifier;
+import util.FileNameUtil;
+
+/**
+ * Holds the file list and the download and upload queues. A new transfer only starts while the
+ * downloading or uploading flag is false; otherwise it waits in its queue.
+ */
+public final class DriveViewModel extends BaseViewModel implements EventSubscriber {
+    public androidx.lifecycle.v_2<List<sd.a_2>> files = new androidx.lifecycle.v_2<>();
+    public androidx.lifecycle.v_2<Boolean> loading;
+    public ArrayList downloadQueue;
+    public ArrayList uploadQueue;
+    public androidx.lifecycle.v_2<Boolean> downloading;
+    public androidx.lifecycle.v_2<Boolean> uploading;
+    public ck.a_2 disposables;
+    public androidx.lifecycle.v_2<sd.a_2> selectedFile;
+    public int retryCount;
+    public Application application;
+    public DriveSession driveSession;
+
+    public DriveViewModel(@NonNull Application application) {
+        super(application);
+        this.loading = new androidx.lifecycle.v_2<>(Boolean.FALSE);
+        this.downloadQueue = new ArrayList();
+        this.uploadQueue = new ArrayList();
+        this.downloading = new androidx.lifecycle.v_2<>(Boolean.FALSE);
+        this.uploading = new androidx.lifecycle.v_2<>(Boolean.FALSE);
+        this.disposables = new ck.a_2();
+        this.selectedFile = new androidx.lifecycle.v_2<>();
+        this.retryCount = 3;
+        this.application = application;
+        // DriveSession.instance must be set before this view model is created, because it is read
+        // only once, here.
+        this.driveSession = DriveSession.instance;
+        // Registers for cancellation events. c() unregisters again so the bus does not keep a
+        // cleared view model.
+        AppEventBus.getInstance().register(this);
+    }
+
+    @Override
+    public final void onEvent(Object message) {
+        if (message instanceof CancelTransferEvent) {
+            // Cancelling closes the shared export stream, which makes the running write fail. The
+            // field is cleared only when close succeeds.
+            if (isDownloading()) {
+                DriveSession session = this.driveSession;
+                OutputStream stream = session.outputStream;
+                if (stream != null) {
+                    try {
+                        stream.close();
+                        session.outputStream = null;
+                    } catch (IOException exception) {
+                        exception.printStackTrace();
+                    }
+                }
+            }
+            isUploading();
+        }
+    }
+
+    /**
+     * Teardown: disposes pending subscriptions and leaves the event bus.
+     */
+    @Override
+    public final void c() {
+        this.disposables.e();
+        ((List) AppEventBus.getInstance().subscribers).remove(this);
+    }
+
+    public final void removeDownload(sd.a_2 record) {
+        // Walks backwards so that removing an entry does not shift the indexes still to visit.
+        // Entries are matched by identity, not equals.
+        int index = this.downloadQueue.size();
+        while (true) {
+            index--;
+            if (index < 0) {
+                break;
+            }
+            if (this.downloadQueue.get(index) == record) {
+                this.downloadQueue.remove(index);
+            }
+        }
+        // The flag is cleared before starting the next item. Otherwise downloadFile would see a
+        // running download and only queue the item.
+        this.downloading.k(Boolean.FALSE);
+        if (!this.downloadQueue.isEmpty()) {
+            downloadFile((sd.a_2) this.downloadQueue.get(0));
+        }
+    }
+
+    public final void removeUpload(String name, String path) {
+        int index = this.uploadQueue.size();
+        while (true) {
+            index--;
+            if (index < 0) {
+                break;
+            }
+            if (((String) this.uploadQueue.get(index)).equals(path)) {
+                this.uploadQueue.remove(index);
+            }
+        }
+        // Cleared first for the same reason as in removeDownload, so uploadNext can start the head
+        // of the queue.
+        this.uploading.k(Boolean.FALSE);
+        if (!this.uploadQueue.isEmpty()) {
+            uploadNext(name);
+        }
+    }
+
+    public final void exportFile(ItemClickListener callback) {
+        this.loading.i(Boolean.valueOf(true));
+        DriveSession session = this.driveSession;
+        session.getClass();
+        // Each call creates its own single-thread executor.
+        Tasks.call(Executors.newSingleThreadExecutor(), new DriveTaskRunner(0, session, null))
+                .addOnSuccessListener(new f0_2(this, null, callback))
+                .addOnFailureListener(new ChainedCallback(this, callback));
+    }
+
+    public final void downloadFile(sd.a_2 record) {
+        // The target is Downloads/<folder_save>/<name><extension>. For example, a spreadsheet
+        // named Budget is saved as Budget.xlsx.
+        File folder = new File(Environment.getExternalStorageDirectory() + File.separator
+                + Environment.DIRECTORY_DOWNLOADS + File.separator + this.application.getString(R.string.folder_save));
+        File target = new File(folder, record.g + DriveSession.getExtension(record));
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+        // A record is queued at most once and stays queued until removeDownload drops it.
+        if (!this.downloadQueue.contains(record)) {
+            this.downloadQueue.add(record);
+        }
+        // While another download runs, the record only waits in the queue, and removeDownload
+        // starts it later.
+        if (isDownloading()) {
+            return;
+        }
+        this.downloading.k(Boolean.TRUE);
+        TransferNotifier.getInstance(e()).showProgress(0, record.g, true);
+        DriveSession session = this.driveSession;
+        o0_2 callback = new o0_2(this, record);
+        session.getClass();
+        Tasks.call(Executors.newSingleThreadExecutor(), new ExportFileTask(session, target, record, callback))
+                .addOnSuccessListener(new p0_2(this, target, record))
+                .addOnFailureListener(new DownloadFailureHandler(this, record));
+    }
+
+    public final void uploadFile(sd.a_2 record) {
+        ck.a_2 disposables = this.disposables;
+        com.applovin.exoplayer2.a.e_2 handler = new com.applovin.exoplayer2.a.e_2(this, record);
+        // The subscription is added to disposables, so c() cancels it when the view model is
+        // cleared.
+        lk.f_2 source = new lk.a_2<>(handler).d(rk.a_2.a);
+        bk.i_2 scheduler = ak.b_2.a();
+        lk.e_2 scheduled = new lk.e_2<>(source, scheduler);
+        h0_2 signOut = new h0_2(this);
+        lk.d_2 guarded = new lk.d_2<>(scheduled, signOut);
+        CallbackAdapter adapter = new CallbackAdapter(this, 3);
+        disposables.d(new lk.b_2<>(guarded, adapter).a(new CallbackDispatcher(this, 2)));
+    }
+
+    public final boolean isDownloading() {
+        return this.downloading.d() != null && this.downloading.d().booleanValue();
+    }
+
+    public final boolean isUploading() {
+        return this.uploading.d() != null && this.uploading.d().booleanValue();
+    }
+
+    /**
+     * Starts the upload at the head of the queue unless one is already running.
+     */
+    public final void uploadNext(String name) {
+        if (this.uploadQueue.isEmpty()) {
+            return;
+        }
+        String path = (String) this.uploadQueue.get(0);
+        if (!this.uploadQueue.contains(path)) {
+            this.uploadQueue.add(path);
+        }
+        if (isUploading()) {
+            return;
+        }
+        this.uploading.i(Boolean.TRUE);
+        this.uploadQueue.add(path);
+        File file = new File(path);
+        String extension = android.support.v4.media.b_2.e(".").append(FileNameUtil.getFileType(file.getName())).toString();
+        TransferNotifier.getInstance(e()).showProgress(0, file.getName(), false);
+        DriveSession session = this.driveSession;
+        String mimeType;
+        if (!TextUtils.isEmpty(extension)) {
+            if (extension.equals("excel")) {
+                mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
+            } else if (extension.equals("powerpoint")) {
+                mimeType = "application/vnd.openxmlformats-officedocument.presentationml.presentation";
+            } else if (extension.equals("word")) {
+                mimeType = "application/vnd.oasis.opendocument.text";
+            } else if (extension.equals("pdf")) {
+                mimeType = "application/pdf";
+            } else if (extension.equals("html")) {
+                mimeType = "text/html";
+            } else if (extension.equals("text")) {
+                mimeType = "text/plain";
+            } else {
+                mimeType = "";
+            }
+        } else {
+            mimeType = "";
+        }
+        q_2 fetch = new q_2(this, file);
+        session.getClass();
+        // name is passed as the parent id, so a null name uploads into "root".
+        Tasks.call(Executors.newSingleThreadExecutor(), new DownloadFileTask(session, name, mimeType, file, fetch))
+                .addOnSuccessListener(new UploadSuccessListener(this, file, name, path))
+                .addOnFailureListener(new UploadFailureListener(this, file, name, path));
+    }
+}

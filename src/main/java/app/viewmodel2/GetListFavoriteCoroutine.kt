@@ -1,0 +1,31 @@
+package app.viewmodel2
+
+import androidx.lifecycle.viewModelScope
+
+import com.dalvato.castto.tv.model.FavoriteModel
+
+import java.io.File
+
+import kotlinx.coroutines.launch
+
+class GetListFavoriteCoroutine(
+    private val viewModel: MainViewModel
+) {
+    suspend operator fun invoke() {
+        val rs = arrayListOf<FavoriteModel>()
+
+        // Favorites whose file is gone are left out of the result and deleted in a separate launch
+        // that is not awaited here.
+        viewModel.database.dao().getAllFavorites().forEach {
+            if (File(it.path).exists()) {
+                rs.add(it)
+            } else {
+                viewModel.viewModelScope.launch {
+                    RemoveFavoriteContinuation(viewModel,it).invoke()
+                }
+            }
+        }
+
+        viewModel.favoriteList.value = rs
+    }
+}

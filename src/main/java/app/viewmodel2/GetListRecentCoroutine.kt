@@ -1,0 +1,31 @@
+package app.viewmodel2
+
+import androidx.lifecycle.viewModelScope
+
+import com.dalvato.castto.tv.model.RecentModel
+
+import java.io.File
+
+import kotlinx.coroutines.launch
+
+class GetListRecentCoroutine(
+    private val viewModel: MainViewModel
+) {
+    suspend operator fun invoke() {
+        val rs = arrayListOf<RecentModel>()
+
+        // Recents whose file is gone are left out of the result and deleted in a separate launch
+        // that is not awaited here.
+        viewModel.database.dao().getAllRecents().forEach {
+            if (File(it.path).exists()) {
+                rs.add(it)
+            } else {
+                viewModel.viewModelScope.launch {
+                    RemoveRecentContinuation(viewModel,it).invoke()
+                }
+            }
+        }
+
+        viewModel.recentList.value = rs
+    }
+}

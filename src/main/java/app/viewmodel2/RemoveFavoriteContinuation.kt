@@ -1,0 +1,16 @@
+package app.viewmodel2
+
+import com.dalvato.castto.tv.model.FavoriteModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Deletes the given favorite through the DAO and reports no result back.
+ */
+class RemoveFavoriteContinuation(
+    private val viewModel: MainViewModel,
+    private val favorite: FavoriteModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.getDatabase().dao().deleteFavorite(favorite)
+    }
+}

@@ -1,0 +1,130 @@
+package com.applovin.exoplayer2.actions
+
+import androidx.activity.DropboxClientFactory
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import callbacks.MessageCallback
+
+import com.applovin.exoplayer2.extractor.ExtractorsFactory
+import com.applovin.exoplayer2.source.ProgressiveMediaExtractor
+import com.applovin.exoplayer2.source.ProgressiveMediaSource
+import com.applovin.exoplayer2.util.ListenerSet
+import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
+import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
+import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity
+import com.google.gson.internal.FileTypeUtils
+
+import databinding.ActivityDropboxBinding
+
+import drivemodel.DriveFile
+
+import dropboxcore.DbxException
+import dropboxcore.DbxWrappedException
+
+import dropboxfiles.FileMetadata
+import dropboxfiles.FolderMetadata
+import dropboxfiles.ListFolderArg
+import dropboxfiles.ListFolderError
+import dropboxfiles.ListFolderErrorException
+import dropboxfiles.ListFolderResult
+import dropboxfiles.Metadata
+
+import listeners.OnFileMoreListener
+
+import operations.AsyncOperation
+
+import reactive.SingleOnSubscribe
+
+import reactivesingle.SingleCreate
+
+import utils.MimeTypeUtils
+
+import java.util.ArrayList
+
+/**
+ * Each override casts owner to the one type it needs, so only the method matching the owner's real
+ * type may be called; any other throws ClassCastException.
+ */
+class ActivityCallbackHandler(val owner: Any?) :
+    ListenerSet.Event<Any?>, ProgressiveMediaExtractor.Factory, SwipeRefreshLayout.OnRefreshListener,
+    SingleOnSubscribe<Any?>, OnFileMoreListener, AsyncOperation.OperationCallback, MessageCallback {
+
+    override fun showMessage(message: String?) {
+        val activity = owner as OneDriveActivity
+        activity.showMessage(message)
+    }
+
+    @Throws(DbxException::class)
+    override fun subscribe(emitter: SingleCreate.Emitter<Any?>) {
+        // Here owner is the folder path; a null path is passed on into the request unchanged.
+        val path = owner as String?
+        val files = DropboxClientFactory.getClient().files
+        val arg = ListFolderArg(path, false, false, false, false, true, null, null, null, true)
+        val result: ListFolderResult
+        try {
+            val client = files.client
+            // Calls the list_folder endpoint directly, pairing the argument with its result and
+            // error serializers.
+            result = client.rpcStyle(
+                client.host.api,
+                "2/files/list_folder",
+                arg,
+                ListFolderArg.Serializer.INSTANCE,
+                ListFolderResult.Serializer.INSTANCE,
+                ListFolderError.Serializer.INSTANCE
+            )
+        } catch (e: DbxWrappedException) {
+            // Rethrows as the list-specific exception and keeps the request id; the cast fails if
+            // the wrapped error value is not a ListFolderError.
+            throw ListFolderErrorException(e.requestId, e.errorValue as ListFolderError?)
+        }
+
+        // Folders are always kept, and files only when their name maps to video, audio or image.
+        // Entries that are neither folders nor files are dropped.
+        val entries = ArrayList<Metadata>()
+        for (i in 0 until result.entries.size) {
+            val type = FileTypeUtils.getFileType(result.entries[i].name)
+            if (result.entries[i] is FolderMetadata) {
+                entries.add(result.entries[i])
+            } else if (result.entries[i] is FileMetadata && (type == "video" || type == "audio" || type == "image")) {
+                entries.add(result.entries[i])
+            }
+        }
+        emitter.onSuccess(entries)
+    }
+
+    override fun onRefresh() {
+        val activity = owner as DropboxActivity
+        (activity.binding as ActivityDropboxBinding).swipeRefreshLayout.isRefreshing = false
+        activity.loadFiles()
+    }
+
+    override fun bindFileView(view: AppCompatImageView, item: Any?) {
+        val activity = owner as GoogleDriverActivity
+        val file = item as DriveFile
+        // The second argument is true for every item whose mime type does not map to folder.
+        activity.showPopupMenu(
+            view,
+            MimeTypeUtils.getType(file.mimeType) != "folder",
+            DriveFileMenuListener(activity, file)
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onSuccess(result: Any?) {
+        // Here owner must be a one-argument function; its return value is discarded.
+        val callback = owner as (Any?) -> Any?
+        callback.invoke(result)
+    }
+
+    override fun createProgressiveMediaExtractor(): ProgressiveMediaExtractor {
+        // Here owner serves as the extractors factory; null is passed through.
+        return ProgressiveMediaSource.Factory.createExtractor(owner as ExtractorsFactory?)
+    }
+
+    override fun invoke(listener: Any?) {
+        AnalyticsCollector.notifySeekStarted(owner as AnalyticsListener.EventTime?, listener as AnalyticsListener?)
+    }
+
+}

@@ -1,0 +1,335 @@
+package com.dalvato.castto.tv.screen
+
+import adapters.AudioListAdapter
+import adapters.DirectoryAdapter
+import ads.AdConfigProvider
+import ads.AdManager
+import analytics.AnalyticsLogger
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.appcompat.widget.ListPopupWindow
+import banner.BannerAdConfig
+import banner.BannerAdSize
+import base.BaseActivity
+import binding.ScreenBinding
+import callbacks.AudioFunctionListener
+import callbacks.DirectoryItemClickListener
+import dalvino.DownloadingDialog
+import dalvino.ScanDevicesDialog
+import cleanup.ResourceCleaner
+import app.clicklisteners.ActionClickListener
+import app.clicklisteners.ActivityClickListener
+import app.clicklisteners.NavClickListener
+import com.dalvato.castto.tv.R
+import com.dalvato.castto.tv.model.AudioModel
+import com.dalvato.castto.tv.model.Bucket
+import databinding.VideosBinding
+import files.FileNameUtil
+import handlers.EmptyViewClickListener
+import helpers.DeviceConnectHelper
+import helpers.StatusBarUtils
+import app.media.MediaBaseActivity
+import app.media.picker.FileFunctionSheet
+import premium.AdsState
+import queue.PlayQueue
+import screens.ClickListener
+import screens.ScreenClickListener
+import utils.UriUtils
+import utils.ViewUtils
+import java.util.Locale
+
+class AudioActivity : MediaBaseActivity() {
+
+
+    companion object {
+
+        const val DEFAULT_POSITION: Int = 0
+
+        /**
+         * Casts the activity's binding to VideosBinding, so this only works after inflateBinding
+         * has run.
+         */
+        fun getBinding(activity: AudioActivity) = activity.getViewBinding() as VideosBinding
+    }
+
+    private lateinit var adapter: AudioListAdapter
+    private lateinit var dirAlbumAdapter: DirectoryAdapter
+    private lateinit var dirPopupWindow: ListPopupWindow
+    private val allAudios = ArrayList<AudioModel>()
+
+    /**
+     * dirAlbumAdapter and adapter are lateinit and created in setupViews. Their callbacks run
+     * later, so setupViews has to have run before any data arrives.
+     */
+    override fun observeData() {
+        getViewModel().loadBuckets { list ->
+            dirAlbumAdapter.buckets.clear()
+            dirAlbumAdapter.buckets.addAll(list)
+            dirAlbumAdapter.notifyDataSetChanged()
+            // Clearing the search text fires onTextChanged, which resets the shown list to
+            // allAudios. Only the first bucket is loaded automatically; an empty bucket list
+            // leaves the title and list as they were.
+            getBinding(this).searchInput.setText("")
+            if (list.isNotEmpty()) {
+                getViewModel().loadAudios(list[0])
+                getBinding(this).titleText.text = (list[0].title)
+            }
+        }
+        getViewModel().audios.observe(this) { list ->
+            adapter.clearItems()
+            adapter.addItems(list)
+            if (adapter.items.isNullOrEmpty()) {
+                getBinding(this).emptyView.visibility = View.VISIBLE
+            } else {
+                getBinding(this).emptyView.visibility = View.GONE
+            }
+            // allAudios keeps the unfiltered list that search filters from. It must be replaced on
+            // every new emission, or search would show audios from the previous bucket.
+            allAudios.clear()
+            allAudios.addAll(list)
+            if (adapter.items.isNullOrEmpty()) {
+                getBinding(this).emptyView.visibility = View.VISIBLE
+            } else {
+                getBinding(this).emptyView.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun setListeners() {
+        getBinding(this).premiumButton.setOnClickListener(ActionClickListener(this, 4))
+        getBinding(this).titleText.setOnClickListener(ActivityClickListener(this, 3))
+        getBinding(this).actionButton.setOnClickListener(NavClickListener(this, 4))
+        getBinding(this).searchInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            }
+
+            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+
+                val filteredAudios = ArrayList<AudioModel>()
+                // An empty query restores the full list held in allAudios, not the list last
+                // shown. The icon switches between search and close to show whether a filter is
+                // active.
+                if (android.text.TextUtils.isEmpty(charSequence)) {
+                    getBinding(this@AudioActivity).searchIcon.setImageResource(R.drawable.ic_search_black)
+                    filteredAudios.addAll(allAudios)
+                } else {
+                    getBinding(this@AudioActivity).searchIcon.setImageResource(R.drawable.ic_close)
+                    val filteredViewAudios = ArrayList<AudioModel>()
+                    for (audio in allAudios) {
+                        // Matching is on the file name only, lowercased with the default locale.
+                        // The query is trimmed but not lowercased, so a query with capitals never
+                        // matches. For "Song.mp3", "song" matches but "Song" does not.
+                        if (FileNameUtil.getName(audio.path).lowercase(Locale.getDefault())
+                                .contains(charSequence.toString().trim().toString())
+                        ) {
+                            filteredViewAudios.add(audio)
+                        }
+                    }
+                    filteredAudios.addAll(filteredViewAudios)
+                }
+
+                adapter.clearItems()
+                adapter.addItems(filteredAudios)
+                if (adapter.items.isNullOrEmpty()) {
+                    getBinding(this@AudioActivity).emptyView.visibility = View.VISIBLE
+                } else {
+                    getBinding(this@AudioActivity).emptyView.visibility = View.GONE
+                }
+            }
+
+            override fun afterTextChanged(editable: Editable?) {
+            }
+        })
+
+        getBinding(this).searchIcon.setOnClickListener(ClickListener(this, 4))
+        getBinding(this).optionButton.setOnClickListener(ScreenClickListener(this, 4))
+
+    }
+
+    override fun setupViews() {
+
+        ViewUtils.setup(getBinding(this).rootLayout, this)
+
+        BaseActivity.setupStatusBar(this)
+        getBinding(this).toolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+
+        adapter = AudioListAdapter(this, ArrayList(), ::onItemClickListener, ::onItemFuncClickListener)
+        getBinding(this).recyclerView.adapter = adapter
+        getBinding(this).recyclerView.adapter = adapter
+        getBinding(this).titleText.text = resources.getString(R.string.audio)
+        if (adapter.items.isNullOrEmpty()) {
+            getBinding(this).emptyView.visibility = View.VISIBLE
+        } else {
+            getBinding(this).emptyView.visibility = View.GONE
+        }
+        getBinding(this).emptyView.setOnClickListener(EmptyViewClickListener(this, 5))
+        val dialogDownloadingBinding = DownloadingDialog(this)
+
+        dialogDownloadingBinding.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val intent = intent
+        // A Uri shared into this activity through EXTRA_STREAM is cast straight away as if it had
+        // been tapped. This may open the device scan dialog first.
+        val uri = intent.getParcelableExtra<Uri?>(Intent.EXTRA_STREAM)
+        if (uri != null) {
+            onItemClickListener(AudioModel(this, UriUtils.getRealPathFromUri(this, uri)))
+        }
+        val directories = ArrayList<Bucket>()
+        dirAlbumAdapter = DirectoryAdapter(directories,"audio")
+        val listPopup = ListPopupWindow(this)
+        // The popup spans the full width and drops below the title. Tapping the title opens it to
+        // switch the audio bucket.
+        listPopup.width =
+            ViewGroup.LayoutParams.FILL_PARENT
+
+        listPopup.height = resources.getDimensionPixelSize(R.dimen._250sdp)
+        listPopup.anchorView =
+            getBinding(this).titleText
+        listPopup.setAdapter(dirAlbumAdapter)
+        listPopup.isModal = true
+        listPopup.setDropDownGravity(Gravity.BOTTOM)
+        listPopup.setOnItemClickListener(DirectoryItemClickListener(this))
+
+        dirPopupWindow = listPopup
+
+            getBinding(this).marqueeText.isSingleLine = true
+            getBinding(this).marqueeText.ellipsize = android.text.TextUtils.TruncateAt.MARQUEE
+            // A repeat limit of -1 makes the marquee scroll without end. Marquee text only moves
+            // while it is selected and focusable, which is why those flags are set together here.
+            getBinding(this).marqueeText.marqueeRepeatLimit = -1
+            getBinding(this).marqueeText.isSelected = true
+            getBinding(this).marqueeText.isFocusable = true
+            getBinding(this).marqueeText.isFocusableInTouchMode = true
+            getBinding(this).marqueeText.setHorizontallyScrolling(true)
+
+    }
+
+
+    /**
+     * A launch-intent hook that adds nothing to the intent.
+     */
+    private object LaunchIntentConfigurer : (Intent) -> Unit {
+        override fun invoke(intent: Intent) {
+        }
+    }
+
+
+    private fun onItemClickListener(audioModel: AudioModel) {
+        // The cast media is set before the connection check, so it is already recorded when the
+        // retry after scanning runs.
+        audioModel.path?.let { getViewModel().setCastMedia(it, audioModel.duration, "audio") }
+        getViewModel().connectedDevice?.let {
+            if (audioModel.path != null) {
+                getViewModel().currentPhoto.i(null)
+                getViewModel().currentVideo.i(null)
+                getViewModel().currentAudio.i(audioModel)
+            
+
+            // Clears the photo and video selection and the video queue, so only the audio
+            // selection is active when playback starts.
+            getViewModel().apply {
+                currentPhoto.i(null)
+                currentVideo.i(null)
+                currentAudio.i(audioModel)
+                videoQueue.k(null)
+            }
+
+            // The non-null assertion throws if the audios LiveData has never been set. A tap can
+            // only come from an item the observer added, so a value exists at that point.
+            val current = getViewModel().audios.value!!
+            // Finds the tapped item in the list currently shown, so the queue starts at it. The
+            // lookup matches on path, so with duplicate paths it picks the first match. If nothing
+            // matches, the result is -1.
+            val indexInQueue = current.indexOfFirst { it.path == audioModel.path }
+            PlayQueue.setQueue(indexInQueue, current)
+            getViewModel().audioQueue.k(current)
+            val launchIntentConfigurer: (Intent) -> Unit = LaunchIntentConfigurer
+            val intent = Intent(this, PlayAudioActivity::class.java)
+
+                launchIntentConfigurer.invoke(intent)
+                startActivityForResult(intent, -1, null)
+            } else null
+        } ?: run {
+            DeviceConnectHelper.prepare(this)
+            ScanDevicesDialog(this).apply {
+                onSuccess = {
+                    onItemClickListener(audioModel)
+                }
+                show()
+            }
+        }
+
+
+        AnalyticsLogger.logEvent(
+            "Cast",
+            "Audio"
+        )
+
+    }
+
+    private fun onItemFuncClickListener(audioModel: AudioModel, position: Int) {
+        val fileSheet = FileFunctionSheet(audioModel, AudioFunctionListener(this, audioModel, position))
+        fileSheet.show(supportFragmentManager, FileFunctionSheet::class.java.name)
+    }
+
+
+    override fun inflateBinding(): ScreenBinding {
+        return VideosBinding.inflate(LayoutInflater.from(this))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A banner loads only for non-premium users, and only when ads are enabled. For premium
+        // users the ad container is hidden instead.
+        if (!AdsState.isPremium()) {
+            if (AdConfigProvider.getInstance(this)
+                    .isAdEnabled()
+            ) {
+                val bannerAdConfig = BannerAdConfig()
+                bannerAdConfig.setAdUnitId(getString(R.string.banner_all))
+                bannerAdConfig.adSize = BannerAdSize.Adaptive
+                val adManager = AdManager.getInstance()
+                adManager.loadBanner(
+                    this,
+                    findViewById<ViewGroup>(R.id.banner_all),
+                    findViewById<ViewGroup>(R.id.shimmer),
+                    bannerAdConfig
+                )
+            }
+        } else {
+            getBinding(this).adContainer.visibility = View.GONE
+        }
+    }
+
+    /**
+     * super.onDestroy() runs before ResourceCleaner.clear() is called.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        ResourceCleaner.clear()
+    }
+
+    /**
+     * Premium status can change while the activity is in the background, so the ad container and
+     * premium button are checked again on every resume. The container is only hidden here, never
+     * shown again.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (AdsState.isPremium()) {
+            getBinding(this).adContainer.visibility = View.GONE
+        }
+        getBinding(this).premiumButton.visibility = if (!AdsState.isPremium()) View.VISIBLE else View.GONE
+    }
+
+
+
+}

@@ -1,0 +1,35 @@
+package com.dalvato.castto.tv.screen
+
+import androidx.activity.r_2
+import com.dalvato.castto.tv.model.AudioModel
+import connect.ConnectCallback
+
+class AudioCastListener(
+        private val activity: PlayAudioActivity,
+        private val model: AudioModel
+) : ConnectCallback {
+
+    /**
+     * The stream URL is the device IP followed directly by the model path, so the path has to
+     * carry any port and leading slash itself.
+     */
+    override fun onConnect(ip: String) {
+        val name = model.songName.toString()
+        val url = "$ip${model.path}"
+        val mediaInfo = activity.buildMediaInfo(name, url, "TYPE_AUDIO")
+        // The downloading dialog is dismissed on both success and error, so it never stays open
+        // after the cast attempt.
+        activity.viewModel.castMedia(
+                mediaInfo,
+                onSuccess = { activity.dialogDownloading.dismiss() },
+                onError = { activity.dialogDownloading.dismiss() }
+        )
+    }
+
+    override fun onStatus(status: String) {
+    }
+
+    override fun onFailure() {
+        r_2.k(ImagesActivity::class.java, "Chua start server")
+    }
+}

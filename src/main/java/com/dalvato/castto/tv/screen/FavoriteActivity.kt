@@ -1,0 +1,148 @@
+package com.dalvato.castto.tv.screen
+
+import app.media.picker.FileFunctionSheet
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.dalvato.castto.tv.R
+import com.dalvato.castto.tv.model.FavoriteModel
+import com.dalvato.castto.tv.model.ImageModel
+import di.ActivityRecentBinding
+import dalvino.ScanDevicesDialog
+import h8.setupStatusBar
+import ii.MediaFileItem
+import li.FileFunctionListener
+import n8.DeviceConnectHelper
+import n8.StatusBarUtils
+import nn.FileNameUtil
+import qc.AdsState
+import sh.BannerAdConfig
+import sh.BannerAdSize
+import wh.AdConfigProvider
+import wh.AdManager
+import yh.ItemPlayListAdapter
+import app.media.MediaBaseActivity
+
+class FavoriteActivity : MediaBaseActivity() {
+    lateinit var adapter: ItemPlayListAdapter<FavoriteModel>
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun setupViews() {
+        setupStatusBar()
+        // The top padding equals the status bar height, so the toolbar sits below the status bar.
+        getBinding().layoutToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+
+        adapter = ItemPlayListAdapter(this, arrayListOf(), ::onItemClickListener, ::onItemMoreClickListener)
+        getBinding().recentFiles.adapter = adapter
+        getBinding().txtTitle.text = resources.getString(R.string.favorite)
+
+        getViewModel().loadFavorites()
+
+        if (!AdsState.isAdFree()) {
+            val bannerConfig = AdConfigProvider.getConfig(this)
+            if (bannerConfig.isBannerEnabled()) {
+                val bannerConfig = BannerAdConfig().apply {
+                    setPlacement(getString(R.string.banner_all))
+                    adSize = BannerAdSize.Adaptive
+                }
+                AdManager.getInstance().loadBanner(
+                    this, findViewById(R.id.banner_all), findViewById(R.id.shimmer), bannerConfig
+                )
+            }
+        } else getBinding().bannerAll.visibility = View.GONE
+
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun observeViewModel() {
+        getViewModel().favorites.observe(this) {
+            // Each emission replaces the whole list, so reloads never duplicate rows.
+            adapter.clear()
+            adapter.addAll(it)
+
+            // An empty result shows the no-media view, which opens search when tapped.
+            if(adapter.items.isNullOrEmpty()){
+                getBinding().layoutNoMedia.visibility = View.VISIBLE
+                getBinding().recentFiles.visibility = View.GONE
+            }else{
+                getBinding().layoutNoMedia.visibility = View.GONE
+                getBinding().recentFiles.visibility = View.VISIBLE
+            }
+        }
+
+        getBinding().layoutNoMedia.setOnClickListener {
+            doubleClick { startActivity(Intent(this, SearchActivity::class.java)) }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Checked again on every resume, so the banner hides if the app became ad-free after
+        // setupViews ran.
+        if (AdsState.isAdFree()) getBinding().bannerAll.visibility = View.GONE
+    }
+
+    override fun inflateBinding(): ViewBinding {
+        return ActivityRecentBinding.inflate(LayoutInflater.from(this))
+    }
+
+    override fun setupListeners() {
+        getBinding().btnBack.setOnClickListener {
+            finish()
+        }
+    }
+
+    fun getBinding() = getViewBinding() as ActivityRecentBinding
+
+    private fun onItemMoreClickListener(itemRecent: FavoriteModel, idx: Int) {
+        FileFunctionSheet(itemRecent, FileFunctionListener(this, itemRecent, idx))
+            .show(this.supportFragmentManager, FileFunctionSheet::class.java.name)
+    }
+
+    fun onItemClickListener(item: FavoriteModel) {
+        val viewModel = getViewModel()
+        viewModel.setMedia(item.path, item.duration, item.type)
+
+        val device = viewModel.connectedDevice
+        if (device == null) {
+            DeviceConnectHelper.ensureConnected(this)
+
+            val sidebar = ScanDevicesDialog(this)
+            // Once the scan dialog reports a connection, the same item is retried from the start,
+            // so it is cast without a second tap.
+            sidebar.onSuccess = {
+                onItemClickListener(item)
+            }
+            sidebar.show()
+            // Nothing is cast until a device is connected; the retry above picks the item up
+            // again.
+            return
+        }
+
+        // Types other than video, audio and image do nothing once the device is connected.
+        when (item.type) {
+            "video", "audio" -> {
+                viewModel.mediaItem.postValue(MediaFileItem(item))
+                // The playlist is built from the favorites as loaded. If they have not loaded yet,
+                // the playlist stays as it was and only the tapped item is set.
+                viewModel.favorites.value?.let { list ->
+                    viewModel.playlist.postValue(list.map { MediaFileItem(it) }.toList())
+                }
+
+                startActivity(Intent(this, PlayMediaActivity::class.java))
+            }
+
+            "image" -> {
+                // Earlier image state and selections are cleared first, so the image screen does
+                // not show the last image.
+                viewModel.imageState.postValue(null)
+                viewModel.imageModel.postValue(ImageModel(item.path, FileNameUtil.getFileName(item.path)))
+                viewModel.selectedImage.value = null
+                viewModel.selectedMedia.value = null
+                startActivity(Intent(this, ShowImageActivity::class.java))
+            }
+        }
+    }
+}

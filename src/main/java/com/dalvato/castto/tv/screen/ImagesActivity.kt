@@ -1,0 +1,284 @@
+package com.dalvato.castto.tv.screen
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.Toast
+import androidx.appcompat.widget.ListPopupWindow
+import adapters.DirectoryAdapter
+import adapters.ImageAdapter
+import ads.AdConfigProvider
+import ads.AdManager
+import analytics.AnalyticsLogger
+import banner.BannerAdConfig
+import banner.BannerAdSize
+import app.media.MediaBaseActivity
+import billing.AdsState
+import cast.CastManager
+import com.dalvato.castto.tv.R
+import com.dalvato.castto.tv.model.ImageModel
+import core.BaseActivity
+import databinding.VideosBinding
+import dalvino.DownloadingDialog
+import dalvino.ScanDevicesDialog
+import file.FileNameUtil
+import helper.DeviceConnectHelper
+import helper.StatusBarUtils
+import app.media.picker.FileFunctionSheet
+import utils.FileUtils
+import utils.UiUtils
+import java.util.Locale
+
+class ImagesActivity : MediaBaseActivity<VideosBinding>() {
+    lateinit var adapter: ImageAdapter
+    lateinit var folderPopup: ListPopupWindow
+    lateinit var dirAlbumAdapter: DirectoryAdapter
+    private val allImages = ArrayList<ImageModel>()
+
+    override fun createBinding(): VideosBinding {
+        return VideosBinding.inflate(LayoutInflater.from(this))
+    }
+
+    fun onItemClickListener(imageModel: ImageModel) {
+        // The media is prepared on every tap. The cast screen opens only when the image has a path
+        // and a device is already connected.
+        imageModel.path?.let { viewModel.prepareMedia(it, 0, "image") }
+        imageModel.path?.let {
+            viewModel.connectedDevice?.let {
+                with(viewModel) {
+                    // The shared lists are cleared before ShowImageActivity starts, so only
+                    // currentLoadedImage describes what to show there.
+                    imageListLiveData.postValue(null)
+                    currentLoadedImage.postValue(imageModel)
+                    list.value = null
+                    files.value = null
+                    startActivity<ShowImageActivity>()
+                }
+            }
+        } ?: run {
+            DeviceConnectHelper.prepare(this)
+            ScanDevicesDialog(this).apply {
+                onDeviceConnected = {
+                    onItemClickListener(imageModel)
+                }
+            }.show()
+        }
+        AnalyticsLogger.logEvent("Cast", "Image")
+    }
+    override fun setupObservers() {
+        // display directories
+        viewModel.loadAlbums { list ->
+            with(dirAlbumAdapter) {
+                items.clear()
+                items.addAll(list)
+                notifyDataSetChanged()
+                // Clearing the search text fires onTextChanged, which refills the grid from
+                // allImages. This drops any filter left over from the previous album.
+                binding.edtSearch.setText("")
+                if (list.isNotEmpty()) {
+                    // The first album is loaded by default. With no albums, nothing is loaded and
+                    // the title keeps its current text.
+                    viewModel.loadBucket(list[0])
+                    binding.tvAlbum.setText(list[0].title)
+                }
+            }
+        }
+        // display images
+        viewModel.imagesLiveData.observe(this) { images ->
+
+            adapter.clearData()
+            adapter.addData(images)
+            if (adapter.data.isNullOrEmpty()) {
+                binding.layoutEmpty.setVisibility(View.VISIBLE)
+            } else {
+                binding.layoutEmpty.setVisibility(View.GONE)
+            }
+
+            // allImages keeps the unfiltered list of the current album, and the search filter
+            // always works from it. It must be refreshed on every emission, or the search would
+            // show images from the old album.
+            allImages.clear()
+            allImages.addAll(images)
+            if (adapter.data.isNullOrEmpty()) {
+                binding.layoutEmpty.setVisibility(View.VISIBLE)
+            } else {
+                binding.layoutEmpty.setVisibility(View.GONE)
+            }
+
+        }
+    }
+
+    override fun setupListeners() {
+        binding.btnBack.setOnClickListener { finish() }
+        binding.tvAlbum.setOnClickListener {
+            folderPopup.show()
+        }
+        binding.edtSearch.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+            }
+
+            override fun onTextChanged(
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
+            ) {
+                // An empty or null query restores the full list. Otherwise the match is a
+                // case-insensitive substring test on the file name only, using the trimmed query.
+                // For example, "  IMG " matches "img_001.jpg".
+                val files = ArrayList<ImageModel>()
+                if (TextUtils.isEmpty(s)) {
+                    // The icon turns into a close button while a query is present. Tapping it
+                    // clears the text, which runs this watcher again.
+                    binding.imgSearch.setImageResource(R.drawable.ic_search_black)
+                    files.addAll(allImages)
+                } else {
+                    binding.imgSearch.setImageResource(R.drawable.ic_close)
+                    val filteredList = allImages.filter {
+                        FileNameUtil.getName(it.path).lowercase(Locale.getDefault())
+                            .contains(s.toString().trim().lowercase(Locale.getDefault()))
+                    }
+                    files.addAll(filteredList)
+                }
+                adapter.clearData()
+                adapter.addData(files)
+                if (adapter.data.isNullOrEmpty()) {
+                    binding.layoutEmpty.setVisibility(View.VISIBLE)
+                } else {
+                    binding.layoutEmpty.setVisibility(View.GONE)
+                }
+            }
+        })
+        binding.imgSearch.setOnClickListener {
+            binding.edtSearch.setText("")
+        }
+        binding.btnSelect.setOnClickListener {
+            // The check uses the adapter's current data, so with a filter that matches nothing,
+            // selection is refused even if the album has images.
+            if (adapter.data.isNullOrEmpty()) {
+                Toast.makeText(this, resources.getText(R.string.there_are_no_images), Toast.LENGTH_SHORT).show()
+            } else {
+                SelectionActivity.startActivity<ImageModel, ImagesActivity>(this, "image")
+            }
+        }
+        binding.btnRate.setOnClickListener {
+            val rateDialog = dialog.RateDialog(this)
+            rateDialog.show()
+        }
+    }
+
+    override fun initViews() {
+        UiUtils.setupUI(binding.root, this)
+        BaseActivity.setupWindow(this@ImagesActivity)
+        binding.layoutHeader.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+
+        adapter = ImageAdapter(this, ArrayList(), ::onItemClickListener) { item, position ->
+            FileFunctionSheet(item) {
+                // Only the row acted on in the sheet is refreshed, not the whole grid.
+                adapter.notifyItemChanged(position)
+            }.show(supportFragmentManager, FileFunctionSheet::class.java.name)
+        }
+        binding.rvImages.adapter = adapter
+
+        if (adapter.data.isNullOrEmpty()) {
+            binding.layoutEmpty.setVisibility(View.VISIBLE)
+        } else {
+            binding.layoutEmpty.setVisibility(View.GONE)
+        }
+        // The empty view leads to GalleryActivity and closes this screen, so back does not return
+        // to an empty list.
+        binding.layoutEmpty.setOnClickListener {
+            startActivity<GalleryActivity>()
+            finish()
+        }
+
+       DownloadingDialog(this).requestWindowFeature(Window.FEATURE_NO_TITLE)
+        // image shared from another app
+        intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.let {
+            val imageModel = ImageModel(FileUtils.getRealPathFromUri(this, it))
+            imageModel.isSelected = true
+            onItemClickListener(imageModel)
+        }
+        //popup
+        dirAlbumAdapter = DirectoryAdapter(ArrayList(), "image")
+        folderPopup = ListPopupWindow(this).apply {
+            width = ListPopupWindow.MATCH_PARENT
+            height = resources.getDimensionPixelSize(R.dimen._250sdp)
+            anchorView = binding.tvAlbum
+            setAdapter(dirAlbumAdapter)
+            isModal = true
+            setDropDownGravity(Gravity.BOTTOM)
+            // The position indexes dirAlbumAdapter.items, the same list the popup shows, so the
+            // two must stay in sync.
+            setOnItemClickListener { _, _, position, _ ->
+                val bucket = dirAlbumAdapter.items[position]
+                viewModel.loadBucket(bucket)
+                binding.tvAlbum.setText(bucket.title)
+                folderPopup.dismiss()
+            }
+        }
+
+
+        binding.tvTitle.apply {
+            // The marquee scrolls only while the view is selected and focusable. Each of these
+            // flags is needed, and -1 repeats it forever.
+            isSingleLine = true
+            ellipsize = TextUtils.TruncateAt.MARQUEE
+            marqueeRepeatLimit = -1
+            isSelected = true
+            isFocusable = true
+            isFocusableInTouchMode = true
+            setHorizontallyScrolling(true)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Premium users get no banner and the ad area is hidden. If ads are disabled for a
+        // non-premium user, no banner loads and the area stays visible.
+        if (!AdsState.isPremium()){
+        if (AdConfigProvider.getInstance(this).isAdsEnabled()){
+        val bannerAdConfig = BannerAdConfig().apply {
+            setAdUnitId(getString(R.string.banner_all))
+            adSize = BannerAdSize.Adaptive
+        }
+         AdManager.getInstance().showBanner(this,findViewById<ViewGroup>(R.id.banner_all),findViewById<ViewGroup>(R.id.shimmer),bannerAdConfig)
+        }
+        }
+        else{
+            binding.layoutAds.setVisibility(View.GONE)
+        }
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cast resources are released when the screen is destroyed.
+        controller?.release()
+        CastManager.release()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Premium status is checked again on every resume, because it can change while another
+        // screen is in front. The ad area is only ever hidden here, never shown again.
+        if (AdsState.isPremium()){
+            binding.layoutAds.setVisibility(View.GONE)
+        }
+        binding.btnRate.setVisibility(if (!AdsState.isPremium()) View.VISIBLE else View.GONE)
+    }
+}

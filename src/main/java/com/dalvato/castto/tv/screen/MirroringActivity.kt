@@ -1,0 +1,163 @@
+package com.dalvato.castto.tv.screen
+
+import android.content.Intent
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import adcallbacks.SizeFormatter
+import ads.AdConfigProvider
+import ads.AdManager
+import bindings.BindingViews
+import bindings.LayoutBinding
+import app.clicklisteners.ActivityClickListener
+import app.clicklisteners.NavClickListener
+import clicklisteners.UpgradeClickListener
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.nlbn.ads.util.AppOpenManager
+import com.dalvato.castto.tv.R
+import com.dalvato.castto.tv.mirrorscreen.MirroringScreenActivity
+import databinding.MirroringActivityBinding
+import app.media.MediaBaseActivity
+import nativead.NativeAdLoadCallback
+import app.click.screens.ClickListener
+import app.click.screens.ClickListener2
+import state.AdsState
+import utils.StatusBarUtils
+
+/**
+ * Mirroring entry screen with smart TV and browser options, a native ad slot and a subscription
+ * banner.
+ */
+class MirroringActivity : MediaBaseActivity() {
+
+    override fun onPostCreate() {
+        // An interstitial is requested only when none is held in AdsState, so reopening this
+        // screen does not load a second one.
+        if(AdsState.interstitialAd == null){
+            showInterstitialAd()
+        }
+    }
+
+    fun showInterstitialAd(){
+        // Returns without a request when ads are disabled by config; the purchase state is not
+        // checked here.
+        if (!AdConfigProvider.getInstance(this).canShowAds()){
+            return
+        }
+        AdManager.getInstance().loadInterstitial(this, getString(R.string.inter_webbrowser), AdLoadedCallback())
+    }
+
+    override fun setupViews() {
+        setupWindow(this)
+        (requireBinding() as MirroringActivityBinding).rootView.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        // Purchased users get no native ad request and the ad frame is emptied so no leftover ad
+        // stays on screen.
+        if(!AdsState.isPurchased()){
+            if(AdConfigProvider.getInstance(this).canShowAds()){
+                AdManager.getInstance().loadNative(this, getString(R.string.native_mirroring),
+                    NativeAdLoadCallback(this)
+                )
+            }
+        }else{
+            (requireBinding() as MirroringActivityBinding).frAds.removeAllViews()
+        }
+        (requireBinding() as MirroringActivityBinding).tvSub.isSingleLine = true
+        (requireBinding() as MirroringActivityBinding).tvSub.ellipsize = TextUtils.TruncateAt.MARQUEE
+        (requireBinding() as MirroringActivityBinding).tvSub.marqueeRepeatLimit = -1
+        (requireBinding() as MirroringActivityBinding).tvSub.isSelected = true
+        (requireBinding() as MirroringActivityBinding).tvSub.isFocusable = true
+        (requireBinding() as MirroringActivityBinding).tvSub.isFocusableInTouchMode = true
+        (requireBinding() as MirroringActivityBinding).tvSub.setHorizontallyScrolling(true)
+    }
+
+    override fun bindClicks() {
+        (requireBinding() as MirroringActivityBinding).rlSub.setOnClickListener(UpgradeClickListener(this, 7))
+        (requireBinding() as MirroringActivityBinding).icBack.setOnClickListener(ActivityClickListener(this, 6))
+        (requireBinding() as MirroringActivityBinding).buttonSmartTv.setOnClickListener(NavClickListener(this, 6))
+        (requireBinding() as MirroringActivityBinding).buttonBrowser.setOnClickListener(ClickListener(this, 6))
+        (requireBinding() as MirroringActivityBinding).icTutorial.setOnClickListener(ClickListener2(this, 7))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Repeated on resume so a purchase completed elsewhere clears the ad frame and hides the
+        // subscription row on return.
+        if(AdsState.isPurchased()){
+            (requireBinding() as MirroringActivityBinding).frAds.removeAllViews()
+        }
+        (requireBinding() as MirroringActivityBinding).rlSub.isVisible = !AdsState.isPurchased()
+        AppOpenManager.g().f(this::class.java)
+    }
+
+    // Inflates the layout and binds its views; a missing required view ends in an exception naming its id.
+    override fun createBinding(): LayoutBinding {
+        val view: View = LayoutInflater.from(this).inflate(R.layout.activity_mirroring, null, false)
+        var missingId = R.id.button_browser
+        run {
+            val buttonBrowser = BindingViews.findView(R.id.button_browser, view) as AppCompatButton? ?: return@run
+            missingId = R.id.button_smart_tv
+            val buttonSmartTv = BindingViews.findView(R.id.button_smart_tv, view) as AppCompatButton? ?: return@run
+            missingId = R.id.fr_ads
+            val frAds = BindingViews.findView(R.id.fr_ads, view) as FrameLayout? ?: return@run
+            missingId = R.id.ic_back
+            val icBack = BindingViews.findView(R.id.ic_back, view) as AppCompatImageView? ?: return@run
+            missingId = R.id.ic_tutorial
+            val icTutorial = BindingViews.findView(R.id.ic_tutorial, view) as AppCompatImageView? ?: return@run
+            missingId = R.id.layout_title
+            BindingViews.findView(R.id.layout_title, view) as ConstraintLayout? ?: return@run
+            missingId = R.id.rl_sub
+            val rlSub = BindingViews.findView(R.id.rl_sub, view) as RelativeLayout? ?: return@run
+            missingId = R.id.title
+            BindingViews.findView(R.id.title, view) as AppCompatTextView? ?: return@run
+            missingId = R.id.tv_sub
+            val tvSub = BindingViews.findView(R.id.tv_sub, view) as TextView? ?: return@run
+            missingId = R.id.tv_upgr
+            BindingViews.findView(R.id.tv_upgr, view) as TextView? ?: return@run
+            // The root is cast to LinearLayout, so the layout's root must be one; layout_title,
+            // title and tv_upgr are required but not kept.
+            return MirroringActivityBinding(view as LinearLayout, buttonBrowser, buttonSmartTv, frAds,
+                icBack, icTutorial, rlSub, tvSub)
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    // Keeps the loaded interstitial so it is not requested again.
+    class AdLoadedCallback :
+        SizeFormatter() {
+        /**
+         * Storing the ad marks it as loaded; onPostCreate skips a new request while this field is
+         * not null.
+         */
+        override fun onAdLoaded(ad: InterstitialAd?) {
+            AdsState.interstitialAd = ad
+        }
+    }
+
+    /**
+     * After an interstitial closes, opens the mirroring screen and then requests the next
+     * interstitial so one is ready later.
+     */
+    class ClosedCallback(private val activity: MirroringActivity):
+        SizeFormatter() {
+        override fun onAdClosed() {
+            // Request code -1 means no result is delivered back to this activity.
+            activity.startActivityForResult(
+                Intent(activity, MirroringScreenActivity::class.java)
+                 , -1, null
+            )
+            activity.showInterstitialAd()
+        }
+    }
+
+
+}

@@ -1,0 +1,87 @@
+package com.dalvato.castto.tv.screen
+
+import actions.ActionClickListener
+import ads.AdConfigProvider
+import ads.AdManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.media.MediaBaseActivity
+import banner.BannerAdConfig
+import banner.BannerAdSize
+import base.BaseActivity
+import com.dalvato.castto.tv.R
+import databinding.WebBrowserBinding
+import premium.AdsState
+import app.click.screens.ScreenClickListener
+import utils.StatusBarUtils
+
+/**
+ * Screen that sets up the browser entry point and shows a banner ad unless the user is premium.
+ */
+class MirroringWebBrowserActivity : MediaBaseActivity() {
+
+    override fun createBinding(): ViewBinding {
+        return WebBrowserBinding.inflate(LayoutInflater.from(this))
+    }
+
+    override fun setupObservers() {
+    }
+
+    override fun setupListeners() {
+        (binding as WebBrowserBinding).ivBack.setOnClickListener {
+            onBackPressed()
+        }
+        (binding as WebBrowserBinding).btnNext.setOnClickListener(ActionClickListener(this, 4))
+        (binding as WebBrowserBinding).ivHelp.setOnClickListener(ScreenClickListener(this, 2))
+    }
+
+    override fun initViews() {
+        BaseActivity.fullScreen(this)
+        (binding as WebBrowserBinding).navigationLayout.setPadding(
+            0,
+            StatusBarUtils.getStatusBarHeight(this),
+            0,
+            0
+        )
+        // Premium users get no banner and the browser ad slot is hidden instead; both paths run
+        // once at view setup.
+        if (!AdsState.isPremium()) {
+            if (AdConfigProvider.getInstance(this).isBannerEnabled()) {
+                // Adaptive size lets the banner width follow the container; the unit id comes from
+                // the shared banner string resource.
+                val adConfig = BannerAdConfig().apply {
+                    val all = getString(R.string.banner_all)
+                    setAdUnitId(
+                        all
+                    )
+                    this.adSize = BannerAdSize.Adaptive
+                }
+                // The shimmer view is passed with the banner container so it can stand in while
+                // the ad loads.
+                AdManager.getInstance().loadBanner(
+                    this,
+                    findViewById<ViewGroup>(R.id.banner_all),
+                    findViewById<ViewGroup>(R.id.shimmer),
+                    adConfig
+                )
+            }
+        } else {
+            (binding as WebBrowserBinding).diReadBrowser.setVisibility(View.GONE)
+        }
+    }
+
+    companion object {
+        const val NO_FLAGS = 0
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Premium state can change while this screen is paused, so the ad slot is hidden again on
+        // every resume.
+        if (AdsState.isPremium()) {
+            (binding as WebBrowserBinding).diReadBrowser.setVisibility(View.GONE)
+        }
+    }
+}

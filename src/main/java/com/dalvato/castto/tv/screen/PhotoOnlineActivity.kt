@@ -1,0 +1,165 @@
+package com.dalvato.castto.tv.screen
+
+import adapters.PhotoAdapter
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.Color
+import android.os.Handler
+import android.os.Message
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.media.MediaBaseActivity
+import callbacks.DefaultClickListener
+import callbacks.IntentInitializer
+import callbacks.PhotoDialogCallback
+import callbacks.SearchPhotosRequest
+import dalvino.ScanDevicesDialog
+import com.dalvato.castto.tv.model.ImageModel
+import databinding.PhotoOnlineBinding
+import insets.WindowInsetsHelper
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.Dispatchers
+import photos.PhotoItem
+import utils.DeviceConnectHelper
+import java.util.ArrayList
+
+class PhotoOnlineActivity : MediaBaseActivity() {
+    override fun createBinding(): ViewBinding {
+        return PhotoOnlineBinding.inflate(LayoutInflater.from(this))
+  }
+
+  override fun setupObservers() {
+    adapter = PhotoAdapter(this, ArrayList())
+    adapter.onItemClick = { photoOnline: PhotoItem -> openPhoto(photoOnline) }
+    (binding as PhotoOnlineBinding).rcvData.adapter = adapter
+  }
+
+  lateinit var adapter: PhotoAdapter
+  override fun setupListeners() {
+    (binding as PhotoOnlineBinding).ivBack.setOnClickListener {
+      onBackPressed()
+    }
+    (binding as PhotoOnlineBinding).ivCast.setOnClickListener(DefaultClickListener())
+    (binding as PhotoOnlineBinding).ivCleanSearch.setOnClickListener {
+      (binding as PhotoOnlineBinding).edtSearch.setText("")
+    }
+    (binding as PhotoOnlineBinding).edtSearch.setOnEditorActionListener(TextView.OnEditorActionListener { view, actionId, event ->
+      if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+        (binding as PhotoOnlineBinding).ivCleanSearch.setVisibility(
+          if (TextUtils.isEmpty(view?.text)) View.INVISIBLE else View.VISIBLE
+        )
+        // A new search resets paging to the first 30 results and re-enables loading more.
+        hasMore = true
+        pageOffset = 0
+        pageSize = 30
+        // Debounce: removing any pending search before queuing a new one means only the last
+        // submit within 700 ms runs.
+        searchHandler.removeMessages(searchWhat)
+        searchHandler.sendEmptyMessageDelayed(searchWhat, searchDelayMillis)
+        return@OnEditorActionListener true
+      }
+      false
+    })
+    (binding as PhotoOnlineBinding).rcvData.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+      override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        // The grid layout manager is a LinearLayoutManager subclass, so the last-visible lookup
+        // works on it.
+        val layoutManager: LinearLayoutManager = recyclerView.layoutManager as GridLayoutManager
+        // Only downward scrolls can reach the end of the list, so upward scrolls never trigger
+        // paging.
+        if (hasMore && dy > 0) {
+          // Load the next page once the last item is fully visible
+          if (layoutManager.findLastCompletelyVisibleItemPosition() == adapter.items.size - 1) {
+            // The offset moves past the current page, then the size doubles: 0/30 becomes 30/60,
+            // then 90/120.
+            pageOffset += pageSize
+            pageSize += pageSize
+            searchPhotos()
+          }
+        }
+      }
+    })
+  }
+
+  override fun initViews() {
+    WindowInsetsHelper.applyInsets((binding as PhotoOnlineBinding).rootLayout, this)
+    window.statusBarColor = Color.WHITE
+  }
+
+  var pageOffset = DEFAULT_INDEX
+  val searchWhat: Int = 1
+  val searchDelayMillis: Long = 700
+
+  var hasMore = true
+  /**
+   * Runs on the main thread, so the delayed search reads the search box and updates views
+   * directly.
+   */
+  val searchHandler = @SuppressLint("HandlerLeak") object : Handler() {
+    override fun handleMessage(msg: Message) {
+      if (msg.what == searchWhat) {
+        // A delayed search always starts over from the first result.
+        pageOffset = DEFAULT_INDEX
+        searchPhotos()
+      }
+    }
+  }
+  var pageSize = 30
+
+  companion object {
+    const val DEFAULT_INDEX = 0
+
+    fun PhotoOnlineActivity.searchPhotos() {
+      val key = (binding as PhotoOnlineBinding).edtSearch.text.toString()
+      // An empty query clears results and shows the empty-state view instead of issuing a request.
+      if (TextUtils.isEmpty(key)) {
+        adapter.clear()
+        (binding as PhotoOnlineBinding).ivNoFile.setVisibility(View.VISIBLE)
+        (binding as PhotoOnlineBinding).rcvData.setVisibility(View.INVISIBLE)
+      } else {
+        showLoading(true)
+        // The search request runs in the activity's lifecycle scope, so it ends when the activity
+        // is destroyed.
+        BuildersKt.b(
+          lifecycleScope,
+          Dispatchers.b,
+          SearchPhotosRequest(
+            key,
+            this@searchPhotos,
+            null
+          ),
+          2
+        )
+      }
+    }
+
+    fun PhotoOnlineActivity.openPhoto(item: PhotoItem) {
+      // With a connected device the photo is sent straight to the image screen; otherwise the run
+      // block is skipped and the result is null.
+      var i: Unit? = viewModel.connectedDevice?.run {
+        // Clearing the current media first leaves only the chosen image selected.
+        viewModel.currentMedia.i(null)
+        viewModel.currentImage.i(ImageModel(item.url))
+        val intent = Intent(this@openPhoto, ShowImageActivity::class.java)
+        IntentInitializer.INSTANCE.invoke(intent)
+        startActivityForResult(intent, -1, null)
+      }
+      // No device: show the scan dialog, and its callback opens this photo once a connection
+      // succeeds.
+      if (i == null) {
+        DeviceConnectHelper.prepare(this)
+        ScanDevicesDialog(this).apply {
+          onSuccess = PhotoDialogCallback(this@openPhoto, item)
+        }.show()
+      }
+    }
+  }
+}

@@ -1,0 +1,335 @@
+package com.dalvato.castto.tv.screen
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.Window
+import android.widget.SeekBar
+import androidx.core.view.isGone
+import androidx.viewbinding.ViewBinding
+import ads.AdConfigProvider
+import ads.AdManager
+import app.media.MediaBaseActivity
+import billing.AdsState
+import cast.CastHelper
+import com.connectsdk.service.capability.MediaControl
+import com.connectsdk.service.command.ServiceCommandError
+import com.dalvato.castto.tv.R
+import com.dalvato.castto.tv.model.VideoModel
+import databinding.ActivityPlayVideoBinding
+import dalvino.DownloadingDialog
+import display.StatusBarUtils
+import helpers.ListHelper
+import listeners.MuteStateListener
+import listeners.NativeAdListener
+import ui.WindowUtils
+import java.text.SimpleDateFormat
+import java.util.concurrent.TimeUnit
+
+/**
+ * Controls a video cast to a TV through the Connect SDK media and volume controls, keeping a play
+ * queue and polling the playback position.
+ */
+class PlayVideoActivity : MediaBaseActivity() {
+
+    private var isPaused = false
+    var isMuted = false
+    var currentPosition: Long = 0L
+    var isSeeking = false
+    var volumeTimer: CountDownTimer? = null
+    /**
+     * Starts at 1 rather than 0 so the seek and progress arithmetic never divides by zero before a
+     * real duration arrives.
+     */
+    var duration: Long = 1L
+    lateinit var dialogDownloading: DownloadingDialog
+
+    private val isCastWeb by lazy { intent.getBooleanExtra("is_cast_web", false) }
+
+
+
+    override fun initData() {
+
+        val list = mutableListOf<VideoModel>()
+        // Throws if the video list or the current video has not been set before this screen opens.
+        list.addAll(getViewModel().videoList.value!!)
+        // Stays -1 when the current video's path is not in the list, and then the queue keeps its
+        // original order.
+        var currentItemIdx = -1
+        for ((i, item) in list.withIndex()) {
+            if (item.path == getViewModel().currentVideo.value!!.path!!) {
+                currentItemIdx = i
+                break
+            }
+        }
+
+        // put the current video first in the queue
+        if (list.isNotEmpty() && currentItemIdx > 0) {
+            ListHelper.moveToTop(currentItemIdx, list)
+        }
+
+        getViewModel().playQueue.k(list)
+
+
+
+        // show and prepare the selected video
+        getViewModel().currentVideo.observe(this) {
+            PlayVideoActivity.getBinding(this).tvTitle.text =
+                if (it.name != null) it.name else "Unknown TV"
+            duration = it.duration
+            // Relies on initView having created the dialog before this observer fires.
+            dialogDownloading.show()
+            CastHelper.prepareMedia(this, it.path, PlayVideoServerListener(it, this))
+        }
+
+
+        getViewModel().hideCastingIcon.observe(this) {
+           PlayVideoActivity.getBinding(this).icCasting.isGone = it
+        }
+
+
+
+        // A null or non-positive duration from the receiver is ignored, so the value from the
+        // video model stays in use.
+        getViewModel().mediaControl?.getDuration(object : MediaControl.DurationListener {
+            override fun onSuccess(duration: Long?) {
+                val d = duration
+                Log.e("Duration", duration.toString())
+                if (d != null && d > 0) {
+                    PlayVideoActivity.getBinding(this@PlayVideoActivity).tvDuration.text =
+                        if (d < TimeUnit.HOURS.toMillis(1)) {
+                            SimpleDateFormat("mm:ss").format(d)
+                        } else {
+                            SimpleDateFormat("hh:mm:ss").format(d)
+                        }
+                    this@PlayVideoActivity.duration = d
+                }
+            }
+
+            override fun onError(error: ServiceCommandError) {}
+        })
+
+        // Finished is drawn the same as Paused; other states leave the button unchanged.
+        getViewModel().playState.observe(this) {
+            when (it) {
+                MediaControl.PlayStateStatus.Playing -> {
+                    PlayVideoActivity.updatePlayPauseState(this, true)
+                }
+                MediaControl.PlayStateStatus.Paused -> {
+                    PlayVideoActivity.updatePlayPauseState(this, false)
+                }
+                MediaControl.PlayStateStatus.Finished -> {
+                    PlayVideoActivity.updatePlayPauseState(this, false)
+                }
+
+                else -> {
+                }
+            }
+        }
+
+        // Position polling begins only after the queue and observers are set up.
+        positionTimer.start()
+        getViewModel().getVolumeControl()?.getMute(MuteStateListener(this))
+    }
+
+    override fun initListener() {
+
+        (getViewBinding() as ActivityPlayVideoBinding).btnBack.setOnClickListener {
+            finish()
+        }
+
+        (getViewBinding() as ActivityPlayVideoBinding).btnNext.setOnClickListener {
+            // Next and previous do nothing for web casts, which have no local queue.
+            if (!isCastWeb) {
+                val queue = getViewModel().playQueue.value.orEmpty()
+                val index = queue.indexOfFirst { it.path == getViewModel().currentVideo.value?.path }
+                // The last item has no next one, and a video missing from the queue gives -1 and
+                // is skipped.
+                if (index >= 0 && index < queue.lastIndex) {
+                    VideoSelectionHandler(this).invoke(queue[index + 1])
+                }
+            }
+        }
+        (getViewBinding() as ActivityPlayVideoBinding).btnPlayPause.setOnClickListener {
+            // isPaused is set by updatePlayPauseState, so this tracks the last state the receiver
+            // reported.
+            if (isPaused) {
+                getViewModel().mediaControl?.play(LoggingResponseListener())
+            } else {
+                getViewModel().mediaControl?.pause(LoggingResponseListener())
+            }
+        }
+        (getViewBinding() as ActivityPlayVideoBinding).btnPrevious.setOnClickListener {
+            if (!isCastWeb) {
+                val queue = getViewModel().playQueue.value.orEmpty()
+                val index = queue.indexOfFirst { it.path == getViewModel().currentVideo.value?.path }
+                if (index > 0) {
+                    VideoChangeHandler(this).invoke(queue[index - 1])
+                }
+            }
+        }
+        (getViewBinding() as ActivityPlayVideoBinding).btnRewind.setOnClickListener {
+            getViewModel().mediaControl?.rewind(LoggingResponseListener())
+        }
+        (getViewBinding() as ActivityPlayVideoBinding).btnForward.setOnClickListener {
+            getViewModel().mediaControl?.fastForward(LoggingResponseListener())
+        }
+        (getViewBinding() as ActivityPlayVideoBinding).btnMute.setOnClickListener {
+            // isMuted only flips after the receiver confirms, inside MuteToggleListener.
+            getViewModel().getVolumeControl()?.setMute(!isMuted, MuteToggleListener(this))
+        }
+        (getViewBinding() as ActivityPlayVideoBinding).layoutControls.setOnClickListener { }
+        // the volume keeps changing while the button is held down
+        (getViewBinding() as ActivityPlayVideoBinding).btnVolumeDown.setOnTouchListener(View.OnTouchListener { view1, motionEvent ->
+            when (motionEvent.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    println("MotionEvent.ACTION_DOWN:")
+                    volumeTimer = VolumeDownTimer(this)
+                    volumeTimer!!.start()
+                }
+                MotionEvent.ACTION_UP -> {
+                    println("MotionEvent.ACTION_UP:")
+                    volumeTimer?.cancel()
+                }
+                else -> return@OnTouchListener false
+            }
+            true
+        })
+
+        (getViewBinding() as ActivityPlayVideoBinding).btnVolumeUp.setOnTouchListener { view, motionEvent ->
+            when (motionEvent.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    println("MotionEvent.ACTION_DOWN:")
+                    volumeTimer = VolumeUpTimer(this)
+                    volumeTimer!!.start()
+                }
+                MotionEvent.ACTION_UP -> {
+                    println("MotionEvent.ACTION_UP:")
+                    volumeTimer?.cancel()
+                }
+                else -> return@setOnTouchListener false
+            }
+            true
+        }
+
+        (getViewBinding() as ActivityPlayVideoBinding).btnReplay.setOnClickListener {
+            getViewModel().currentVideo.value?.let { VideoSelectionHandler(this).invoke(it) }
+        }
+
+
+        (getViewBinding() as ActivityPlayVideoBinding).btnStop.setOnClickListener {
+            getViewModel().mediaControl?.stop(LoggingResponseListener())
+        }
+
+        (getViewBinding() as ActivityPlayVideoBinding).seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (fromUser) {
+                    // Converts a 0–100 percent to milliseconds; 40% of 300000 ms seeks to 120000
+                    // ms.
+                    val value: Long = ((duration * progress) / 100)
+                    getViewModel().mediaControl?.seek(value, null)
+                }
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+                // Blocks position polling so the poll does not move the thumb while it is dragged.
+                isSeeking = true
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                isSeeking = false
+            }
+        })
+    }
+
+    override fun initView() {
+
+        WindowUtils.setTransparentStatusBar(this)
+        val dp10 = resources.getDimensionPixelOffset(R.dimen._10sdp)
+        (getViewBinding() as ActivityPlayVideoBinding).layoutToolbar.setPadding(
+            dp10,
+            StatusBarUtils.getStatusBarHeight(this) + dp10,
+            dp10,
+            dp10
+        )
+
+        dialogDownloading = DownloadingDialog(this)
+        dialogDownloading.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    }
+
+    // polls the playback position every 200 ms
+    private val positionTimer = object : CountDownTimer(200, 200) {
+        override fun onFinish() {
+            start()
+        }
+
+        override fun onTick(millisUntilFinished: Long) {
+            if (isSeeking) return
+            getViewModel().mediaControl?.getPosition(PlaybackPositionListener(this@PlayVideoActivity))
+        }
+    }
+
+
+    override fun inflateBinding(): ViewBinding {
+        return ActivityPlayVideoBinding.inflate(LayoutInflater.from(this))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        if (!AdsState.isAdsRemoved()) {
+            if (AdConfigProvider.getInstance(this).isNativeEnabled()) {
+                AdManager.getInstance()
+                    .loadNativeAd(
+                        this,
+                        getString(R.string.native_connected_video_audio),
+                        NativeAdListener(this)
+                    )
+            }
+        } else {
+            (getViewBinding() as ActivityPlayVideoBinding).adContainer.removeAllViews()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        positionTimer.cancel()
+        getViewModel().release(UnitCallback)
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+
+        if (AdsState.isAdsRemoved()) {
+            (getViewBinding() as ActivityPlayVideoBinding).adContainer.removeAllViews()
+        }
+
+    }
+
+    companion object {
+        const val defaultFlag = 0
+
+        fun getBinding(activity: PlayVideoActivity) = activity.getViewBinding() as ActivityPlayVideoBinding
+
+        /**
+         * play=true means playing, so the button shows the play icon and isPaused is set to true,
+         * meaning the next tap sends pause.
+         */
+        fun updatePlayPauseState(activity: PlayVideoActivity, play: Boolean) {
+            if (play) {
+                getBinding(activity).btnPlayPause.setImageResource(R.drawable.ic_play)
+                // isPaused reads true while playing; the click handler depends on this inverted
+                // meaning.
+                activity.isPaused = true
+            } else {
+                getBinding(activity).btnPlayPause.setImageResource(R.drawable.ic_pause)
+                activity.isPaused = false
+            }
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.dalvato.castto.tv.screen
+
+import androidx.lifecycle.viewModelScope
+import com.dalvato.castto.tv.model.PlayListModel
+import dalvino.RenameDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import xh.RenamePlaylistCoroutine
+
+/**
+ * The dialog is dismissed straight after launch, without waiting for the IO rename; the result
+ * comes back later through PlaylistRenameResultHandler.
+ */
+class PlaylistRenameHandler(private val activity: PlaylistActivity, private val playListModel: PlayListModel, private val dialog: RenameDialog) : (String) -> Unit {
+    override fun invoke(nameFile: String) {
+        activity.viewModel.viewModelScope.launch(Dispatchers.IO, block = RenamePlaylistCoroutine(activity.viewModel, nameFile, PlaylistRenameResultHandler(activity), playListModel))
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,151 @@
+package com.dalvato.castto.tv.screen
+
+import adapters.ItemPlayListAdapter
+import ads.AdConfigProvider
+import ads.AdManager
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import banner.BannerAdConfig
+import banner.BannerAdSize
+import app.media.MediaBaseActivity
+import bl.y_2
+import com.dalvato.castto.tv.R
+import com.dalvato.castto.tv.model.ImageModel
+import com.dalvato.castto.tv.model.RecentModel
+import databinding.ActivityRecentBinding
+import dalvino.ScanDevicesDialog
+import display.BaseActivity
+import files.FileNameUtil
+import app.onedrive.handlers.ClickDispatcher
+import items.MediaFileItem
+import listeners.MoreActionListener
+import app.media.picker.FileFunctionSheet
+import app.media.picker.ViewClickAdapterB
+import premium.AdsState
+import utils.DeviceConnectHelper
+import utils.StatusBarUtils
+
+/**
+ * Lists recent files and casts the tapped one; without a connected device, a tap opens the scan
+ * dialog first.
+ */
+class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
+    private lateinit var  adapter: ItemPlayListAdapter<RecentModel>
+
+    override fun createBinding(): r2.a_2 = ActivityRecentBinding.inflate(LayoutInflater.from(this))
+
+    override fun initViews() {
+        BaseActivity.setupEdgeToEdge(this)
+
+        binding.contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this),0,0)
+        adapter = ItemPlayListAdapter(this, ArrayList(), { model ->
+            onItemClickListener(model)
+        }, { model, pos ->
+            var dialog = FileFunctionSheet(model, MoreActionListener(this@RecentActivity,model, pos))
+            dialog.show(supportFragmentManager, FileFunctionSheet::class.java.name)
+        })
+        binding.recyclerView.setAdapter(adapter)
+        binding.titleText.text = resources.getString(R.string.recent_file)
+        viewModel.getVideoFiles()
+        // Once ads are removed the banner stays hidden; if ads are on but disabled by config, it
+        // is left as laid out.
+        if (!AdsState.isAdsRemoved()) {
+            if (AdConfigProvider.getInstance(this).isAdEnabled()) {
+                val config = BannerAdConfig().apply {
+                    placement = getString(R.string.banner_all)
+                    size = BannerAdSize.Adaptive
+                }
+                AdManager.getInstance().showBanner(
+                    this,
+                    findViewById(R.id.banner_all),
+                    findViewById(R.id.shimmer),
+                    config
+                )
+            }
+        } else {
+            binding.bannerAd.visibility = View.GONE
+        }
+    }
+
+    override fun setupObservers() {
+        viewModel.recentList.observe(this) { data ->
+            adapter.clear()
+            adapter.addAll(data)
+            // An empty or null result swaps the list for the empty view, which takes its own click
+            // handler.
+            if (adapter.list.isNullOrEmpty()) {
+                binding.emptyView.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
+            } else {
+                binding.emptyView.visibility = View.GONE
+                binding.recyclerView.visibility = View.VISIBLE
+            }
+        }
+        binding.emptyView.setOnClickListener(ViewClickAdapterB(this, 6))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Ads can be removed while this screen is in the background, so the banner is hidden again
+        // on resume.
+        if (AdsState.isAdsRemoved()) {
+            binding.bannerAd.visibility = View.GONE
+        }
+    }
+
+    override fun setupListeners() {
+        binding.backButton.setOnClickListener(ClickDispatcher(this, 9))
+    }
+
+    fun onItemClickListener(model: RecentModel) {
+        // The item is recorded before the connection check, so it is recorded even when the cast
+        // waits for a device.
+        viewModel.addToFavorite(model.path, model.duration, model.type)
+
+        // Check if device is connected
+        val device = viewModel.device
+        device?.let {
+            // Types other than image, video and audio do nothing even when a device is connected.
+            when (model.type) {
+                "image" -> {
+                    // Clearing the current image first lets selecting a new one replace any image
+                    // still shown in the viewer.
+                    viewModel.currentImage.i(null)
+                    viewModel.selectedImage.i(
+                        ImageModel(
+                            model.path,
+                            FileNameUtil.getFileName(model.path)
+                        )
+                    )
+                    // Clearing the media source and URL keeps the image viewer from also holding
+                    // an earlier video or web stream.
+                    viewModel.mediaSource.k(null)
+                    viewModel.mediaUrl.k(null)
+                    startActivityForResult(Intent(this, ShowImageActivity::class.java), -1, null)
+                }
+                "video", "audio" -> {
+
+                    viewModel.fileItem.i(MediaFileItem(model))
+                    // The player gets the whole recent list as its queue, not just the tapped
+                    // item; if the list has no value, no queue is set.
+                    viewModel.recentList.value?.let { recent ->
+                        viewModel.fileItems.i(y_2.x(recent.map { MediaFileItem(it) }))
+                    }
+                    startActivityForResult(Intent(this, PlayMediaActivity::class.java), -1, null)
+                }
+            }
+        } ?: run {
+            // Device not connected, show connection dialog
+            DeviceConnectHelper.requestConnect(this)
+            val scanDevicesDialog = ScanDevicesDialog(this)
+            // On a successful connection the same item is handled again, so the cast continues
+            // without a second tap.
+            scanDevicesDialog.onSuccess = {
+                onItemClickListener(model)
+            }
+            scanDevicesDialog.show()
+        }
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.dalvato.castto.tv.screen
+
+import adapters.ImageAdapter
+import ads.AdConfigProvider
+import ads.AdManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import androidx.lifecycle.lifecycleScope
+import banner.BannerAdConfig
+import banner.BannerAdSize
+import app.media.MediaBaseActivity
+import clicks.ViewClickAdapterD
+import com.dalvato.castto.tv.R
+import databinding.ActivityShowImageBinding
+import dalvino.DownloadingDialog
+import display.BaseActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import premium.AdsState
+import utils.StatusBarUtils
+
+/**
+ * Image viewer that shows a thumbnail strip and loads whichever image the shared view model has
+ * selected.
+ */
+class ShowImageActivity : MediaBaseActivity<ActivityShowImageBinding>() {
+    private lateinit var loadingDialog: DownloadingDialog
+    /**
+     * Read lazily because the intent is only available once the activity exists; a missing extra
+     * means false.
+     */
+    private val isCastWeb by lazy {
+        intent.getBooleanExtra("is_cast_web", false)
+    }
+    private lateinit var adapter: ImageAdapter
+
+    override fun createBinding(): r2.a_2 {
+        return ActivityShowImageBinding.inflate(LayoutInflater.from(this))
+    }
+
+    override fun initViews() {
+        BaseActivity.setupEdgeToEdge(this)
+        val spacing = resources.getDimensionPixelOffset(R.dimen._10sdp)
+        binding.contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this),0,0)
+        adapter = ImageAdapter(this, ArrayList(), { model ->
+            viewModel.selectedImage.i(model)
+        })
+        binding.recyclerView.setAdapter(adapter)
+        loadingDialog = DownloadingDialog(this)
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        if (!AdsState.isAdsRemoved()) {
+            if (AdConfigProvider.getInstance(this).isAdEnabled()) {
+                val config = BannerAdConfig().apply {
+                    placement = getString(R.string.banner_all)
+                    size = BannerAdSize.Adaptive
+                }
+                AdManager.getInstance().showBanner(
+                    this,
+                    findViewById(R.id.banner_all),
+                    findViewById(R.id.shimmer),
+                    config
+                )
+            }
+        } else {
+            binding.bannerAll.visibility = View.GONE
+        }
+    }
+
+    override fun setupListeners() {
+        binding.icBack.setOnClickListener(ViewClickAdapterD(this, 6))
+    }
+
+    override fun setupObservers() {
+        viewModel.imageList.observe(this) { data ->
+            adapter.list = data
+            adapter.notifyDataSetChanged()
+        }
+        // Every selection, including the one set before this screen opened, loads that image and
+        // marks only it as selected in the strip.
+        viewModel.selectedImage.observe(this) { data ->
+            lifecycleScope.launch(Dispatchers.Main) {
+                viewModel.loadSelectedImage(this@ShowImageActivity, data)
+            }
+            // The notify call runs once per item inside the loop; the final call is the one that
+            // shows the new state.
+            adapter.list.forEach {
+                it.isSelected = it == data
+                adapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Ads can be removed while this screen is in the background, so the banner is hidden again
+        // on resume.
+        if (AdsState.isAdsRemoved()) {
+            binding.bannerAll.visibility = View.GONE
+        }
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // An empty block is passed to the view model's clear hook when this screen is destroyed.
+        viewModel.setOnCleared {
+        }
+    }
+
+
+}

@@ -1,0 +1,78 @@
+package com.dalvato.castto.tv.screen
+
+import android.view.LayoutInflater
+import android.view.View
+import app.media.picker.PickerClickListener
+import com.dalvato.castto.tv.R
+import databinding.ActivityCastTvTutorialBinding
+import helpers.SystemUiHelper
+import listeners.ScreenClickListener
+import utils.StatusBarUtils
+import state.AdsState
+import banner.BannerAdConfig
+import banner.BannerAdSize
+import view.ViewBinding
+import ads.AdConfigProvider
+import ads.AdManager
+import app.media.MediaBaseActivity
+
+/**
+ * Cast tutorial screen with a back button and a confirm button, plus a banner for non-premium
+ * users.
+ */
+class TutorialCastActivity : MediaBaseActivity() {
+    override fun setListeners() {
+        (binding() as ActivityCastTvTutorialBinding).ivBack.setOnClickListener(ScreenClickListener(this,10))
+        (binding() as ActivityCastTvTutorialBinding).buttonGotIt.setOnClickListener(PickerClickListener(this,9))
+    }
+
+    override fun setupViews() {
+        SystemUiHelper.setupStatusBar(this)
+        (binding() as ActivityCastTvTutorialBinding).root.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+
+        // Premium hides the banner slot; non-premium shows an adaptive banner only when the
+        // provider enables banners, with the shimmer view as its placeholder.
+        if (AdsState.isPremium()) {
+            (binding() as ActivityCastTvTutorialBinding).bannerAll.setVisibility(View.GONE)
+        } else {
+            val provider = AdConfigProvider.getInstance(this)
+
+            if (provider.isBannerEnabled()) {
+                val config = BannerAdConfig().apply {
+                    setText(getString(R.string.banner_all))
+                    adSize = BannerAdSize.Adaptive
+                }
+
+                AdManager.getInstance().showBanner(
+                    this,
+                    findViewById(R.id.banner_all),
+                    findViewById(R.id.shimmer),
+                    config
+                )
+            }
+        }
+    }
+    override fun inflateBinding(): ViewBinding {
+        return ActivityCastTvTutorialBinding.inflate(LayoutInflater.from(this))
+    }
+
+    override fun initData() {
+    }
+
+    /**
+     * Premium may be granted after setup, so the banner is hidden again on every resume; it is
+     * never re-shown here.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (AdsState.isPremium()) {
+            (binding() as ActivityCastTvTutorialBinding).bannerAll.setVisibility(View.GONE)
+        }
+    }
+
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+}

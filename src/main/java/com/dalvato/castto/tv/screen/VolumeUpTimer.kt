@@ -1,0 +1,16 @@
+package com.dalvato.castto.tv.screen
+
+import android.os.CountDownTimer
+
+class VolumeUpTimer(
+    private val activity: PlayVideoActivity
+) : CountDownTimer(1000, 200) {
+    override fun onTick(millisUntilFinished: Long) {
+        activity.getViewModel().getVolumeControl()?.volumeUp(null)
+    }
+
+    override fun onFinish() {
+        // Restarting keeps the steps going past one second until ACTION_UP cancels it.
+        start()
+    }
+}

@@ -1,0 +1,100 @@
+package com.dalvato.castto.tv.screen
+
+import android.content.Intent
+import android.provider.Settings
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.r_2
+import androidx.viewbinding.ViewBinding
+import ads.AdConfigProvider
+import ads.AdManager
+import banner.BannerAdConfig
+import banner.BannerAdSize
+import com.dalvato.castto.tv.R
+import databinding.WebBrowserCastBinding
+import display.applyEdgeToEdge
+import app.media.MediaBaseActivity
+import premium.AdsState
+import utils.StatusBarUtils
+
+/**
+ * Screen that checks Wi-Fi before starting the socket connection, with an optional banner ad for
+ * non-premium users.
+ */
+class WebBrowserCastActivity : MediaBaseActivity<WebBrowserCastBinding>() {
+    override fun createViewBinding(): ViewBinding {
+        return WebBrowserCastBinding.inflate(LayoutInflater.from(this));
+    }
+
+    override fun setupViews() {
+        applyEdgeToEdge();
+        // Edge-to-edge drawing puts content under the status bar, so the top padding equal to its
+        // height keeps the layout visible.
+        binding.root.setPadding(
+            0,
+            StatusBarUtils.getStatusBarHeight(this), 0, 0
+        )
+        // Premium users never get a banner requested, and the banner view is hidden instead.
+        if (!AdsState.isPremium()) {
+            if (AdConfigProvider[this].bannerEnabled) {
+                val config = BannerAdConfig()
+                config.label = getString(R.string.banner_all)
+                config.adSize = BannerAdSize.Adaptive
+                AdManager.getInstance().showBanner(
+                    this,
+                    findViewById(R.id.banner_all), findViewById(R.id.shimmer),
+                    config
+                )
+            }
+        } else {
+            binding.bannerAll.visibility = View.GONE
+        }
+    }
+
+    override fun initData() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Premium state can change while the screen is in the background, so the banner is hidden
+        // again on every resume.
+        if (AdsState.isPremium()) {
+            binding.bannerAll.visibility = View.GONE
+        }
+    }
+
+    override fun setClickListeners() {
+        binding.icBack.setOnClickListener({
+            finish()
+        })
+        binding.ipView.setOnClickListener({
+            // Without Wi-Fi the connection is marked false and the user is sent to system Wi-Fi
+            // settings instead of opening a socket.
+            if (!WifiUtils.isConnected(getApplicationContext())) {
+                toastError("Connect to Wifi")
+                AppContext.setStatusConnect(false)
+                var intent =
+                    Intent(Settings.ACTION_WIFI_SETTINGS);
+                startActivityForResult(intent, requestCode, null)
+            } else {
+                Log.d("ratatatt", "click")
+                // The false flag and both callbacks are passed as they stand; both callbacks make
+                // the same call.
+                loadSocket({
+                    r_2.k(
+                        WebBrowserCastActivity::class.java, "aa"
+                    )
+                }, {
+                    r_2.k(
+                        WebBrowserCastActivity::class.java, "aa"
+                    )
+                }, false)
+            }
+        })
+    }
+
+    companion object {
+        val requestCode = 0
+    }
+}

@@ -1,0 +1,139 @@
+package dalvino
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import androidx.lifecycle.LifecycleOwner
+
+import com.connectsdk.device.ConnectableDevice
+
+import databinding.ScanDevicesBinding
+
+import analytics.AnalyticsLogger
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.context.GlobalContext
+
+import viewmodel.CastViewModel
+
+import adapters.DeviceAdapter
+
+class ScanDevicesDialog(context: Context) : AlertDialog(context), KoinComponent {
+    companion object {
+        const val STATE_NONE = 0
+    }
+
+    lateinit var binding: ScanDevicesBinding
+    lateinit var adapter: DeviceAdapter
+    val viewModel by inject<CastViewModel>()
+    var onSuccess: (() -> Unit)? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setCancelable(true)
+        binding = ScanDevicesBinding.inflate(LayoutInflater.from(context))
+        binding.layout.invalidate()
+
+        // Kept so the browser button can start an activity from the dialog's context.
+        val activity = context
+        adapter = DeviceAdapter(context, mutableListOf()) {
+            AnalyticsLogger.logEvent("App", "Connect_Device_Dialog_Click_Connect")
+            viewModel.connectToDevice(it)
+        }
+        binding.rclRouter.adapter = adapter
+        // Posted so the layout has been measured before its width is read; reading earlier would
+        // give 0.
+        binding.scanning1.post {
+            viewModel.bindingWidth = binding.layout.width
+        }
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        setContentView(binding.root)
+        AnalyticsLogger.logEvent("App", "Connect_Device_Dialog_OnCreate")
+        // Walk up the context wrappers (at most 20 levels) to find the lifecycle owner
+        var owner: Context = context
+        var times = 20
+        while (times-- > 0 && owner !is LifecycleOwner) {
+            owner = (owner as ContextWrapper).baseContext
+        }
+
+        val lifecycleOwner = owner
+        // If no owner turns up within 20 levels, neither observer is registered and the list never
+        // updates.
+        if (lifecycleOwner is LifecycleOwner) {
+            // The observer lives as long as the owner, not the dialog, so it keeps running after
+            // dismiss and a new one is added on every onCreate.
+            viewModel.devices.observe(lifecycleOwner) { device: List<ConnectableDevice> ->
+                adapter.devices = device
+                adapter.notifyDataSetChanged()
+                // An empty list shows the "no devices" text instead of the list.
+                if (device.isEmpty()) {
+                    binding.txtNoDevices.visibility = VISIBLE
+                    binding.rclRouter.visibility = GONE
+                } else {
+                    binding.txtNoDevices.visibility = GONE
+                    binding.rclRouter.visibility = VISIBLE
+                }
+                if (device.isEmpty()) {
+                    // Only logged when the list is empty; a nonzero value becomes part of the
+                    // event name.
+                    val value = androidx.navigation.q_2.b()
+                    if (value != 0) {
+                        AnalyticsLogger.logEvent(
+                            "App",
+                            "Connect_Device_Activity_MyNull_IKGet_$value"
+                        )
+                    } else {
+                        AnalyticsLogger.logEvent("App", "Connect_Device_Activity_Myequal_IKGet")
+                    }
+                }
+                AnalyticsLogger.logEvent(
+                    "App",
+                    "Connect_Device_Dialog_" + if (device.isEmpty()) "No_devices" else "Have_Device"
+                )
+            }
+
+            viewModel.connectSuccess.observe(lifecycleOwner) {
+                // Only a true value closes the dialog; onSuccess runs before dismiss.
+                if (it) {
+                    onSuccess?.invoke()
+                    dismiss()
+                    AnalyticsLogger.logEvent(
+                        "App",
+                        "Connect_Device_Dialog_Success"
+                    )
+                }
+            }
+        }
+        binding.txtConnect.setOnClickListener {
+            // Rescans on demand; results come back through the devices observer.
+            viewModel.discoverDevices()
+        }
+
+        binding.btnCandle.setOnClickListener {
+            dismiss()
+        }
+        binding.webBrowserCast.setOnClickListener {
+            activity.startActivity(Intent(activity, BrowserActivity::class.java))
+        }
+
+    }
+
+    /**
+     * Dependencies are resolved from the global Koin instance, so Koin must be started before
+     * viewModel is first read.
+     */
+    override fun getKoin() = GlobalContext.get()
+
+    override fun show() {
+        super.show()
+    }
+
+
+}

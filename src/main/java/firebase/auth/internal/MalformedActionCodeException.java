@@ -1,0 +1,14 @@
+package firebase.auth.internal;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Carries an auth error code and message. Neither may be null.
+ */
+public final class MalformedActionCodeException extends AuthException
+{
+   public MalformedActionCodeException(@NonNull String code, @NonNull String message)
+   {
+      super(code, message);
+   }
+}

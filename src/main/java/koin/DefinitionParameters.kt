@@ -1,0 +1,10 @@
+package koin
+
+class DefinitionParameters(value: Any? = null)  {
+    val values: List<Any> = ArrayList()
+
+    /**
+     * Renders as the class name followed by the list, e.g. DefinitionParameters[].
+     */
+    override fun toString() = "DefinitionParameters${values.toList()}"
+}

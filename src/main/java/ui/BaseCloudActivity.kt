@@ -1,0 +1,84 @@
+package ui
+
+import android.text.TextUtils
+import android.view.ContextThemeWrapper
+import android.widget.PopupMenu
+import androidx.appcompat.widget.AppCompatImageView
+import com.dalvato.castto.tv.R
+import app.click.screens.DialogDescriptor
+import app.click.screens.InputNameDialog
+import app.click.screens.Presenter
+import m7.ActionCallback
+import m7.ItemClickListener
+import r2.LayoutBinding
+
+abstract class BaseCloudActivity<B : LayoutBinding> : BaseActivity<B>() {
+    lateinit var presenter: Presenter
+
+    /**
+     * This runs before initViews, so the presenter is ready there.
+     */
+    override fun initPresenter() {
+        presenter = Presenter.Builder(this).build()
+    }
+
+    /**
+     * An empty or null currentName means a new folder, and the hint and title follow that choice.
+     * Otherwise the dialog renames.
+     */
+    fun showRenameDialog(currentName: String?, callback: ItemClickListener<String>?) {
+        InputNameDialog.Builder(this)
+            .initialText(currentName)
+            .hint(if (TextUtils.isEmpty(currentName)) getString(R.string.enter_folder_name) else getString(R.string.enter_file_name))
+            .title(if (TextUtils.isEmpty(currentName)) getString(R.string.add_folder) else getString(R.string.rename))
+            .okButton(getString(com.ironsource.sdk.mediation.R.string.ok)) { dialog, datas ->
+                val newName = datas["data input"] as String
+                // The dialog data must hold a String under "data input", or the cast throws. The
+                // callback runs before dismiss.
+                callback?.onSuccess(newName)
+                dialog?.dismiss()
+            }
+            .cancelButton(
+                getString(com.ironsource.sdk.mediation.R.string.cancel),
+                { baseDialog -> baseDialog.dismiss() })
+            .onDismiss { }
+            .build().show()
+    }
+
+    fun showPopupMenu(
+        itemView: AppCompatImageView?,
+        showOptionCopyCut: Boolean,
+        callback: ItemClickListener<Any>?
+    ) {
+        val contextWrapper = ContextThemeWrapper(this, R.style.PopupMenuStyle)
+        // The popup is anchored to itemView.
+        val popUp = PopupMenu(contextWrapper, itemView)
+        popUp.setOnMenuItemClickListener(MenuItemClickListener(callback))
+        val inflater = popUp.menuInflater
+        inflater.inflate(R.menu.menu_file_cloud_option, popUp.menu)
+        // menu_file_cloud_option must contain menu_copy and menu_cut. Otherwise findItem returns
+        // null and this throws.
+        if (!showOptionCopyCut) {
+            popUp.menu.findItem(R.id.menu_copy).isVisible = false
+            popUp.menu.findItem(R.id.menu_cut).isVisible = false
+        }
+        popUp.show()
+    }
+
+    /**
+     * OK runs executeAction, if one was given. Cancel only dismisses.
+     */
+    fun showConfirmDialog(messageConfirm: String?, executeAction: ActionCallback?) {
+        DialogDescriptor.DialogDescriptorBuilder()
+            .title(messageConfirm)
+            .cancelButton(
+                getString(com.ironsource.sdk.mediation.R.string.cancel),
+                { result -> result.dismiss() })
+            .okButton(
+                getString(com.ironsource.sdk.mediation.R.string.ok)
+            ) { executeAction?.execute() }
+            .build()
+            .show(supportFragmentManager)
+    }
+
+}

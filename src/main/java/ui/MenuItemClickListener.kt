@@ -1,0 +1,18 @@
+package ui
+
+import android.view.MenuItem
+import android.widget.PopupMenu
+import m7.ItemClickListener
+
+class MenuItemClickListener(@JvmField val callback: ItemClickListener<Any>?) :
+    PopupMenu.OnMenuItemClickListener {
+
+    /**
+     * Every click is reported as consumed, even when callback is null. The callback receives the
+     * item id.
+     */
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        callback?.onSuccess(item.itemId)
+        return true
+    }
+}
