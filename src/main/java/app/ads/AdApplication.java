@@ -5,7 +5,7 @@ import android.os.Build;
 import android.util.Log;
 import android.webkit.WebView;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
@@ -47,7 +47,7 @@ public abstract class AdApplication extends Application {
         appOpenManager.g = this;
         this.registerActivityLifecycleCallbacks(appOpenManager);
         // also observe lifecycle events
-        y_2.k.h.a(appOpenManager);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
         appOpenManager.e = adOpenId;
     }
 

@@ -1,25 +1,33 @@
 package app.viewmodel2
 
 import android.app.Application
+import android.content.Context
 import app.di.appModule
 import com.dalvato.castto.tv.App
+import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.logger.Level
+import org.koin.core.time.measureDuration
+import org.koin.dsl.binds
+import org.koin.dsl.module
 
 /**
  * En wrapper-klass for att lansera Koin.
  */
-class KoinInitializer(val app: App) : Function1<go.d_2, Unit> {
-    override fun invoke(koinApplication: go.d_2) {
+class KoinInitializer(val app: App) : Function1<KoinApplication, Unit> {
+    @OptIn(KoinInternalApi::class)
+    override fun invoke(koinApplication: KoinApplication) {
         // The message is built only when the INFO check passes.
-        if (koinApplication.a.c.d(mo.b_2.INFO)) koinApplication.a.c.c("[init] declare Android Context")
-        if (app is Application) koinApplication.a.a(listOf(androidx.navigation.q_2.f(eo.b_2(app))), true) else koinApplication.a.a(listOf(androidx.navigation.q_2.f(eo.d_2(app))), true)
+        if (koinApplication.koin.logger.isAt(Level.INFO)) koinApplication.koin.logger.info("[init] declare Android Context")
+        if (app is Application) koinApplication.koin.loadModules(listOf(module { single { app } binds arrayOf(Context::class, Application::class) }), true) else koinApplication.koin.loadModules(listOf(module { single { app } }), true)
         // Länka specifika modulberoenden
         val modulesToLoad = appModule
         val definitions = listOf(modulesToLoad)
         // The load is timed and the definition count logged only when INFO logging is on.
-        if (koinApplication.a.c.d(mo.b_2.INFO)) {
-            val duration = (g.a_2.c(go.c_2(koinApplication, definitions)).d as Number).toDouble()
-            val count = koinApplication.a.b.b.size
-            koinApplication.a.c.c("loaded $count definitions - $duration ms")
-        } else koinApplication.a.a(definitions, koinApplication.b)
+        if (koinApplication.koin.logger.isAt(Level.INFO)) {
+            val duration = measureDuration { koinApplication.koin.loadModules(definitions, true) }
+            val count = koinApplication.koin.instanceRegistry.instances.size
+            koinApplication.koin.logger.info("loaded $count definitions - $duration ms")
+        } else koinApplication.koin.loadModules(definitions, true)
     }
 }

@@ -1,0 +1,6 @@
+package app.di
+
+import org.koin.dsl.module
+
+// The app's Koin definitions.
+val appModule = module { }
