@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseListAdapter
 import com.bumptech.glide.Glide
 import com.dalvato.castto.tv.R
-import databinding.ItemBaseCropBinding
+import app.binding.ItemBaseCropBinding
 
 class CropAdapter(context: Context, list: MutableList<ItemCrop>) :
         BaseListAdapter<CropAdapter.CropViewHolder>(context, list) {

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import app.binding.CreatePlaylistDialogBinding
 import app.util.ActivityUtils
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.dalvato.castto.tv.R
 import android.content.DialogInterface
 
@@ -43,15 +43,15 @@ class CreatePlaylistDialog(private val title: String) : DialogFragment() {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_create_playlist, null, false)
         // Required views are checked in order. The first missing one throws NullPointerException
         // with its resource name, so a layout change fails when the view is created.
-        val edtName = ViewLookup.findChild(R.id.edt_name, view) as AppCompatEditText?
+        val edtName = ViewBindings.findChildViewById(R.id.edt_name, view) as AppCompatEditText?
         if (edtName != null) {
-            val ivClean = ViewLookup.findChild(R.id.iv_clean, view) as AppCompatImageView?
+            val ivClean = ViewBindings.findChildViewById(R.id.iv_clean, view) as AppCompatImageView?
             if (ivClean != null) {
-                val tvCancel = ViewLookup.findChild(R.id.tv_cancel, view) as AppCompatTextView?
+                val tvCancel = ViewBindings.findChildViewById(R.id.tv_cancel, view) as AppCompatTextView?
                 if (tvCancel != null) {
-                    val tvSave = ViewLookup.findChild(R.id.tv_save, view) as AppCompatTextView?
+                    val tvSave = ViewBindings.findChildViewById(R.id.tv_save, view) as AppCompatTextView?
                     if (tvSave != null) {
-                        val tvTitle = ViewLookup.findChild(R.id.tv_title, view) as AppCompatTextView?
+                        val tvTitle = ViewBindings.findChildViewById(R.id.tv_title, view) as AppCompatTextView?
                         if (tvTitle != null) {
                             binding = CreatePlaylistDialogBinding(
                                 view as ConstraintLayout,

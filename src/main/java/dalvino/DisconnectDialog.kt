@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import android.app.AlertDialog
 import app.binding.DisconnectDialogBinding
 import app.media.MediaBaseActivity
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.dalvato.castto.tv.R
 
 /**
@@ -38,13 +38,13 @@ class DisconnectDialog(
         // Required views are checked in order. The first missing one throws NullPointerException
         // naming its resource, so a layout change fails in onCreate. txt_content must exist but is
         // not bound.
-        val btnNo = ViewLookup.findChild(R.id.btn_no, view) as TextView?
+        val btnNo = ViewBindings.findChildViewById(R.id.btn_no, view) as TextView?
         if (btnNo != null) {
-            val btnYes = ViewLookup.findChild(R.id.btn_yes, view) as TextView?
+            val btnYes = ViewBindings.findChildViewById(R.id.btn_yes, view) as TextView?
             if (btnYes != null) {
-                val name = ViewLookup.findChild(R.id.name, view) as AppCompatTextView?
+                val name = ViewBindings.findChildViewById(R.id.name, view) as AppCompatTextView?
                 if (name != null) {
-                    if ((ViewLookup.findChild(R.id.txt_content, view) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(R.id.txt_content, view) as AppCompatTextView?) != null) {
                         binding = DisconnectDialogBinding(
                             view as ConstraintLayout,
                             btnNo,

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 
-import databinding.DownloadingDialogBinding
+import app.binding.DownloadingDialogBinding
 
 class DownloadingDialog(context: Context) : AlertDialog(context) {
     lateinit var binding: DownloadingDialogBinding

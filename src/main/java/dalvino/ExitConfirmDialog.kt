@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ConfirmDialogBinding
 import app.media.ActionWrapper
 import app.media.DialogType
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.dalvato.castto.tv.R
 
 /**
@@ -40,13 +40,13 @@ class ExitConfirmDialog(
         // Required views are checked in order. The first missing one throws NullPointerException
         // with its resource name, so a broken layout fails at creation. txt_content must exist but
         // is not kept in the binding.
-        val btnNo = ViewLookup.findChild(R.id.btn_no, view) as TextView?
+        val btnNo = ViewBindings.findChildViewById(R.id.btn_no, view) as TextView?
         if (btnNo != null) {
-            val btnYes = ViewLookup.findChild(R.id.btn_yes, view) as TextView?
+            val btnYes = ViewBindings.findChildViewById(R.id.btn_yes, view) as TextView?
             if (btnYes != null) {
-                val name = ViewLookup.findChild(R.id.name, view) as AppCompatTextView?
+                val name = ViewBindings.findChildViewById(R.id.name, view) as AppCompatTextView?
                 if (name != null) {
-                    if ((ViewLookup.findChild(R.id.txt_content, view) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(R.id.txt_content, view) as AppCompatTextView?) != null) {
                         binding = ConfirmDialogBinding(
                             view as ConstraintLayout,
                             btnNo,

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 
-import databinding.QuestionDialogBinding
+import app.binding.QuestionDialogBinding
 
 /**
  * Title and content are constructor arguments, so they are kept only as long as this instance

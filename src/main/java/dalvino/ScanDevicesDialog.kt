@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.connectsdk.device.ConnectableDevice
 
-import databinding.ScanDevicesBinding
+import app.binding.ScanDevicesBinding
 
 import analytics.AnalyticsLogger
 

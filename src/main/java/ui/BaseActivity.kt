@@ -6,12 +6,12 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import f.StartForResultContract
-import r2.LayoutBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base activity that inflates a view binding and keeps the window in immersive full screen.
  */
-abstract class BaseActivity<B : LayoutBinding> : AppCompatActivity() {
+abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
     private val activityLauncher = ActivityResultHelper(this, StartForResultContract())
 

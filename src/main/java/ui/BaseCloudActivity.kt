@@ -10,9 +10,9 @@ import app.click.screens.InputNameDialog
 import app.click.screens.Presenter
 import m7.ActionCallback
 import m7.ItemClickListener
-import r2.LayoutBinding
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseCloudActivity<B : LayoutBinding> : BaseActivity<B>() {
+abstract class BaseCloudActivity<B : ViewBinding> : BaseActivity<B>() {
     lateinit var presenter: Presenter
 
     /**

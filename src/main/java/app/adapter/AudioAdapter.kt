@@ -38,16 +38,16 @@ class AudioAdapter constructor(
         var missingId = R.id.iv_more
         // missingId is advanced before each lookup, so the exception names the first absent view.
         // The order is iv_more, iv_photo, tv_file_name, tv_time.
-        val moreView = r2.b_2.a(R.id.iv_more, view) as AppCompatImageView?
+        val moreView = androidx.viewbinding.ViewBindings.findChildViewById(R.id.iv_more, view) as AppCompatImageView?
         if (moreView != null) {
             missingId = R.id.iv_photo
-            val photoView = r2.b_2.a(R.id.iv_photo, view) as RoundedImageView?
+            val photoView = androidx.viewbinding.ViewBindings.findChildViewById(R.id.iv_photo, view) as RoundedImageView?
             if (photoView != null) {
                 missingId = R.id.tv_file_name
-                val fileNameView = r2.b_2.a(R.id.tv_file_name, view) as AppCompatTextView?
+                val fileNameView = androidx.viewbinding.ViewBindings.findChildViewById(R.id.tv_file_name, view) as AppCompatTextView?
                 if (fileNameView != null) {
                     missingId = R.id.tv_time
-                    val timeView = r2.b_2.a(R.id.tv_time, view) as AppCompatTextView?
+                    val timeView = androidx.viewbinding.ViewBindings.findChildViewById(R.id.tv_time, view) as AppCompatTextView?
                     if (timeView != null) {
                         return AudioViewHolder(
                             ItemRoundedImageBinding(view as ConstraintLayout, moreView, photoView, fileNameView, timeView)

@@ -45,16 +45,16 @@ class MediaAdapter<T>(context: FragmentActivity, list: ArrayList<T>) :
         val view = inflater.inflate(R.layout.item_queue, viewGroup, false)
         // Binds the row views, reporting the first one missing from the layout
         var missingId = com.ironsource.sdk.mediation.R.id.iv_close
-        val closeView = r2.b_2.a(com.ironsource.sdk.mediation.R.id.iv_close, view) as AppCompatImageView?
+        val closeView = androidx.viewbinding.ViewBindings.findChildViewById(com.ironsource.sdk.mediation.R.id.iv_close, view) as AppCompatImageView?
         if (closeView != null) {
             missingId = R.id.iv_photo
-            val photoView = r2.b_2.a(R.id.iv_photo, view) as RoundedImageView?
+            val photoView = androidx.viewbinding.ViewBindings.findChildViewById(R.id.iv_photo, view) as RoundedImageView?
             if (photoView != null) {
                 missingId = R.id.tv_file_name
-                val fileNameView = r2.b_2.a(R.id.tv_file_name, view) as AppCompatTextView?
+                val fileNameView = androidx.viewbinding.ViewBindings.findChildViewById(R.id.tv_file_name, view) as AppCompatTextView?
                 if (fileNameView != null) {
                     missingId = R.id.tv_time
-                    val timeView = r2.b_2.a(R.id.tv_time, view) as AppCompatTextView?
+                    val timeView = androidx.viewbinding.ViewBindings.findChildViewById(R.id.tv_time, view) as AppCompatTextView?
                     if (timeView != null) {
                         return QueueViewHolder(
                             ItemPhotoBinding(view as ConstraintLayout, closeView, photoView, fileNameView, timeView)

@@ -50,7 +50,7 @@ class PhotoOnlineAdapter constructor(context: Context, list: ArrayList<ImageItem
         init {
             // Fails when the holder is created rather than later during bind, and names the
             // missing view in the message.
-            val imageView = r2.b_2.a(R.id.iv_photo, itemView) as RoundedImageView?
+            val imageView = androidx.viewbinding.ViewBindings.findChildViewById(R.id.iv_photo, itemView) as RoundedImageView?
             if (imageView == null) {
                 val resourceName = itemView.resources.getResourceName(R.id.iv_photo)
                 throw NullPointerException("Missing required view with ID: $resourceName")

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import view.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the media screen's views. All fields are final, so a binding always refers

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalvato.castto.tv.R;
 
-import r2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_recent layout. Field names do not match the layout ids: bannerContainer
@@ -73,19 +73,19 @@ public final class ActivityRecentBinding implements ViewBinding {
         int id;
 
         id = R.id.banner_all;
-        FrameLayout bannerContainer = (FrameLayout) b_2.a(id, root);
+        FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(id, root);
         if (bannerContainer == null) {
             return missingId(root, id);
         }
 
         id = R.id.card_icon;
-        CardView cardIcon = (CardView) b_2.a(id, root);
+        CardView cardIcon = (CardView) ViewBindings.findChildViewById(id, root);
         if (cardIcon == null) {
             return missingId(root, id);
         }
 
         id = R.id.card_view;
-        CardView cardView = (CardView) b_2.a(id, root);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(id, root);
         if (cardView == null) {
             return missingId(root, id);
         }
@@ -93,123 +93,123 @@ public final class ActivityRecentBinding implements ViewBinding {
         // This id and the title id below come from com.appsflyer.R, not the app's R. The inflated
         // layout must still contain a view with each id, typed AppCompatTextView.
         id = com.appsflyer.R.id.content;
-        AppCompatTextView contentText = (AppCompatTextView) b_2.a(id, root);
+        AppCompatTextView contentText = (AppCompatTextView) ViewBindings.findChildViewById(id, root);
         if (contentText == null) {
             return missingId(root, id);
         }
 
         id = R.id.content_layout;
-        ConstraintLayout cardLayout = (ConstraintLayout) b_2.a(id, root);
+        ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, root);
         if (cardLayout == null) {
             return missingId(root, id);
         }
 
         id = R.id.ic_back;
-        AppCompatImageView iconImage = (AppCompatImageView) b_2.a(id, root);
+        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
         if (iconImage == null) {
             return missingId(root, id);
         }
 
         id = R.id.ic_icon;
         // ic_icon must be a RoundedImageView. Any other type throws ClassCastException here.
-        RoundedImageView iconView = (RoundedImageView) b_2.a(id, root);
+        RoundedImageView iconView = (RoundedImageView) ViewBindings.findChildViewById(id, root);
         if (iconView == null) {
             return missingId(root, id);
         }
 
         id = R.id.ic_order_layout;
-        AppCompatImageView orderIcon = (AppCompatImageView) b_2.a(id, root);
+        AppCompatImageView orderIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
         if (orderIcon == null) {
             return missingId(root, id);
         }
 
         id = R.id.ic_play_cast;
-        AppCompatImageView playIcon = (AppCompatImageView) b_2.a(id, root);
+        AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
         if (playIcon == null) {
             return missingId(root, id);
         }
 
         id = R.id.img_file_cast;
-        AppCompatImageView imgFileCast = (AppCompatImageView) b_2.a(id, root);
+        AppCompatImageView imgFileCast = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
         if (imgFileCast == null) {
             return missingId(root, id);
         }
 
         id = R.id.iv_more;
-        AppCompatImageView ivMore = (AppCompatImageView) b_2.a(id, root);
+        AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
         if (ivMore == null) {
             return missingId(root, id);
         }
 
         id = R.id.iv_no_file;
-        ConstraintLayout emptyLayout = (ConstraintLayout) b_2.a(id, root);
+        ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, root);
         if (emptyLayout == null) {
             return missingId(root, id);
         }
 
         id = R.id.layout_control;
-        ConstraintLayout layoutControl = (ConstraintLayout) b_2.a(id, root);
+        ConstraintLayout layoutControl = (ConstraintLayout) ViewBindings.findChildViewById(id, root);
         if (layoutControl == null) {
             return missingId(root, id);
         }
 
         id = R.id.layout_image_music;
-        ConstraintLayout layoutImageMusic = (ConstraintLayout) b_2.a(id, root);
+        ConstraintLayout layoutImageMusic = (ConstraintLayout) ViewBindings.findChildViewById(id, root);
         if (layoutImageMusic == null) {
             return missingId(root, id);
         }
 
         id = R.id.layout_title;
-        ConstraintLayout layoutTitle = (ConstraintLayout) b_2.a(id, root);
+        ConstraintLayout layoutTitle = (ConstraintLayout) ViewBindings.findChildViewById(id, root);
         if (layoutTitle == null) {
             return missingId(root, id);
         }
 
         id = R.id.ll_top;
-        LinearLayout llTop = (LinearLayout) b_2.a(id, root);
+        LinearLayout llTop = (LinearLayout) ViewBindings.findChildViewById(id, root);
         if (llTop == null) {
             return missingId(root, id);
         }
 
         id = R.id.name_cast;
-        AppCompatTextView nameCast = (AppCompatTextView) b_2.a(id, root);
+        AppCompatTextView nameCast = (AppCompatTextView) ViewBindings.findChildViewById(id, root);
         if (nameCast == null) {
             return missingId(root, id);
         }
 
         id = R.id.rcv_photo;
-        RecyclerView recyclerView = (RecyclerView) b_2.a(id, root);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, root);
         if (recyclerView == null) {
             return missingId(root, id);
         }
 
         id = R.id.shimmer;
         // shimmer is not cast, so a view of any type passes; only a missing view fails.
-        View shimmerView = b_2.a(id, root);
+        View shimmerView = ViewBindings.findChildViewById(id, root);
         if (shimmerView == null) {
             return missingId(root, id);
         }
 
         id = com.appsflyer.R.id.title;
-        AppCompatTextView titleText = (AppCompatTextView) b_2.a(id, root);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(id, root);
         if (titleText == null) {
             return missingId(root, id);
         }
 
         id = R.id.tv_description;
-        AppCompatTextView tvDescription = (AppCompatTextView) b_2.a(id, root);
+        AppCompatTextView tvDescription = (AppCompatTextView) ViewBindings.findChildViewById(id, root);
         if (tvDescription == null) {
             return missingId(root, id);
         }
 
         id = R.id.tv_title1;
-        AppCompatTextView tvTitle1 = (AppCompatTextView) b_2.a(id, root);
+        AppCompatTextView tvTitle1 = (AppCompatTextView) ViewBindings.findChildViewById(id, root);
         if (tvTitle1 == null) {
             return missingId(root, id);
         }
 
         id = R.id.txt_path;
-        AppCompatTextView txtPath = (AppCompatTextView) b_2.a(id, root);
+        AppCompatTextView txtPath = (AppCompatTextView) ViewBindings.findChildViewById(id, root);
         if (txtPath == null) {
             return missingId(root, id);
         }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import view.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Callers that need the image or either text view must look them up from getRoot().

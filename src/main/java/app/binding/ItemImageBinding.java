@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import view.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and one RoundedImageView. getRoot returns the ConstraintLayout, not the image.

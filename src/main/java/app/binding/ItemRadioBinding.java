@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import view.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * List item binding with an avatar, a radio button, a tick icon and a title.

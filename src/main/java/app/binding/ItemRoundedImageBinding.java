@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import view.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Item binding with a rounded avatar, an icon and two text lines.

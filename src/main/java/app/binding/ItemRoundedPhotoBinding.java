@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import view.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Photo list item binding: rounded photo, overflow icon, and title and subtitle lines.

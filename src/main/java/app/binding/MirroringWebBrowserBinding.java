@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalvato.castto.tv.R;
 
-import view.ViewBinding;
-import view.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the web browser mirroring screen. Instances come from inflate or from the

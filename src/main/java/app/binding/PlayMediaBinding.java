@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dalvato.castto.tv.R;
 
-import r2.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the play-media layout. inflate is the only builder here besides the constructor, and
@@ -130,37 +130,37 @@ public final class PlayMediaBinding implements ViewBinding {
         id = R.id.content_layout;
         // Each cast requires the view with that id to have that type. A different type throws
         // ClassCastException here rather than the missing-view error.
-        LinearLayout contentLayout = (LinearLayout) b_2.a(id, root);
+        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(id, root);
         if (contentLayout == null) {
             return missingId(root, id);
         }
 
         id = R.id.fr_ads;
-        FrameLayout adsContainer = (FrameLayout) b_2.a(id, root);
+        FrameLayout adsContainer = (FrameLayout) ViewBindings.findChildViewById(id, root);
         if (adsContainer == null) {
             return missingId(root, id);
         }
 
         id = R.id.ic_back;
-        AppCompatImageView backIcon = (AppCompatImageView) b_2.a(id, root);
+        AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
         if (backIcon == null) {
             return missingId(root, id);
         }
 
         id = R.id.ic_casting;
-        AppCompatImageView castIcon = (AppCompatImageView) b_2.a(id, root);
+        AppCompatImageView castIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
         if (castIcon == null) {
             return missingId(root, id);
         }
 
         id = R.id.ic_down;
-        AppCompatImageView downIcon = (AppCompatImageView) b_2.a(id, root);
+        AppCompatImageView downIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
         if (downIcon == null) {
             return missingId(root, id);
         }
 
         id = R.id.ic_fast_forward;
-        AppCompatImageView fastForwardIcon = (AppCompatImageView) b_2.a(id, root);
+        AppCompatImageView fastForwardIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
         if (fastForwardIcon == null) {
             return missingId(root, id);
         }
@@ -169,139 +169,139 @@ public final class PlayMediaBinding implements ViewBinding {
         // ic_volume, layout_title, layout_volume, txt_value_volume and txt_volume. They must exist
         // for inflate to succeed, yet no field exposes them.
         id = R.id.ic_mode;
-        AppCompatImageView modeIcon = (AppCompatImageView) b_2.a(id, root);
+        AppCompatImageView modeIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
         if (modeIcon == null) {
             return missingId(root, id);
         }
 
         id = R.id.ic_mute;
-        AppCompatImageView muteIcon = (AppCompatImageView) b_2.a(id, root);
+        AppCompatImageView muteIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
         if (muteIcon == null) {
             return missingId(root, id);
         }
 
         id = R.id.ic_next;
-        AppCompatImageView nextIcon = (AppCompatImageView) b_2.a(id, root);
+        AppCompatImageView nextIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
         if (nextIcon == null) {
             return missingId(root, id);
         }
 
         id = R.id.ic_play;
-        AppCompatImageView playIcon = (AppCompatImageView) b_2.a(id, root);
+        AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
         if (playIcon == null) {
             return missingId(root, id);
         }
 
         id = R.id.ic_previous;
-        AppCompatImageView previousIcon = (AppCompatImageView) b_2.a(id, root);
+        AppCompatImageView previousIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
         if (previousIcon == null) {
             return missingId(root, id);
         }
 
         id = R.id.ic_queue;
-        AppCompatImageView queueIcon = (AppCompatImageView) b_2.a(id, root);
+        AppCompatImageView queueIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
         if (queueIcon == null) {
             return missingId(root, id);
         }
 
         id = R.id.ic_rewind;
-        AppCompatImageView rewindIcon = (AppCompatImageView) b_2.a(id, root);
+        AppCompatImageView rewindIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
         if (rewindIcon == null) {
             return missingId(root, id);
         }
 
         id = R.id.ic_stop;
-        AppCompatImageView stopIcon = (AppCompatImageView) b_2.a(id, root);
+        AppCompatImageView stopIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
         if (stopIcon == null) {
             return missingId(root, id);
         }
 
         id = R.id.ic_up;
-        AppCompatImageView upIcon = (AppCompatImageView) b_2.a(id, root);
+        AppCompatImageView upIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
         if (upIcon == null) {
             return missingId(root, id);
         }
 
         id = R.id.ic_volume;
-        AppCompatImageView volumeIcon = (AppCompatImageView) b_2.a(id, root);
+        AppCompatImageView volumeIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
         if (volumeIcon == null) {
             return missingId(root, id);
         }
 
         id = R.id.layout_mode;
-        ConstraintLayout layoutMode = (ConstraintLayout) b_2.a(id, root);
+        ConstraintLayout layoutMode = (ConstraintLayout) ViewBindings.findChildViewById(id, root);
         if (layoutMode == null) {
             return missingId(root, id);
         }
 
         id = R.id.layout_mute;
-        ConstraintLayout layoutMute = (ConstraintLayout) b_2.a(id, root);
+        ConstraintLayout layoutMute = (ConstraintLayout) ViewBindings.findChildViewById(id, root);
         if (layoutMute == null) {
             return missingId(root, id);
         }
 
         id = R.id.layout_queue;
-        ConstraintLayout layoutQueue = (ConstraintLayout) b_2.a(id, root);
+        ConstraintLayout layoutQueue = (ConstraintLayout) ViewBindings.findChildViewById(id, root);
         if (layoutQueue == null) {
             return missingId(root, id);
         }
 
         id = R.id.layout_stop;
-        ConstraintLayout layoutStop = (ConstraintLayout) b_2.a(id, root);
+        ConstraintLayout layoutStop = (ConstraintLayout) ViewBindings.findChildViewById(id, root);
         if (layoutStop == null) {
             return missingId(root, id);
         }
 
         id = R.id.layout_title;
-        ConstraintLayout layoutTitle = (ConstraintLayout) b_2.a(id, root);
+        ConstraintLayout layoutTitle = (ConstraintLayout) ViewBindings.findChildViewById(id, root);
         if (layoutTitle == null) {
             return missingId(root, id);
         }
 
         id = R.id.layout_volume;
-        ConstraintLayout volumeLayout = (ConstraintLayout) b_2.a(id, root);
+        ConstraintLayout volumeLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, root);
         if (volumeLayout == null) {
             return missingId(root, id);
         }
 
         id = R.id.seekbar_controller;
-        AppCompatSeekBar seekBar = (AppCompatSeekBar) b_2.a(id, root);
+        AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(id, root);
         if (seekBar == null) {
             return missingId(root, id);
         }
 
         id = R.id.txt_duration;
-        AppCompatTextView durationText = (AppCompatTextView) b_2.a(id, root);
+        AppCompatTextView durationText = (AppCompatTextView) ViewBindings.findChildViewById(id, root);
         if (durationText == null) {
             return missingId(root, id);
         }
 
         id = R.id.txt_mute;
-        AppCompatTextView muteText = (AppCompatTextView) b_2.a(id, root);
+        AppCompatTextView muteText = (AppCompatTextView) ViewBindings.findChildViewById(id, root);
         if (muteText == null) {
             return missingId(root, id);
         }
 
         id = R.id.txt_realtime;
-        AppCompatTextView realtimeText = (AppCompatTextView) b_2.a(id, root);
+        AppCompatTextView realtimeText = (AppCompatTextView) ViewBindings.findChildViewById(id, root);
         if (realtimeText == null) {
             return missingId(root, id);
         }
 
         id = R.id.txt_title;
-        AppCompatTextView titleText = (AppCompatTextView) b_2.a(id, root);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(id, root);
         if (titleText == null) {
             return missingId(root, id);
         }
 
         id = R.id.txt_value_volume;
-        AppCompatTextView valueVolumeText = (AppCompatTextView) b_2.a(id, root);
+        AppCompatTextView valueVolumeText = (AppCompatTextView) ViewBindings.findChildViewById(id, root);
         if (valueVolumeText == null) {
             return missingId(root, id);
         }
 
         id = R.id.txt_volume;
-        AppCompatTextView volumeText = (AppCompatTextView) b_2.a(id, root);
+        AppCompatTextView volumeText = (AppCompatTextView) ViewBindings.findChildViewById(id, root);
         if (volumeText == null) {
             return missingId(root, id);
         }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import view.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child references; only the RelativeLayout root is held.

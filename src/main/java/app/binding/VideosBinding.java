@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalvato.castto.tv.R;
 
-import view.ViewBinding;
-import view.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding built from the activity_photo layout. rootView and rootLayout refer to the same view

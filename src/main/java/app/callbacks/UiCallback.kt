@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
 import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
 import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity
-import databinding.ActivityDriveBinding
+import app.binding.ActivityDriveBinding
 import dialog.ConfirmDialog
 import launcher.ResultLauncher
 import loading.LoadingViewModel

@@ -8,7 +8,7 @@ import com.dalvato.castto.tv.screen.MirroringWebBrowserActivity
 import com.dalvato.castto.tv.screen.PlayAudioOnPhoneActivity
 import com.dalvato.castto.tv.screen.VideosActivity
 
-import databinding.ActivityPlayAudioOnPhoneBinding
+import app.binding.ActivityPlayAudioOnPhoneBinding
 
 class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {

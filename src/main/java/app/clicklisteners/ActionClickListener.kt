@@ -10,7 +10,7 @@ import app.click.PasswordFieldHolder
 import app.media.picker.FileAction
 import app.media.picker.FileFunctionSheet
 import analytics.AnalyticsLogger
-import appbinding.MainBinding
+import app.binding.MainBinding
 import callbacks.ConnectAction
 import callbacks.PauseResponseListener
 import callbacks.PlayResponseListener

@@ -9,8 +9,8 @@ import ads.AdManager
 import analytics.AnalyticsLogger
 import app.media.picker.FileFunctionSheet
 import app.media.picker.MediaPickerDialog
-import bindings.MainBinding
-import bindings.WebMediaBinding
+import app.binding.MainBinding
+import app.binding.WebMediaBinding
 import dalvino.QuestionDialogFragment
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity
 import com.dalvato.castto.tv.R

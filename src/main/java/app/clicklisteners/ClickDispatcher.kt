@@ -8,7 +8,7 @@ import android.os.Build
 import android.view.View
 import app.media.picker.MediaPickerDialog
 import app.media.picker.VideoPickerDialog
-import appbinding.MainBinding
+import app.binding.MainBinding
 import dalvino.ConnectDialog
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity
 import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity
@@ -21,7 +21,7 @@ import com.dalvato.castto.tv.screen.PlaylistActivity
 import com.dalvato.castto.tv.screen.PremiumActivity
 import com.dalvato.castto.tv.screen.TutorialMirroringActivity
 import com.dalvato.castto.tv.screen.WebMediaActivity
-import filebinding.FileManagerBinding
+import app.binding.FileManagerBinding
 import permissions.PermissionRequester
 
 /**

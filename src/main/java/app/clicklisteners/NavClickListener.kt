@@ -8,7 +8,7 @@ import analytics.AnalyticsLogger
 import app.click.screens.ClickScreen
 import app.media.picker.FileAction
 import app.media.picker.FileFunctionSheet
-import bindings.VideosBinding
+import app.binding.VideosBinding
 import com.cloud.filecloudmanager.activity.AuthAccountActivity
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import databinding.ItemImageBinding
+import app.binding.ItemImageBinding
 
 class ImageAdapter(
     var context: Context,

@@ -20,7 +20,7 @@ import com.dalvato.castto.tv.R;
 
 import java.util.ArrayList;
 
-import databinding.ItemFileBinding;
+import app.binding.ItemFileBinding;
 
 import listener.ItemActionListener;
 import listener.ItemClickListener;

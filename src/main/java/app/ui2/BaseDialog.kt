@@ -6,9 +6,9 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.WindowManager
-import databinding.DialogLoadingBinding
+import app.binding.DialogLoadingBinding
 
-abstract class BaseDialog<BD : r2.a_2, B : DialogBuilder>(
+abstract class BaseDialog<BD : androidx.viewbinding.ViewBinding, B : DialogBuilder>(
     var builder: B,
     context: Context
 ) : Dialog(context) {

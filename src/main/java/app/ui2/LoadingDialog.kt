@@ -2,7 +2,7 @@ package app.ui2
 
 import android.content.Context
 import android.view.LayoutInflater
-import databinding.DialogLoadingBinding
+import app.binding.DialogLoadingBinding
 
 class LoadingDialog(
     context: Context, builder: Builder

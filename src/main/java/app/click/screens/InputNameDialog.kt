@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
 import com.dalvato.castto.tv.R
-import databinding.DialogInputNameBinding
+import app.binding.DialogInputNameBinding
 
 class InputNameDialog(builder: Builder, context: Context) :
     BaseDialog<DialogInputNameBinding, InputNameDialog.Builder>(builder, context) {

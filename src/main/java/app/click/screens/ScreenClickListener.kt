@@ -28,7 +28,7 @@ import com.dalvato.castto.tv.screen.VideosActivity
 
 import java.util.Locale
 
-import bindings.InputDialogBinding
+import app.binding.InputDialogBinding
 
 import prefs.Preferences
 
@@ -36,7 +36,7 @@ import ads.AdsState
 
 import billing.BillingManager
 
-import databinding.ActivityMirroringWebBrowserBinding
+import app.binding.ActivityMirroringWebBrowserBinding
 
 /**
  * One listener class serves many screens: action selects the branch and fixes the type target must

@@ -22,7 +22,7 @@ import com.dalvato.castto.tv.model.ImageModel
 import com.dalvato.castto.tv.model.ItemPlayListModel
 import com.dalvato.castto.tv.model.RecentModel
 import com.dalvato.castto.tv.model.VideoModel
-import databinding.DetailDialogBinding
+import app.binding.DetailDialogBinding
 import do_.a_2
 import java.text.SimpleDateFormat
 import utils.FileNameUtil

@@ -12,8 +12,8 @@ import com.dalvato.castto.tv.screen.PlayMediaOnPhoneActivity
 import com.dalvato.castto.tv.screen.PlayVideoOnPhoneActivity
 import com.dalvato.castto.tv.screen.RecentActivity
 import app.media.picker.MediaPickerDialog
-import app.databinding.PhotoOnlineBinding
-import app.databinding.PlayMediaBinding
+import app.binding.PhotoOnlineBinding
+import app.binding.PlayMediaBinding
 import panels.ActionPanel
 
 /**

@@ -3,7 +3,7 @@ package app.onedrive.handlers
 import android.util.Log
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity
-import app.onedrive.databinding.ActivityOneDriveBinding
+import app.binding.ActivityOneDriveBinding
 import app.onedrive.operations.FileOperation
 import rx.functions.CompletionAction
 import rx.functions.ValueConsumer

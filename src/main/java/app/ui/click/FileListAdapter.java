@@ -16,7 +16,7 @@ import com.dalvato.castto.tv.R;
 
 import adapters.BaseRecyclerAdapter;
 import app.records.Record;
-import bindings.ItemFileBinding;
+import app.binding.ItemFileBinding;
 import listeners.ItemActionListener;
 import listeners.ItemClickListener;
 import naming.FileNameUtil;

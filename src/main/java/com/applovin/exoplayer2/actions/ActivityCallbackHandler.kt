@@ -15,7 +15,7 @@ import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
 import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity
 import com.google.gson.internal.FileTypeUtils
 
-import databinding.ActivityDropboxBinding
+import app.binding.ActivityDropboxBinding
 
 import drivemodel.DriveFile
 

@@ -13,13 +13,13 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseCloudActivity
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
 import com.dropbox.core.android.AuthActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.Scope
 import com.dalvato.castto.tv.R
-import databinding.AuthAccountBinding
+import app.binding.AuthAccountBinding
 import prefs.PrefsUtil
 import session.DropboxSessionHelper
 import signin.SignInFailureCallback
@@ -44,7 +44,7 @@ open class AuthAccountActivity : BaseCloudActivity() {
 
     final override fun initListeners() {}
 
-    final override fun inflateBinding(): LayoutBinding {
+    final override fun inflateBinding(): ViewBinding {
         val view = LayoutInflater.from(this).inflate(R.layout.activity_auth_account, null, false)
             ?: throw NullPointerException("rootView")
         return AuthAccountBinding(view as ConstraintLayout)

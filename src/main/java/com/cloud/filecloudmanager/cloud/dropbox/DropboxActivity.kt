@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import action.ActionCallback
 import app.explorer.FileAdapter
 import app.auth.DropboxAuthHelper
-import databinding.ActivityOneDriveBinding
+import app.binding.ActivityOneDriveBinding
 import dialog.ConfirmDialog
 import ui.BaseCloudActivity
 import app.callbacks2.DownloadViewModel

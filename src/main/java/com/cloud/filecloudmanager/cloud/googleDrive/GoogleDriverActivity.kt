@@ -13,7 +13,7 @@ import com.dalvato.castto.tv.R
 import app.ui.click.DriveAdapter
 import java.util.ArrayList
 import java.util.Stack
-import k7.ActivityOneDriveBinding
+import app.binding.ActivityOneDriveBinding
 import app.click.screens.DialogDescriptor
 import app.records.Record
 import v6.BaseCloudActivity

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import base.FileOperationActivity
 import callback.ActionCallback
 import com.dalvato.castto.tv.R
-import databinding.ActivityOneDriveBinding
+import app.binding.ActivityOneDriveBinding
 import dialog.MessageDialog
 import model.DriveItem
 import onedrive.OneDriveActivityCallback

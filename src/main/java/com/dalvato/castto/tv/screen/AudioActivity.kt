@@ -20,7 +20,7 @@ import androidx.appcompat.widget.ListPopupWindow
 import banner.BannerAdConfig
 import banner.BannerAdSize
 import base.BaseActivity
-import binding.ScreenBinding
+import androidx.viewbinding.ViewBinding
 import callbacks.AudioFunctionListener
 import callbacks.DirectoryItemClickListener
 import dalvino.DownloadingDialog
@@ -32,7 +32,7 @@ import app.clicklisteners.NavClickListener
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.AudioModel
 import com.dalvato.castto.tv.model.Bucket
-import databinding.VideosBinding
+import app.binding.VideosBinding
 import files.FileNameUtil
 import handlers.EmptyViewClickListener
 import helpers.DeviceConnectHelper
@@ -281,7 +281,7 @@ class AudioActivity : MediaBaseActivity() {
     }
 
 
-    override fun inflateBinding(): ScreenBinding {
+    override fun inflateBinding(): ViewBinding {
         return VideosBinding.inflate(LayoutInflater.from(this))
     }
 

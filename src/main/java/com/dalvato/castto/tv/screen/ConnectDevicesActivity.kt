@@ -11,7 +11,7 @@ import app.media.picker.ViewClickHandler
 import app.onedrive.handlers.ClickDispatcher
 import com.dalvato.castto.tv.R
 import com.connectsdk.device.ConnectableDevice
-import databinding.ActivityDevicesBinding
+import app.binding.ActivityDevicesBinding
 import display.ScreenUtils
 import callbacks.NativeAdCallback
 import clicks.ViewClickListener

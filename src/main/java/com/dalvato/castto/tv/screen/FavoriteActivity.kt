@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.FavoriteModel
 import com.dalvato.castto.tv.model.ImageModel
-import di.ActivityRecentBinding
+import app.binding.ActivityRecentBinding
 import dalvino.ScanDevicesDialog
 import h8.setupStatusBar
 import ii.MediaFileItem

@@ -26,7 +26,7 @@ import cast.CastManager
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.ImageModel
 import core.BaseActivity
-import databinding.VideosBinding
+import app.binding.VideosBinding
 import dalvino.DownloadingDialog
 import dalvino.ScanDevicesDialog
 import file.FileNameUtil

@@ -17,7 +17,7 @@ import callbacks.NativeAdCallback
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.dalvato.castto.tv.R
-import databinding.IntroBinding
+import app.binding.IntroBinding
 import listeners.ClickListener
 import app.click.screens.ClickListener2
 import state.AdsState

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdView
 import com.dalvato.castto.tv.R
 import common.ListUtils
 import config.AdConfig
-import databinding.LanguageBinding
+import app.binding.LanguageBinding
 import listener.LanguageAdListener
 import prefs.Preferences
 import app.click.screens.ScreenClickListener

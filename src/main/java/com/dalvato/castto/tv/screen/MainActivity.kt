@@ -37,7 +37,7 @@ import com.nlbn.ads.util.AppOpenManager
 import com.dalvato.castto.tv.R
 import consent.CastCallback
 import controls.MenuClickListener
-import databinding.MainBinding
+import app.binding.MainBinding
 import dialogs.PickerClickListener
 import dialogs.PickerDialogFragment
 import dialogs.RateDialog

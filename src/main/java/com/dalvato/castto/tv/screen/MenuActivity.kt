@@ -17,14 +17,14 @@ import ads.AdManager
 import banner.BannerAdConfig
 import banner.BannerAdSize
 import base.BaseActivity
-import bindings.BindingViews
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
 import callbacks.SettingsClickListener
 import clicks.ViewClickAdapterF
 import com.google.android.play.core.review.ReviewInfo
 import com.nlbn.ads.util.AppOpenManager
 import com.dalvato.castto.tv.R
-import databinding.MenuActivityBinding
+import app.binding.MenuActivityBinding
 import app.onedrive.handlers.ClickDispatcher
 import dalvino.BackClickListener
 import app.media.picker.ViewClickAdapterB
@@ -109,69 +109,69 @@ class MenuActivity: BaseActivity() {
     }
 
     // Inflates the layout and binds its views; a missing required view ends in an exception naming its id.
-    override fun createBinding(): LayoutBinding {
+    override fun createBinding(): ViewBinding {
         val view: View = LayoutInflater.from(this).inflate(R.layout.activity_menu, null, false)
         // Holds the id being looked up at each step, so when a lookup returns null the exception
         // below names that exact view.
         var missingId = R.id.banner_all
         run {
-            val bannerAll = BindingViews.findView(R.id.banner_all, view) as FrameLayout? ?: return@run
+            val bannerAll = ViewBindings.findChildViewById(R.id.banner_all, view) as FrameLayout? ?: return@run
             missingId = R.id.content_layout
-            val contentLayout = BindingViews.findView(R.id.content_layout, view) as ConstraintLayout? ?: return@run
+            val contentLayout = ViewBindings.findChildViewById(R.id.content_layout, view) as ConstraintLayout? ?: return@run
             missingId = R.id.ctr_history
-            val ctrHistory = BindingViews.findView(R.id.ctr_history, view) as ConstraintLayout? ?: return@run
+            val ctrHistory = ViewBindings.findChildViewById(R.id.ctr_history, view) as ConstraintLayout? ?: return@run
             missingId = R.id.ic_back
-            val icBack = BindingViews.findView(R.id.ic_back, view) as AppCompatImageView? ?: return@run
+            val icBack = ViewBindings.findChildViewById(R.id.ic_back, view) as AppCompatImageView? ?: return@run
             missingId = R.id.ic_bookmark
             // Looked up only to require that the view exists; the result is not kept in the
             // binding.
-            BindingViews.findView(R.id.ic_bookmark, view) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById(R.id.ic_bookmark, view) as AppCompatImageView? ?: return@run
             missingId = R.id.ic_favorite
-            BindingViews.findView(R.id.ic_favorite, view) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById(R.id.ic_favorite, view) as AppCompatImageView? ?: return@run
             missingId = R.id.ic_help
-            BindingViews.findView(R.id.ic_help, view) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById(R.id.ic_help, view) as AppCompatImageView? ?: return@run
             missingId = R.id.ic_mirror
-            BindingViews.findView(R.id.ic_mirror, view) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById(R.id.ic_mirror, view) as AppCompatImageView? ?: return@run
             missingId = R.id.ic_more_app
-            BindingViews.findView(R.id.ic_more_app, view) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById(R.id.ic_more_app, view) as AppCompatImageView? ?: return@run
             missingId = R.id.ic_play_list
-            BindingViews.findView(R.id.ic_play_list, view) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById(R.id.ic_play_list, view) as AppCompatImageView? ?: return@run
             missingId = R.id.ic_premium
-            BindingViews.findView(R.id.ic_premium, view) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById(R.id.ic_premium, view) as AppCompatImageView? ?: return@run
             missingId = R.id.ic_rate
-            BindingViews.findView(R.id.ic_rate, view) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById(R.id.ic_rate, view) as AppCompatImageView? ?: return@run
             missingId = R.id.ic_recent_video
-            BindingViews.findView(R.id.ic_recent_video, view) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById(R.id.ic_recent_video, view) as AppCompatImageView? ?: return@run
             missingId = R.id.ic_setting
-            BindingViews.findView(R.id.ic_setting, view) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById(R.id.ic_setting, view) as AppCompatImageView? ?: return@run
             missingId = R.id.layout_bookmark
-            BindingViews.findView(R.id.layout_bookmark, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(R.id.layout_bookmark, view) as ConstraintLayout? ?: return@run
             missingId = R.id.layout_favorite
-            val layoutFavorite = BindingViews.findView(R.id.layout_favorite, view) as ConstraintLayout? ?: return@run
+            val layoutFavorite = ViewBindings.findChildViewById(R.id.layout_favorite, view) as ConstraintLayout? ?: return@run
             missingId = R.id.layout_file
-            BindingViews.findView(R.id.layout_file, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(R.id.layout_file, view) as ConstraintLayout? ?: return@run
             missingId = R.id.layout_help
-            BindingViews.findView(R.id.layout_help, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(R.id.layout_help, view) as ConstraintLayout? ?: return@run
             missingId = R.id.layout_mirror
-            BindingViews.findView(R.id.layout_mirror, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(R.id.layout_mirror, view) as ConstraintLayout? ?: return@run
             missingId = R.id.layout_more_app
-            val layoutMoreApp = BindingViews.findView(R.id.layout_more_app, view) as ConstraintLayout? ?: return@run
+            val layoutMoreApp = ViewBindings.findChildViewById(R.id.layout_more_app, view) as ConstraintLayout? ?: return@run
             missingId = R.id.layout_playlist
-            val layoutPlaylist = BindingViews.findView(R.id.layout_playlist, view) as ConstraintLayout? ?: return@run
+            val layoutPlaylist = ViewBindings.findChildViewById(R.id.layout_playlist, view) as ConstraintLayout? ?: return@run
             missingId = R.id.layout_premium
-            val layoutPremium = BindingViews.findView(R.id.layout_premium, view) as ConstraintLayout? ?: return@run
+            val layoutPremium = ViewBindings.findChildViewById(R.id.layout_premium, view) as ConstraintLayout? ?: return@run
             missingId = R.id.layout_rate
-            val layoutRate = BindingViews.findView(R.id.layout_rate, view) as ConstraintLayout? ?: return@run
+            val layoutRate = ViewBindings.findChildViewById(R.id.layout_rate, view) as ConstraintLayout? ?: return@run
             missingId = R.id.layout_recent
-            val layoutRecent = BindingViews.findView(R.id.layout_recent, view) as ConstraintLayout? ?: return@run
+            val layoutRecent = ViewBindings.findChildViewById(R.id.layout_recent, view) as ConstraintLayout? ?: return@run
             missingId = R.id.layout_setting
-            val layoutSetting = BindingViews.findView(R.id.layout_setting, view) as ConstraintLayout? ?: return@run
+            val layoutSetting = ViewBindings.findChildViewById(R.id.layout_setting, view) as ConstraintLayout? ?: return@run
             missingId = R.id.layout_title
-            BindingViews.findView(R.id.layout_title, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(R.id.layout_title, view) as ConstraintLayout? ?: return@run
             missingId = R.id.shimmer
-            val shimmer = BindingViews.findView(R.id.shimmer, view) ?: return@run
+            val shimmer = ViewBindings.findChildViewById(R.id.shimmer, view) ?: return@run
             missingId = R.id.txt_title
-            BindingViews.findView(R.id.txt_title, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById(R.id.txt_title, view) as AppCompatTextView? ?: return@run
             // Only reached when every lookup succeeded; the root is cast to ConstraintLayout, so
             // the layout's root must be one.
             return MenuActivityBinding(view as ConstraintLayout, bannerAll, contentLayout, ctrHistory, icBack,

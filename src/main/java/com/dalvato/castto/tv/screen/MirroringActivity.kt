@@ -16,8 +16,8 @@ import androidx.core.view.isVisible
 import adcallbacks.SizeFormatter
 import ads.AdConfigProvider
 import ads.AdManager
-import bindings.BindingViews
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
 import app.clicklisteners.ActivityClickListener
 import app.clicklisteners.NavClickListener
 import clicklisteners.UpgradeClickListener
@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.nlbn.ads.util.AppOpenManager
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.mirrorscreen.MirroringScreenActivity
-import databinding.MirroringActivityBinding
+import app.binding.MirroringActivityBinding
 import app.media.MediaBaseActivity
 import nativead.NativeAdLoadCallback
 import app.click.screens.ClickListener
@@ -99,29 +99,29 @@ class MirroringActivity : MediaBaseActivity() {
     }
 
     // Inflates the layout and binds its views; a missing required view ends in an exception naming its id.
-    override fun createBinding(): LayoutBinding {
+    override fun createBinding(): ViewBinding {
         val view: View = LayoutInflater.from(this).inflate(R.layout.activity_mirroring, null, false)
         var missingId = R.id.button_browser
         run {
-            val buttonBrowser = BindingViews.findView(R.id.button_browser, view) as AppCompatButton? ?: return@run
+            val buttonBrowser = ViewBindings.findChildViewById(R.id.button_browser, view) as AppCompatButton? ?: return@run
             missingId = R.id.button_smart_tv
-            val buttonSmartTv = BindingViews.findView(R.id.button_smart_tv, view) as AppCompatButton? ?: return@run
+            val buttonSmartTv = ViewBindings.findChildViewById(R.id.button_smart_tv, view) as AppCompatButton? ?: return@run
             missingId = R.id.fr_ads
-            val frAds = BindingViews.findView(R.id.fr_ads, view) as FrameLayout? ?: return@run
+            val frAds = ViewBindings.findChildViewById(R.id.fr_ads, view) as FrameLayout? ?: return@run
             missingId = R.id.ic_back
-            val icBack = BindingViews.findView(R.id.ic_back, view) as AppCompatImageView? ?: return@run
+            val icBack = ViewBindings.findChildViewById(R.id.ic_back, view) as AppCompatImageView? ?: return@run
             missingId = R.id.ic_tutorial
-            val icTutorial = BindingViews.findView(R.id.ic_tutorial, view) as AppCompatImageView? ?: return@run
+            val icTutorial = ViewBindings.findChildViewById(R.id.ic_tutorial, view) as AppCompatImageView? ?: return@run
             missingId = R.id.layout_title
-            BindingViews.findView(R.id.layout_title, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(R.id.layout_title, view) as ConstraintLayout? ?: return@run
             missingId = R.id.rl_sub
-            val rlSub = BindingViews.findView(R.id.rl_sub, view) as RelativeLayout? ?: return@run
+            val rlSub = ViewBindings.findChildViewById(R.id.rl_sub, view) as RelativeLayout? ?: return@run
             missingId = R.id.title
-            BindingViews.findView(R.id.title, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById(R.id.title, view) as AppCompatTextView? ?: return@run
             missingId = R.id.tv_sub
-            val tvSub = BindingViews.findView(R.id.tv_sub, view) as TextView? ?: return@run
+            val tvSub = ViewBindings.findChildViewById(R.id.tv_sub, view) as TextView? ?: return@run
             missingId = R.id.tv_upgr
-            BindingViews.findView(R.id.tv_upgr, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(R.id.tv_upgr, view) as TextView? ?: return@run
             // The root is cast to LinearLayout, so the layout's root must be one; layout_title,
             // title and tv_upgr are required but not kept.
             return MirroringActivityBinding(view as LinearLayout, buttonBrowser, buttonSmartTv, frAds,

@@ -12,7 +12,7 @@ import banner.BannerAdConfig
 import banner.BannerAdSize
 import base.BaseActivity
 import com.dalvato.castto.tv.R
-import databinding.WebBrowserBinding
+import app.binding.WebBrowserBinding
 import premium.AdsState
 import app.click.screens.ScreenClickListener
 import utils.StatusBarUtils

@@ -23,7 +23,7 @@ import callbacks.PhotoDialogCallback
 import callbacks.SearchPhotosRequest
 import dalvino.ScanDevicesDialog
 import com.dalvato.castto.tv.model.ImageModel
-import databinding.PhotoOnlineBinding
+import app.binding.PhotoOnlineBinding
 import insets.WindowInsetsHelper
 import kotlinx.coroutines.BuildersKt
 import kotlinx.coroutines.Dispatchers

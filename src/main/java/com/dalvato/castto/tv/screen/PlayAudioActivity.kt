@@ -21,7 +21,7 @@ import app.media.MediaBaseActivity
 import callbacks.CallbackClickListener
 import dalvino.BackClickListener
 import dalvino.DownloadingDialog
-import databinding.PlayAudioBinding
+import app.binding.PlayAudioBinding
 import display.StatusBarUtils
 import app.clicklisteners.ActivityClickListener
 import app.clicklisteners.ClickDispatcher

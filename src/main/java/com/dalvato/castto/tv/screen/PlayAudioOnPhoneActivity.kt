@@ -18,7 +18,7 @@ import app.media.MediaBaseActivity
 import dalvino.DownloadingDialog
 import dalvino.ScanDevicesDialog
 
-import databinding.ActivityAudioOnPhoneBinding
+import app.binding.ActivityAudioOnPhoneBinding
 
 import base.BaseActivity
 

@@ -13,7 +13,7 @@ import bl.y_2
 import com.dalvato.castto.tv.model.ImageModel
 import com.dalvato.castto.tv.model.ItemPlayListModel
 import com.dalvato.castto.tv.model.PlayListModel
-import databinding.ActivityRecentBinding
+import app.binding.ActivityRecentBinding
 import dalvino.ScanDevicesDialog
 import extensions.setupWindow
 import fileutil.fileName

@@ -21,7 +21,7 @@ import fullscreen.applyFullScreen
 import app.media.MediaBaseActivity
 import model.MediaFileItem
 import statusbar.getStatusBarHeight
-import view.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.text.SimpleDateFormat
 
 class PlayMediaActivity : MediaBaseActivity() {

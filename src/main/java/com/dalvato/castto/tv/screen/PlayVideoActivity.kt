@@ -19,7 +19,7 @@ import com.connectsdk.service.capability.MediaControl
 import com.connectsdk.service.command.ServiceCommandError
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.VideoModel
-import databinding.ActivityPlayVideoBinding
+import app.binding.ActivityPlayVideoBinding
 import dalvino.DownloadingDialog
 import display.StatusBarUtils
 import helpers.ListHelper

@@ -19,7 +19,7 @@ import app.media.MediaBaseActivity
 import actions.ActionClickListener
 import app.onedrive.handlers.ClickDispatcher
 
-import databinding.ActivityShowOnPhoneBinding
+import app.binding.ActivityShowOnPhoneBinding
 
 import base.BaseActivity
 
@@ -34,7 +34,7 @@ import util.StatusBarUtils
 
 import ads.AdsState
 
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class PlayVideoOnPhoneActivity : MediaBaseActivity() {
 

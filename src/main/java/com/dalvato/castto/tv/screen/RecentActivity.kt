@@ -13,7 +13,7 @@ import bl.y_2
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.ImageModel
 import com.dalvato.castto.tv.model.RecentModel
-import databinding.ActivityRecentBinding
+import app.binding.ActivityRecentBinding
 import dalvino.ScanDevicesDialog
 import display.BaseActivity
 import files.FileNameUtil
@@ -33,7 +33,7 @@ import utils.StatusBarUtils
 class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
     private lateinit var  adapter: ItemPlayListAdapter<RecentModel>
 
-    override fun createBinding(): r2.a_2 = ActivityRecentBinding.inflate(LayoutInflater.from(this))
+    override fun createBinding(): androidx.viewbinding.ViewBinding = ActivityRecentBinding.inflate(LayoutInflater.from(this))
 
     override fun initViews() {
         BaseActivity.setupEdgeToEdge(this)

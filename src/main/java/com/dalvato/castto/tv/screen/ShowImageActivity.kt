@@ -12,7 +12,7 @@ import banner.BannerAdSize
 import app.media.MediaBaseActivity
 import clicks.ViewClickAdapterD
 import com.dalvato.castto.tv.R
-import databinding.ActivityShowImageBinding
+import app.binding.ActivityShowImageBinding
 import dalvino.DownloadingDialog
 import display.BaseActivity
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ class ShowImageActivity : MediaBaseActivity<ActivityShowImageBinding>() {
     }
     private lateinit var adapter: ImageAdapter
 
-    override fun createBinding(): r2.a_2 {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         return ActivityShowImageBinding.inflate(LayoutInflater.from(this))
     }
 

@@ -15,7 +15,7 @@ import analytics.UpdateStateListener
 import callbacks.SizeFormatter
 import com.applovin.exoplayer2.a.h0_2
 import com.nlbn.ads.util.AppOpenManager
-import databinding.ActivitySplashBinding
+import app.binding.ActivitySplashBinding
 import helpers.ConsumerListener
 import java.util.Locale
 import org.json.JSONException
@@ -27,7 +27,7 @@ import ads.AdManager
 import lists.ListUtils
 import navigation.NavigateRunnable
 import storage.Preferences
-import view.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.media.MediaBaseActivity
 import components.ConfigRegistry
 import remoteconfig.ConfigSource

@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import app.media.picker.PickerClickListener
 import com.dalvato.castto.tv.R
-import databinding.ActivityCastTvTutorialBinding
+import app.binding.ActivityCastTvTutorialBinding
 import helpers.SystemUiHelper
 import listeners.ScreenClickListener
 import utils.StatusBarUtils
 import state.AdsState
 import banner.BannerAdConfig
 import banner.BannerAdSize
-import view.ViewBinding
+import androidx.viewbinding.ViewBinding
 import ads.AdConfigProvider
 import ads.AdManager
 import app.media.MediaBaseActivity

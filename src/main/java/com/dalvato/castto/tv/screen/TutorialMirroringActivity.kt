@@ -5,13 +5,13 @@ import android.view.View
 import app.clicklisteners.ActionClickListener
 import app.clicklisteners.ClickDispatcher
 import com.dalvato.castto.tv.R
-import databinding.ActivityWebBrowserTutorialBinding
+import app.binding.ActivityWebBrowserTutorialBinding
 import helpers.SystemUiHelper
 import utils.StatusBarUtils
 import state.AdsState
 import banner.BannerAdConfig
 import banner.BannerAdSize
-import view.ViewBinding
+import androidx.viewbinding.ViewBinding
 import ads.AdConfigProvider
 import ads.AdManager
 import app.media.MediaBaseActivity

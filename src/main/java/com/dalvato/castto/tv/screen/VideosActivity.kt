@@ -30,7 +30,7 @@ import com.dalvato.castto.tv.model.Bucket
 import com.dalvato.castto.tv.model.VideoModel
 import controls.ToggleClickListener
 import core.BaseActivity
-import databinding.VideosBinding
+import app.binding.VideosBinding
 import files.FileNameUtil
 import helpers.DeviceConnectHelper
 import helpers.StatusBarUtils

@@ -12,7 +12,7 @@ import ads.AdManager
 import banner.BannerAdConfig
 import banner.BannerAdSize
 import com.dalvato.castto.tv.R
-import databinding.WebBrowserCastBinding
+import app.binding.WebBrowserCastBinding
 import display.applyEdgeToEdge
 import app.media.MediaBaseActivity
 import premium.AdsState

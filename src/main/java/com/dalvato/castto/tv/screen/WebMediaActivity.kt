@@ -27,7 +27,7 @@ import dalvino.ExitConfirmDialog
 import dalvino.ScanDevicesDialog
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.VideoModel
-import databinding.WebMediaBinding
+import app.binding.WebMediaBinding
 import display.applyEdgeToEdge
 import extractor.VideoInfo
 import files.FileNameUtil

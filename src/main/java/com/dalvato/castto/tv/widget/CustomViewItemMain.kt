@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.LayoutItemMainBinding
+import app.binding.LayoutItemMainBinding
 import com.bumptech.glide.Glide
 import com.dalvato.castto.tv.R
-import view.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class CustomViewItemMain constructor(context: Context, attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
@@ -25,8 +25,8 @@ class CustomViewItemMain constructor(context: Context, attrs: AttributeSet?
         src = typedArray.getResourceId(1, 0)
         val root = LayoutInflater.from(getContext()).inflate(R.layout.layout_item_main, this, true)
 
-        val icItem = ViewFinder.findView(R.id.ic_item, root) as AppCompatImageView?
-        val txtName = icItem?.let { ViewFinder.findView(R.id.txt_name, root) as AppCompatTextView? }
+        val icItem = ViewBindings.findChildViewById(R.id.ic_item, root) as AppCompatImageView?
+        val txtName = icItem?.let { ViewBindings.findChildViewById(R.id.txt_name, root) as AppCompatTextView? }
         if (icItem == null || txtName == null) {
             val missingId: String =
                 root.getResources().getResourceName(if (icItem == null) R.id.ic_item else R.id.txt_name)
