@@ -1,10 +1,12 @@
 package app.media2
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.database.Cursor
+import android.os.Build
 import android.provider.MediaStore
 import android.text.TextUtils
-import com.google.gson.internal.e_2
+import androidx.core.content.ContextCompat
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.AudioModel
 import com.dalvato.castto.tv.model.Bucket
@@ -18,12 +20,13 @@ import com.dalvato.castto.tv.model.VideoModel
  */
 class MediaStoreSource(@JvmField var context: Context) : MediaSource {
     override fun getVideoBuckets(): ArrayList<Bucket> {
-        // Unless e_2.e passes for WRITE_EXTERNAL_STORAGE, this returns an empty list and runs no
-        // query. The by-bucket and by-album methods make no such check.
-        if (!e_2.e(
+        // Unless the app may read videos (WRITE_EXTERNAL_STORAGE, READ_MEDIA_VIDEO from Android
+        // 13), this returns an empty list and runs no query. The by-bucket and by-album methods
+        // make no such check.
+        if (ContextCompat.checkSelfPermission(
                 this.context,
-                "android.permission.WRITE_EXTERNAL_STORAGE"
-            )
+                if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_VIDEO" else "android.permission.WRITE_EXTERNAL_STORAGE"
+            ) != PackageManager.PERMISSION_GRANTED
         ) return ArrayList()
         var bucket: Bucket
         val buckets = ArrayList<Bucket>()
@@ -150,10 +153,10 @@ class MediaStoreSource(@JvmField var context: Context) : MediaSource {
     }
 
     override fun getImageBuckets(): ArrayList<Bucket> {
-        if (!e_2.e(
+        if (ContextCompat.checkSelfPermission(
                 context,
-                "android.permission.WRITE_EXTERNAL_STORAGE"
-            )
+                if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES" else "android.permission.WRITE_EXTERNAL_STORAGE"
+            ) != PackageManager.PERMISSION_GRANTED
         ) return ArrayList()
         var cursor: Cursor?
         val cursor2: Cursor?
@@ -233,7 +236,7 @@ class MediaStoreSource(@JvmField var context: Context) : MediaSource {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 arrayOf(
                     "_data",
-                    "bucket_display_name"
+                    "_display_name"
                 ),
                 "bucket_id =?",
                 arrayOf(bucketId),
@@ -244,7 +247,7 @@ class MediaStoreSource(@JvmField var context: Context) : MediaSource {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 arrayOf(
                     "_data",
-                    "bucket_display_name"
+                    "_display_name"
                 ),
                 null,
                 null,
@@ -257,7 +260,7 @@ class MediaStoreSource(@JvmField var context: Context) : MediaSource {
                 list.add(
                     ImageModel(
                         cursor.getString(cursor.getColumnIndexOrThrow("_data")),
-                        cursor.getString(cursor.getColumnIndexOrThrow("bucket_display_name"))
+                        cursor.getString(cursor.getColumnIndexOrThrow("_display_name"))
                     )
                 )
             }
@@ -267,10 +270,10 @@ class MediaStoreSource(@JvmField var context: Context) : MediaSource {
     }
 
     override fun getAudioBuckets(): ArrayList<Bucket> {
-        if (!e_2.e(
+        if (ContextCompat.checkSelfPermission(
                 context,
-                "android.permission.WRITE_EXTERNAL_STORAGE"
-            )
+                if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_AUDIO" else "android.permission.WRITE_EXTERNAL_STORAGE"
+            ) != PackageManager.PERMISSION_GRANTED
         ) return ArrayList()
         val projection =
             arrayOf("album", "album_id", "date_modified", "_size", "_id", "_data")

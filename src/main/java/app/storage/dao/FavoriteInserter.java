@@ -3,14 +3,14 @@ package app.storage.dao;
 import com.dalvato.castto.tv.database.AppDatabase;
 import com.dalvato.castto.tv.model.FavoriteModel;
 
-import room.EntityAdapter;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes a favorite entry; OR REPLACE makes a second write with the same key overwrite the row
  * instead of failing.
  */
-public final class FavoriteInserter extends EntityAdapter {
+public final class FavoriteInserter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         return "INSERT OR REPLACE INTO `favorite` (`path`,`duration`,`type`,`created`,`time_add`) VALUES (?,?,?,?,?)";

@@ -7,18 +7,17 @@ import com.dalvato.castto.tv.model.FavoriteModel;
 import com.dalvato.castto.tv.model.PlayListModel;
 import com.dalvato.castto.tv.model.RecentModel;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import converters.Converters;
-import room.InvalidationLiveDataContainer;
-import room.InvalidationTracker;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.RoomTrackingLiveData;
-import sqlite.SupportSQLiteStatement;
-import util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -39,7 +38,7 @@ public final class MediaDao2 implements MediaDao {
     @Override
     public final PlayListModel findPlaylist(String name) {
         // A null name binds NULL, so the lookup finds no row and returns null.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM playlist WHERE name =?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlist WHERE name =?", 1);
         if (name == null) {
             query.bindNull(1);
         } else {
@@ -117,7 +116,7 @@ public final class MediaDao2 implements MediaDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.playlistDeleter.delete(model);
+            this.playlistDeleter.handle(model);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -125,29 +124,16 @@ public final class MediaDao2 implements MediaDao {
     }
 
     @Override
-    public final RoomTrackingLiveData getPlaylistsLive() {
+    public final LiveData<List<PlayListModel>> getPlaylistsLive() {
         // This query is not released here; it belongs to the PlaylistQuery and lives as long as
         // the live data.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM playlist ORDER BY time_create DESC ");
-        InvalidationTracker tracker = this.database.invalidationTracker;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlist ORDER BY time_create DESC ", 0);
+        InvalidationTracker tracker = this.database.getInvalidationTracker();
         String[] tableNames = {"playlist"};
         PlaylistQuery inputCallable = new PlaylistQuery(this, query);
-        InvalidationLiveDataContainer liveDataHolder = tracker.invalidationLiveDataContainer;
-        // Names are resolved through views first, so a view is tracked by the tables under it.
-        String[] resolved = tracker.resolveViews(tableNames);
-        // Every observed table has to be known to the tracker.
-        for (String name : resolved) {
-            // Table names are compared in lower case under Locale.US so the check does not depend
-            // on the device language.
-            if (!tracker.tableIdLookup.containsKey(name.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException("There is no table with name " + name);
-            }
-        }
-        liveDataHolder.getClass();
-        RoomDatabase database = (RoomDatabase) liveDataHolder.database;
-        // The live data reruns the callable whenever the playlist table changes while it is
-        // observed.
-        return new RoomTrackingLiveData<>(database, liveDataHolder, inputCallable, resolved);
+        // The tracker checks that every observed table is known to it. The live data reruns the
+        // callable whenever the playlist table changes while it is observed.
+        return tracker.createLiveData(tableNames, false, inputCallable);
     }
 
     @Override
@@ -167,7 +153,7 @@ public final class MediaDao2 implements MediaDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.recentDeleter.delete(model);
+            this.recentDeleter.handle(model);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -177,7 +163,7 @@ public final class MediaDao2 implements MediaDao {
     @Override
     public final ArrayList getAllRecents() {
         // Newest additions come first because of the descending time_add order.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM recent ORDER BY time_add DESC ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recent ORDER BY time_add DESC ", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = this.database.query(query);
         try {
@@ -209,7 +195,7 @@ public final class MediaDao2 implements MediaDao {
     @Override
     public final FavoriteModel findFavorite(String path) {
         // A null path binds NULL, so the lookup finds no row and returns null.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM favorite WHERE path =?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorite WHERE path =?", 1);
         if (path == null) {
             query.bindNull(1);
         } else {
@@ -263,7 +249,7 @@ public final class MediaDao2 implements MediaDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.favoriteDeleter.delete(model);
+            this.favoriteDeleter.handle(model);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -273,7 +259,7 @@ public final class MediaDao2 implements MediaDao {
     @Override
     public final ArrayList getAllFavorites() {
         // Newest favorites come first because of the descending time_add order.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM favorite ORDER BY time_add DESC ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorite ORDER BY time_add DESC ", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = this.database.query(query);
         try {

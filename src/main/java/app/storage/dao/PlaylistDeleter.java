@@ -3,13 +3,13 @@ package app.storage.dao;
 import com.dalvato.castto.tv.database.AppDatabase;
 import com.dalvato.castto.tv.model.PlayListModel;
 
-import room.EntityAdapter;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes a playlist row matched by its name, which serves as the key here.
  */
-public final class PlaylistDeleter extends EntityAdapter {
+public final class PlaylistDeleter extends EntityDeletionOrUpdateAdapter {
     @Override
     public final String createQuery() {
         return "DELETE FROM `playlist` WHERE `name` = ?";

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import com.dalvato.castto.tv.model.PlayListModel;
 
 import converters.Converters;
-import room.RoomSQLiteQuery;
-import util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;

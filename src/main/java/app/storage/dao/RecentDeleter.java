@@ -3,13 +3,13 @@ package app.storage.dao;
 import com.dalvato.castto.tv.database.AppDatabase;
 import com.dalvato.castto.tv.model.RecentModel;
 
-import room.EntityAdapter;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes a recent entry matched by its path, the only field bound.
  */
-public final class RecentDeleter extends EntityAdapter {
+public final class RecentDeleter extends EntityDeletionOrUpdateAdapter {
     @Override
     public final String createQuery() {
         return "DELETE FROM `recent` WHERE `path` = ?";

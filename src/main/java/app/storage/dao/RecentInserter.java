@@ -3,14 +3,14 @@ package app.storage.dao;
 import com.dalvato.castto.tv.database.AppDatabase;
 import com.dalvato.castto.tv.model.RecentModel;
 
-import room.EntityAdapter;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes a recent entry; OR REPLACE makes a second write with the same key overwrite the row
  * instead of failing.
  */
-public final class RecentInserter extends EntityAdapter {
+public final class RecentInserter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         return "INSERT OR REPLACE INTO `recent` (`path`,`duration`,`type`,`created`,`time_add`) VALUES (?,?,?,?,?)";

@@ -1,11 +1,11 @@
 package com.dalvato.castto.tv.database
 
 import app.storage.dao.MediaDao
-import app.callbacks.d0_2
+import androidx.room.RoomDatabase
 
 /**
- * Room-style database base class d0_2; exposes a single DAO accessor.
+ * Room database base class RoomDatabase; exposes a single DAO accessor.
  */
-abstract class AppDatabase : d0_2() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun getDao(): MediaDao
 }

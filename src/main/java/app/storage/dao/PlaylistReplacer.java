@@ -1,0 +1,36 @@
+package app.storage.dao;
+
+import com.dalvato.castto.tv.database.AppDatabase;
+import com.dalvato.castto.tv.model.PlayListModel;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import converters.Converters;
+
+/**
+ * Writes a playlist; OR REPLACE makes a second write with the same name overwrite the row
+ * instead of failing.
+ */
+public final class PlaylistReplacer extends EntityInsertionAdapter {
+    public final MediaDao2 dao;
+
+    @Override
+    public final String createQuery() {
+        return "INSERT OR REPLACE INTO `playlist` (`name`,`list_file`,`time_create`) VALUES (?,?,?)";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
+        PlayListModel model = (PlayListModel) obj;
+        statement.bindString(1, model.getName());
+        // The items are stored in one column as a JSON string.
+        statement.bindString(2, Converters.toJson(model.getListFile()));
+        statement.bindLong(3, model.getTimeCreate());
+    }
+
+    public PlaylistReplacer(MediaDao2 dao, AppDatabase database) {
+        super(database);
+        this.dao = dao;
+    }
+}
