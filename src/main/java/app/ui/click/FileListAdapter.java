@@ -66,17 +66,17 @@ public final class FileListAdapter extends BaseRecyclerAdapter<Record, RecyclerV
             if (!TextUtils.isEmpty(item.summary)) {
                 // An unset preference means the full name is shown.
                 if (PrefsUtil.getBoolean("show full name", true)) {
-                    viewHolder.binding.nameText.setText(FileNameUtil.fullName(item.summary));
+                    viewHolder.binding.textName.setText(FileNameUtil.fullName(item.summary));
                 } else {
-                    viewHolder.binding.nameText.setText(FileNameUtil.shortName(item.summary));
+                    viewHolder.binding.textName.setText(FileNameUtil.shortName(item.summary));
                 }
             }
             // Clear the reused icon first, because unknown file types map to 0 below and would
             // otherwise keep the previous row's image.
-            viewHolder.binding.icon.setImageResource(0);
+            viewHolder.binding.imageIcon.setImageResource(0);
             // Shown again on every bind, because folder rows hide it and the holder may be reused
             // for a file.
-            viewHolder.binding.sizeText.setVisibility(View.VISIBLE);
+            viewHolder.binding.textInfo.setVisibility(View.VISIBLE);
             // A non-empty type picks a drawable icon. Otherwise the icon is set from the summary.
             if (!"".equals(DateFormatUtil.getFileType(item.title))) {
                 int iconRes = 0;
@@ -84,23 +84,23 @@ public final class FileListAdapter extends BaseRecyclerAdapter<Record, RecyclerV
                     String fileType = DateFormatUtil.getFileType(item.title);
                     iconRes = fileType.equals("pdf") ? R.drawable.ic_pdf : fileType.equals("text") ? R.drawable.ic_txt : fileType.equals("excel") ? R.drawable.ic_xls : fileType.equals("word") ? R.drawable.ic_docx : fileType.equals("powerpoint") ? R.drawable.ic_ppt : fileType.equals("html") ? R.drawable.ic_html2 : fileType.equals("folder") ? R.drawable.ic_folder_default : 0;
                 }
-                viewHolder.binding.icon.setImageResource(iconRes);
+                viewHolder.binding.imageIcon.setImageResource(iconRes);
                 if (DateFormatUtil.getFileType(item.title).equals("folder")) {
-                    viewHolder.binding.sizeText.setVisibility(View.GONE);
+                    viewHolder.binding.textInfo.setVisibility(View.GONE);
                 }
             } else if (b_2.m(item.summary) || b_2.n(item.summary)) {
                 ((RequestBuilder) ((RequestBuilder) Glide.e(viewHolder.itemView.getContext()).l(null).k())
-                        .f(R.drawable.ic_picture_default)).B(viewHolder.binding.icon);
+                        .f(R.drawable.ic_picture_default)).B(viewHolder.binding.imageIcon);
             } else {
-                b_2.k(item.summary, viewHolder.binding.icon);
+                b_2.k(item.summary, viewHolder.binding.imageIcon);
             }
             try {
                 // The size line always fails with a NullPointerException, which is swallowed below
                 if (PrefsUtil.getBoolean("show file size", true)) {
-                    AppCompatTextView appCompatTextView  = viewHolder.binding.sizeText;
+                    AppCompatTextView appCompatTextView  = viewHolder.binding.textInfo;
                     throw null;
                 } else {
-                    AppCompatTextView appCompatTextView2 = viewHolder.binding.sizeText;
+                    AppCompatTextView appCompatTextView2 = viewHolder.binding.textInfo;
                     throw null;
                 }
             } catch (Exception ignored) {
@@ -115,7 +115,7 @@ public final class FileListAdapter extends BaseRecyclerAdapter<Record, RecyclerV
             // Listeners are replaced on every bind so clicks report this row's item, not the one
             // first bound to the holder.
             viewHolder.itemView.setOnClickListener(new DispatchingClickListener(0, viewHolder, item));
-            viewHolder.binding.menuButton.setOnClickListener(new ModelClickListener(0, viewHolder, item));
+            viewHolder.binding.buttonMore.setOnClickListener(new ModelClickListener(0, viewHolder, item));
             if (selectedItem != null) {
                 throw null;
             }
