@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import f.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import app.ui.ActivityResultHelper
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -13,7 +14,7 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
-    private val activityLauncher = ActivityResultHelper(this, StartForResultContract())
+    private val activityLauncher = ActivityResultHelper(this, ActivityResultContracts.StartActivityForResult())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Passing null instead of savedInstanceState means no saved view or fragment state is

@@ -6,14 +6,13 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.WindowManager
-import app.binding.DialogLoadingBinding
 
 abstract class BaseDialog<BD : androidx.viewbinding.ViewBinding, B : DialogBuilder>(
     var builder: B,
     context: Context
 ) : Dialog(context) {
 
-    abstract fun createBinding(): DialogLoadingBinding
+    abstract fun createBinding(): BD
 
     abstract fun initViews()
 

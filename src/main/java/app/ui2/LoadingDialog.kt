@@ -6,7 +6,7 @@ import app.binding.DialogLoadingBinding
 
 class LoadingDialog(
     context: Context, builder: Builder
-) : BaseDialog<DialogLoadingBinding, Builder>(builder, context) {
+) : BaseDialog<DialogLoadingBinding, LoadingDialog.Builder>(builder, context) {
     /**
      * Inflates from the dialog's own context; initViews then has nothing to set up.
      */
