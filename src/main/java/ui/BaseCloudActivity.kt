@@ -27,22 +27,22 @@ abstract class BaseCloudActivity<B : ViewBinding> : BaseActivity<B>() {
      * Otherwise the dialog renames.
      */
     fun showRenameDialog(currentName: String?, callback: ItemClickListener<String>?) {
-        InputNameDialog.Builder(this)
-            .initialText(currentName)
-            .hint(if (TextUtils.isEmpty(currentName)) getString(R.string.enter_folder_name) else getString(R.string.enter_file_name))
-            .title(if (TextUtils.isEmpty(currentName)) getString(R.string.add_folder) else getString(R.string.rename))
-            .okButton(getString(com.ironsource.sdk.mediation.R.string.ok)) { dialog, datas ->
-                val newName = datas["data input"] as String
-                // The dialog data must hold a String under "data input", or the cast throws. The
-                // callback runs before dismiss.
-                callback?.onSuccess(newName)
-                dialog?.dismiss()
-            }
-            .cancelButton(
-                getString(com.ironsource.sdk.mediation.R.string.cancel),
-                { baseDialog -> baseDialog.dismiss() })
-            .onDismiss { }
-            .build().show()
+        val builder = InputNameDialog.Builder(this)
+        builder.initialText = currentName
+        builder.hint = if (TextUtils.isEmpty(currentName)) getString(R.string.enter_folder_name) else getString(R.string.enter_file_name)
+        builder.title = if (TextUtils.isEmpty(currentName)) getString(R.string.add_folder) else getString(R.string.rename)
+        builder.okText = getString(android.R.string.ok)
+        builder.onConfirm = { dialog, datas ->
+            val newName = datas["data input"] as String
+            // The dialog data must hold a String under "data input", or the cast throws. The
+            // callback runs before dismiss.
+            callback?.onSuccess(newName)
+            dialog.dismiss()
+        }
+        builder.cancelText = getString(android.R.string.cancel)
+        builder.onCancel = { baseDialog -> baseDialog.dismiss() }
+        builder.onDismiss = { }
+        InputNameDialog(builder, this).show()
     }
 
     fun showPopupMenu(
@@ -72,10 +72,10 @@ abstract class BaseCloudActivity<B : ViewBinding> : BaseActivity<B>() {
         DialogDescriptor.DialogDescriptorBuilder()
             .title(messageConfirm)
             .cancelButton(
-                getString(com.ironsource.sdk.mediation.R.string.cancel),
+                getString(android.R.string.cancel),
                 { result -> result.dismiss() })
             .okButton(
-                getString(com.ironsource.sdk.mediation.R.string.ok)
+                getString(android.R.string.ok)
             ) { executeAction?.execute() }
             .build()
             .show(supportFragmentManager)

@@ -1,5 +1,6 @@
 package app.media
 
+import android.app.Activity
 import android.content.Intent
 import android.media.MediaScannerConnection
 import android.os.Bundle
@@ -7,7 +8,7 @@ import android.util.Log
 import android.view.View
 import android.view.Window
 import androidx.viewbinding.ViewBinding
-import dalvino.ConnectedDeviceDialog
+import dalvino.DisconnectDialog
 import dalvino.CreatePlaylistDialog
 import dalvino.QuestionDialogFragment
 import dalvino.ScanDevicesDialog
@@ -22,11 +23,11 @@ import com.dalvato.castto.tv.screen.PremiumActivity
 import com.dalvato.castto.tv.screen.VideosActivity
 import analytics.ActivityTracker
 import app.media.picker.MediaDetailsDialog
-import base.BaseActivity
+import app.ui.BaseActivity
 import loader.FileLoadTask
 import connect.DeviceConnectHelper
 import ads.AdsState
-import viewmodel.CastViewModel
+import app.viewmodel2.CastViewModel
 import org.koin.android.ext.android.inject
 import java.io.File
 
@@ -157,7 +158,7 @@ abstract class MediaBaseActivity<B : ViewBinding> : BaseActivity<B>() {
             viewModel.removeFavorite(
                 FavoriteModel(
                     path = path,
-                    size = size,
+                    duration = size,
                     type = type
                 )
             )
@@ -185,7 +186,7 @@ abstract class MediaBaseActivity<B : ViewBinding> : BaseActivity<B>() {
     ) {
         viewModel.addFavorite(
             path = path,
-            size = size,
+            date = size,
             type = type
         )
         showToast(getString(R.string.add_to_favorite_success))
@@ -198,7 +199,7 @@ abstract class MediaBaseActivity<B : ViewBinding> : BaseActivity<B>() {
         val dialog = CreatePlaylistDialog(
             getString(R.string.create_playlist)
         )
-        dialog.onCreate = PlaylistCreateListener(
+        dialog.onSaveCallback = PlaylistCreateListener(
             this,
             dialog,
             onCreated,
@@ -216,11 +217,11 @@ abstract class MediaBaseActivity<B : ViewBinding> : BaseActivity<B>() {
         val connected = viewModel.connectedDevice
 
         connected?.run {
-            ConnectedDeviceDialog(
+            DisconnectDialog(
                 this@MediaBaseActivity, if (modelName != null) modelName!! else "Unknown TV"
             )
                 .apply {
-                    onDisconnect = DisconnectListener(
+                    onConfirmCallback = DisconnectListener(
                         this@MediaBaseActivity
                     )
                 }.show()
@@ -238,10 +239,14 @@ abstract class MediaBaseActivity<B : ViewBinding> : BaseActivity<B>() {
                     // comes back through resultLauncher.
                     val intent = Intent(this@MediaBaseActivity, PremiumActivity::class.java)
                     intent.putExtra("from", "cast")
-                    resultLauncher.launch(intent)
+                    activityResultLauncher.launch(intent)
                 }
             }
         }
+    }
+
+    inline fun <reified T : Activity> launchActivity() {
+        startActivity(Intent(this, T::class.java))
     }
 
     fun requestAudioPermission() {
@@ -283,7 +288,7 @@ abstract class MediaBaseActivity<B : ViewBinding> : BaseActivity<B>() {
                 View.SYSTEM_UI_FLAG_FULLSCREEN
     }
 
-    final override fun applyImmersive(window: Window?) {
+    final override fun applyImmersiveMode(window: Window?) {
         // A null window or decor view skips the call.
         window?.decorView?.run {
             fullScreenImmersive(this)
@@ -320,7 +325,7 @@ abstract class MediaBaseActivity<B : ViewBinding> : BaseActivity<B>() {
         // Focus is regained after dialogs and system bars close, which can reset the flags, so
         // immersive mode is applied again then.
         if (hasFocus) {
-            applyImmersive(window)
+            applyImmersiveMode(window)
         }
     }
 

@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -14,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
@@ -88,13 +90,13 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
 
     abstract fun initListeners()
 
-    fun requestPermissionsThen(complete: (Boolean) -> Unit, vararg permissions: String) {
+    fun requestPermission(complete: (Boolean) -> Unit, vararg permissions: String) {
         // Stored even when already granted; a newer request replaces it, so only the latest caller
         // hears back.
         permissionCallback = complete
-        if (ap.a_2.g(this, *permissions)) {
+        if (permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
             complete(true)
-        } else if (!ap.a_2.g(this, *permissions)) {
+        } else if (!permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
             // Request code 111 must match the check in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, arrayOf(*permissions), 111)
         }
@@ -111,7 +113,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 111) {
             // The outcome comes from rechecking the permissions, not from grantResults.
-            if (ap.a_2.g(this, *permissions)) {
+            if (permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
                 permissionCallback?.invoke(true)
             } else {
                 permissionCallback?.invoke(false)
@@ -132,7 +134,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         AlertDialog.Builder(this).apply {
             setTitle(getString(R.string.discard_edit))
             setNegativeButton(
-                getString(com.ironsource.sdk.mediation.R.string.cancel),
+                getString(android.R.string.cancel),
                 NegativeClickListener(result)
             )
             setPositiveButton(
