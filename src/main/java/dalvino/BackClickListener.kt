@@ -36,10 +36,10 @@ class BackClickListener(private val const1: Any, private val tag: Int) :
                     // only after the command is sent.
                     if (activity.isPlaying) {
                         it.pause(null)
-                        activity.binding.playButton.setImageResource(R.drawable.ic_play_cast)
+                        activity.binding.icPlayCast.setImageResource(R.drawable.ic_play_cast)
                     } else {
                         it.play(null)
-                        activity.binding.playButton.setImageResource(R.drawable.ic_pause_cast)
+                        activity.binding.icPlayCast.setImageResource(R.drawable.ic_pause_cast)
                     }
                     activity.isPlaying = !activity.isPlaying
                 }

@@ -15,7 +15,7 @@ class DismissDispatcher(
         when (kind) {
             0 -> {
                 val activity = target as MainActivity
-                activity.binding.nativeAdContainer.visibility = View.VISIBLE
+                activity.binding.frAds.visibility = View.VISIBLE
             }
             else -> {
                 DialogHandler.handleDismiss(target as DialogHandler, p0)

@@ -13,7 +13,7 @@ class LanguageAdListener(
 ) : NativeAdCallback() {
     override fun onAdLoaded(nativeAd: NativeAd) {
         val adView = LayoutInflater.from(activity).inflate(R.layout.layout_native_lang, null) as NativeAdView
-        activity.binding.adContainer.run {
+        activity.binding.frAds.run {
             // Clearing first keeps at most one ad view here when another ad loads.
             removeAllViews()
             addView(adView)
@@ -23,6 +23,6 @@ class LanguageAdListener(
 
     override fun onAdCleared() {
         // Leaves the container empty once the ad is cleared.
-        activity.binding.adContainer.removeAllViews()
+        activity.binding.frAds.removeAllViews()
     }
 }

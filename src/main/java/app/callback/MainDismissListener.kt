@@ -11,7 +11,7 @@ class MainDismissListener(
      * Shows the native ad container again when the dialog closes.
      */
     override fun onDismiss(p0: DialogInterface?) {
-        mainActivity.binding.nativeAdContainer.visibility = View.VISIBLE
+        mainActivity.binding.frAds.visibility = View.VISIBLE
     }
 
 }

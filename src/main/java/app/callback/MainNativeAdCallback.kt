@@ -14,7 +14,7 @@ class MainNativeAdCallback(
     override fun onAdLoaded(nativeAd: NativeAd) {
         // Uses the small native layout, unlike the language screen.
         val adView = LayoutInflater.from(activity).inflate(R.layout.layout_native_small, null) as NativeAdView
-        activity.binding.nativeAdContainer.run {
+        activity.binding.frAds.run {
             // Clearing first keeps at most one ad view when another ad loads.
             removeAllViews()
             addView(adView)
@@ -24,6 +24,6 @@ class MainNativeAdCallback(
 
     override fun onAdCleared() {
         // Leaves the container empty once the ad is cleared.
-        activity.binding.nativeAdContainer.removeAllViews()
+        activity.binding.frAds.removeAllViews()
     }
 }

@@ -98,7 +98,7 @@ class ActivityClickListener(
                             ),
                             activity.audioRequestCodeAlt
                         )
-                        (activity.binding as MainBinding).permissionLayout.visibility = android.view.View.GONE
+                        (activity.binding as MainBinding).noticeView.visibility = android.view.View.GONE
                     } else {
                         PermissionHelper.request(
                             activity,
@@ -108,7 +108,7 @@ class ActivityClickListener(
                             ),
                             activity.audioRequestCode
                         )
-                        (activity.binding as MainBinding).permissionLayout.visibility = android.view.View.GONE
+                        (activity.binding as MainBinding).noticeView.visibility = android.view.View.GONE
                     }
                 }
             }
@@ -146,7 +146,7 @@ class ActivityClickListener(
             }
             else -> {
                 val activity = target as WebMediaActivity
-                (activity.binding as WebMediaBinding).inputField.setText("")
+                (activity.binding as WebMediaBinding).edtUrl.setText("")
                 (activity.binding as WebMediaBinding).buttonClear.visibility = View.GONE
             }
         }
