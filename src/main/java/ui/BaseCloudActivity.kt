@@ -31,7 +31,7 @@ abstract class BaseCloudActivity<B : ViewBinding> : BaseActivity<B>() {
         builder.initialText = currentName
         builder.hint = if (TextUtils.isEmpty(currentName)) getString(R.string.enter_folder_name) else getString(R.string.enter_file_name)
         builder.title = if (TextUtils.isEmpty(currentName)) getString(R.string.add_folder) else getString(R.string.rename)
-        builder.okText = getString(android.R.string.ok)
+        builder.okText = getString(R.string.ok)
         builder.onConfirm = { dialog, datas ->
             val newName = datas["data input"] as String
             // The dialog data must hold a String under "data input", or the cast throws. The
@@ -39,7 +39,7 @@ abstract class BaseCloudActivity<B : ViewBinding> : BaseActivity<B>() {
             callback?.onSuccess(newName)
             dialog.dismiss()
         }
-        builder.cancelText = getString(android.R.string.cancel)
+        builder.cancelText = getString(R.string.cancel)
         builder.onCancel = { baseDialog -> baseDialog.dismiss() }
         builder.onDismiss = { }
         InputNameDialog(builder, this).show()
@@ -72,10 +72,10 @@ abstract class BaseCloudActivity<B : ViewBinding> : BaseActivity<B>() {
         DialogDescriptor.DialogDescriptorBuilder()
             .title(messageConfirm)
             .cancelButton(
-                getString(android.R.string.cancel),
+                getString(R.string.cancel),
                 { result -> result.dismiss() })
             .okButton(
-                getString(android.R.string.ok)
+                getString(R.string.ok)
             ) { executeAction?.execute() }
             .build()
             .show(supportFragmentManager)

@@ -134,7 +134,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         AlertDialog.Builder(this).apply {
             setTitle(getString(R.string.discard_edit))
             setNegativeButton(
-                getString(android.R.string.cancel),
+                getString(R.string.cancel),
                 NegativeClickListener(result)
             )
             setPositiveButton(
