@@ -12,11 +12,11 @@ import java.nio.charset.Charset
 class RangeFileHandler(localFilePath: String) : ResourceHandlerBase() {
 
     var filePath: String = localFilePath
-    var mediaFolder = "videos"
+    var mediaFolder = "video"
 
-    fun createResponse(status: Response.Status, mimeType: String, stream: InputStream): Response {
+    fun createResponse(status: Response.Status, mimeType: String, stream: InputStream, length: Long = -1L): Response {
         // Accept-Ranges tells clients that byte-range requests are honoured.
-        val res = Response(status, mimeType, stream, -1L)
+        val res = Response(status, mimeType, stream, length)
         res.addHeader("Accept-Ranges", "bytes")
         return res
     }
@@ -32,7 +32,7 @@ class RangeFileHandler(localFilePath: String) : ResourceHandlerBase() {
     override fun serve(uri: String, header: Map<String, String>): Response {
         val file: File = File(filePath)
 
-        // For example, "/x/clip.mp4" gives "videos/mp4"; with no dot, the whole path follows the
+        // For example, "/x/clip.mp4" gives "video/mp4"; with no dot, the whole path follows the
         // slash.
         val mimeType = "$mediaFolder/${try {
             filePath.substring(filePath.lastIndexOf(".") + 1)
@@ -54,8 +54,8 @@ class RangeFileHandler(localFilePath: String) : ResourceHandlerBase() {
                 if (rangeHeader.startsWith("bytes=")) {
                     val rangeHeaderValue: String = rangeHeader.substring("bytes=".length)
                     val dashPos: Int = rangeHeaderValue.indexOf('-')
-                    // A dash at position 0, as in "bytes=-500", is not parsed, so the range starts
-                    // at 0.
+                    // A dash at position 0, as in "bytes=-500", asks for the last 500 bytes.
+                    if (dashPos == 0) startFrom = maxOf(0L, file.length() - (rangeHeaderValue.substring(1).toLongOrNull() ?: file.length()))
                     if (dashPos > 0) {
                         // The end is only read once the start has been parsed
                         try {
@@ -107,10 +107,10 @@ class RangeFileHandler(localFilePath: String) : ResourceHandlerBase() {
                     val dataLen: Long = newLen
 
                     val fis = LengthLimitedFileStream(file, dataLen)
-                    // Skipping moves the stream to startFrom; available() reports dataLen.
+                    // Skipping moves the stream to startFrom; reads stop after dataLen bytes.
                     fis.skip(startFrom)
 
-                    val response = createResponse(Response.Status.PARTIAL_CONTENT, mimeType, fis)
+                    val response = createResponse(Response.Status.PARTIAL_CONTENT, mimeType, fis, dataLen)
                     response.addHeader("Content-Length", "" + dataLen)
                     response.addHeader("Content-Range", "bytes $startFrom-$endAt/$fileLength")
                     response.addHeader("ETag", eTag)
@@ -129,7 +129,7 @@ class RangeFileHandler(localFilePath: String) : ResourceHandlerBase() {
                     )
                 )
             } else {
-                val response = createResponse(Response.Status.OK, mimeType, FileInputStream(file))
+                val response = createResponse(Response.Status.OK, mimeType, FileInputStream(file), fileLength)
                 response.addHeader("Content-Length", "" + fileLength)
                 response.addHeader("ETag", eTag)
                 return response
