@@ -23,7 +23,7 @@ import com.dalvato.castto.tv.screen.VideosActivity
 import analytics.ActivityTracker
 import app.media.picker.MediaDetailsDialog
 import base.BaseActivity
-import loader.FileLoadTask
+import cast.MediaDownloader
 import connect.DeviceConnectHelper
 import ads.AdsState
 import viewmodel.CastViewModel

@@ -2,7 +2,7 @@ package com.dalvato.castto.tv.screen
 
 import androidx.activity.r_2
 import com.dalvato.castto.tv.model.AudioModel
-import connect.ConnectCallback
+import ni.ConnectCallback
 
 class AudioCastListener(
         private val activity: PlayAudioActivity,

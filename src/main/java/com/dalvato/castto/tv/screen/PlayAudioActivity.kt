@@ -32,7 +32,7 @@ import listeners.NativeAdCallback
 import listeners.NoOpClickListener
 import listeners.VolumeDownTouchListener
 import listeners.VolumeUpTouchListener
-import loader.MediaLoader
+import cast.MediaDownloader
 import metrics.ScreenMetrics
 import pickers.PickerClickListener
 import playlist.PlaylistUtils

@@ -16,7 +16,7 @@ import com.connectsdk.service.capability.listeners.ResponseListener
 import com.connectsdk.service.command.ServiceCommandError
 import com.dalvato.castto.tv.R
 import app.binding.PlayMediaBinding
-import downloader.MediaDownloader
+import cast.MediaDownloader
 import fullscreen.applyFullScreen
 import app.media.MediaBaseActivity
 import model.MediaFileItem

@@ -14,7 +14,7 @@ import ads.AdConfigProvider
 import ads.AdManager
 import app.media.MediaBaseActivity
 import billing.AdsState
-import cast.CastHelper
+import cast.MediaDownloader
 import com.connectsdk.service.capability.MediaControl
 import com.connectsdk.service.command.ServiceCommandError
 import com.dalvato.castto.tv.R

@@ -2,7 +2,7 @@ package com.dalvato.castto.tv.screen
 
 import android.util.Log
 import androidx.activity.r_2
-import cast.ConnectCallback
+import ni.ConnectCallback
 import cast.MediaDownloader
 import com.bumptech.glide.Glide
 import com.dalvato.castto.tv.model.ImageModel
