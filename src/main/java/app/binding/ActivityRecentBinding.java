@@ -2,10 +2,12 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -19,21 +21,21 @@ import com.dalvato.castto.tv.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for the activity_recent layout. Field names do not match the layout ids: bannerContainer
- * holds banner_all, cardLayout holds content_layout, iconImage holds ic_back, emptyLayout holds
- * iv_no_file, recyclerView holds rcv_photo, and titleText holds the library id title.
+ * Binding for the activity_recent layout, shared by the recent, favorite and playlist detail
+ * screens. Field names do not match the layout ids: btnBack holds ic_back, emptyView holds
+ * iv_no_file, recyclerView holds rcv_photo, and titleText holds title.
  */
 public final class ActivityRecentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final FrameLayout bannerContainer;
+    public final FrameLayout bannerAll;
     @NonNull
-    public final ConstraintLayout cardLayout;
+    public final ConstraintLayout contentLayout;
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView btnBack;
     @NonNull
-    public final ConstraintLayout emptyLayout;
+    public final ConstraintLayout emptyView;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -43,19 +45,19 @@ public final class ActivityRecentBinding implements ViewBinding {
 
     public ActivityRecentBinding(
             @NonNull ConstraintLayout root,
-            @NonNull FrameLayout bannerContainer,
-            @NonNull ConstraintLayout cardLayout,
-            @NonNull AppCompatImageView iconImage,
-            @NonNull ConstraintLayout emptyLayout,
+            @NonNull FrameLayout bannerAll,
+            @NonNull ConstraintLayout contentLayout,
+            @NonNull AppCompatImageView btnBack,
+            @NonNull ConstraintLayout emptyView,
             @NonNull RecyclerView recyclerView,
             @NonNull View shimmerView,
             @NonNull AppCompatTextView titleText
     ) {
         this.root = root;
-        this.bannerContainer = bannerContainer;
-        this.cardLayout = cardLayout;
-        this.iconImage = iconImage;
-        this.emptyLayout = emptyLayout;
+        this.bannerAll = bannerAll;
+        this.contentLayout = contentLayout;
+        this.btnBack = btnBack;
+        this.emptyView = emptyView;
         this.recyclerView = recyclerView;
         this.shimmerView = shimmerView;
         this.titleText = titleText;
@@ -63,18 +65,34 @@ public final class ActivityRecentBinding implements ViewBinding {
 
     /**
      * Inflates activity_recent with no parent and attachToRoot false, so the caller must attach
-     * getRoot() itself. There are 23 lookups, run in order, and the first null throws. Only seven
-     * of the found views plus the root are kept, but the other sixteen must still exist for
-     * inflate to succeed.
+     * getRoot() itself.
      */
     @NonNull
     public static ActivityRecentBinding inflate(@NonNull LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.activity_recent, null, false);
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityRecentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_recent, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * There are 23 lookups, run in order, and the first null throws. Only seven of the found
+     * views plus the root are kept, but the other sixteen must still exist for bind to succeed.
+     */
+    @NonNull
+    public static ActivityRecentBinding bind(@NonNull View root) {
         int id;
 
         id = R.id.banner_all;
-        FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(id, root);
-        if (bannerContainer == null) {
+        FrameLayout bannerAll = (FrameLayout) ViewBindings.findChildViewById(id, root);
+        if (bannerAll == null) {
             return missingId(root, id);
         }
 
@@ -90,23 +108,22 @@ public final class ActivityRecentBinding implements ViewBinding {
             return missingId(root, id);
         }
 
-        // This id and the title id below come from com.appsflyer.R, not the app's R. The inflated
-        // layout must still contain a view with each id, typed AppCompatTextView.
-        id = com.appsflyer.R.id.content;
+        // This id and the title id below must be views typed AppCompatTextView.
+        id = R.id.content;
         AppCompatTextView contentText = (AppCompatTextView) ViewBindings.findChildViewById(id, root);
         if (contentText == null) {
             return missingId(root, id);
         }
 
         id = R.id.content_layout;
-        ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, root);
-        if (cardLayout == null) {
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, root);
+        if (contentLayout == null) {
             return missingId(root, id);
         }
 
         id = R.id.ic_back;
-        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
-        if (iconImage == null) {
+        AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
+        if (btnBack == null) {
             return missingId(root, id);
         }
 
@@ -142,8 +159,8 @@ public final class ActivityRecentBinding implements ViewBinding {
         }
 
         id = R.id.iv_no_file;
-        ConstraintLayout emptyLayout = (ConstraintLayout) ViewBindings.findChildViewById(id, root);
-        if (emptyLayout == null) {
+        ConstraintLayout emptyView = (ConstraintLayout) ViewBindings.findChildViewById(id, root);
+        if (emptyView == null) {
             return missingId(root, id);
         }
 
@@ -190,7 +207,7 @@ public final class ActivityRecentBinding implements ViewBinding {
             return missingId(root, id);
         }
 
-        id = com.appsflyer.R.id.title;
+        id = R.id.title;
         AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(id, root);
         if (titleText == null) {
             return missingId(root, id);
@@ -218,10 +235,10 @@ public final class ActivityRecentBinding implements ViewBinding {
         // follow the constructor's parameter order.
         return new ActivityRecentBinding(
                 (ConstraintLayout) root,
-                bannerContainer,
-                cardLayout,
-                iconImage,
-                emptyLayout,
+                bannerAll,
+                contentLayout,
+                btnBack,
+                emptyView,
                 recyclerView,
                 shimmerView,
                 titleText

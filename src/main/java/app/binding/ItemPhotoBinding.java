@@ -1,13 +1,18 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.dalvato.castto.tv.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -45,5 +50,63 @@ public final class ItemPhotoBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static ItemPhotoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemPhotoBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_queue, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemPhotoBinding bind(@NonNull View root) {
+        int id;
+
+        id = R.id.iv_close;
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
+        if (imageView == null) {
+            return missingId(root, id);
+        }
+
+        id = R.id.iv_photo;
+        RoundedImageView photoView = (RoundedImageView) ViewBindings.findChildViewById(id, root);
+        if (photoView == null) {
+            return missingId(root, id);
+        }
+
+        id = R.id.tv_file_name;
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(id, root);
+        if (titleText == null) {
+            return missingId(root, id);
+        }
+
+        id = R.id.tv_time;
+        AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(id, root);
+        if (subtitleText == null) {
+            return missingId(root, id);
+        }
+
+        return new ItemPhotoBinding(
+                (ConstraintLayout) root,
+                imageView,
+                photoView,
+                titleText,
+                subtitleText
+        );
+    }
+
+    // Fails for a view the layout must contain but does not.
+    private static ItemPhotoBinding missingId(View root, int id) {
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

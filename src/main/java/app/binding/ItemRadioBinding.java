@@ -1,8 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -11,6 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalvato.castto.tv.R;
 
 /**
  * List item binding with an avatar, a radio button, a tick icon and a title.
@@ -51,4 +57,52 @@ public final class ItemRadioBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemRadioBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRadioBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_language, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRadioBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ic_check;
+      AppCompatImageView tick = ViewBindings.findChildViewById(id, rootView);
+      if (tick == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_flag;
+      CircleImageView avatar = ViewBindings.findChildViewById(id, rootView);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_language;
+      AppCompatRadioButton radio = ViewBindings.findChildViewById(id, rootView);
+      if (radio == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_language;
+      AppCompatTextView title = ViewBindings.findChildViewById(id, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemRadioBinding((ConstraintLayout) rootView, tick, avatar, radio, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -2,10 +2,12 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -25,16 +27,22 @@ public final class MirroringWebBrowserBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout bannerContainerAll;
+  public final FrameLayout diReadBrowser;
 
   @NonNull
   public final AppCompatImageView ivBack;
 
   @NonNull
+  public final AppCompatImageView ivHelp;
+
+  @NonNull
   public final LinearLayout layoutIp;
 
   @NonNull
-  public final AppCompatButton startButton;
+  public final ConstraintLayout navigationLayout;
+
+  @NonNull
+  public final AppCompatButton btnNext;
 
   @NonNull
   public final View viewShimmer;
@@ -43,14 +51,17 @@ public final class MirroringWebBrowserBinding implements ViewBinding {
   public final AppCompatTextView tvIp;
 
   public MirroringWebBrowserBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout bannerContainerAll, @NonNull AppCompatButton startButton,
-      @NonNull AppCompatImageView ivBack, @NonNull LinearLayout layoutIp,
+      @NonNull FrameLayout diReadBrowser, @NonNull AppCompatButton btnNext,
+      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView ivHelp,
+      @NonNull LinearLayout layoutIp, @NonNull ConstraintLayout navigationLayout,
       @NonNull View viewShimmer, @NonNull AppCompatTextView tvIp) {
     this.rootView = rootView;
-    this.bannerContainerAll = bannerContainerAll;
+    this.diReadBrowser = diReadBrowser;
     this.ivBack = ivBack;
+    this.ivHelp = ivHelp;
     this.layoutIp = layoutIp;
-    this.startButton = startButton;
+    this.navigationLayout = navigationLayout;
+    this.btnNext = btnNext;
     this.viewShimmer = viewShimmer;
     this.tvIp = tvIp;
   }
@@ -63,25 +74,41 @@ public final class MirroringWebBrowserBinding implements ViewBinding {
 
   /**
    * Inflates with no parent and does not attach, so the caller must add the root to the window or
-   * a container. Every ID below must exist in the layout, including ic_order_layout, layout_title
-   * and title, which are not kept.
+   * a container.
    */
   @NonNull
   public static MirroringWebBrowserBinding inflate(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(R.layout.activity_mirroring_web_browser, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MirroringWebBrowserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_mirroring_web_browser, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Every ID below must exist in the layout, including title, which is not kept.
+   */
+  @NonNull
+  public static MirroringWebBrowserBinding bind(@NonNull View root) {
     int id;
     // Lookups run in this order. The first null breaks out with id still holding that ID, so the
     // exception names the first missing view.
     missingId: {
       id = R.id.banner_all;
-      FrameLayout bannerContainerAll = ViewBindings.findChildViewById(id, root);
-      if (bannerContainerAll == null) {
+      FrameLayout diReadBrowser = ViewBindings.findChildViewById(id, root);
+      if (diReadBrowser == null) {
         break missingId;
       }
 
       id = R.id.button_start;
-      AppCompatButton startButton = ViewBindings.findChildViewById(id, root);
-      if (startButton == null) {
+      AppCompatButton btnNext = ViewBindings.findChildViewById(id, root);
+      if (btnNext == null) {
         break missingId;
       }
 
@@ -92,8 +119,8 @@ public final class MirroringWebBrowserBinding implements ViewBinding {
       }
 
       id = R.id.ic_order_layout;
-      AppCompatImageView icOrderLayout = ViewBindings.findChildViewById(id, root);
-      if (icOrderLayout == null) {
+      AppCompatImageView ivHelp = ViewBindings.findChildViewById(id, root);
+      if (ivHelp == null) {
         break missingId;
       }
 
@@ -104,8 +131,8 @@ public final class MirroringWebBrowserBinding implements ViewBinding {
       }
 
       id = R.id.layout_title;
-      ConstraintLayout layoutTitle = ViewBindings.findChildViewById(id, root);
-      if (layoutTitle == null) {
+      ConstraintLayout navigationLayout = ViewBindings.findChildViewById(id, root);
+      if (navigationLayout == null) {
         break missingId;
       }
 
@@ -115,8 +142,7 @@ public final class MirroringWebBrowserBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from the com.appsflyer R class rather than the app's own R.
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(id, root);
       if (title == null) {
         break missingId;
@@ -130,8 +156,8 @@ public final class MirroringWebBrowserBinding implements ViewBinding {
 
       // The layout's root must be a LinearLayout, or this cast throws ClassCastException after
       // every lookup has passed.
-      return new MirroringWebBrowserBinding((LinearLayout) root, bannerContainerAll, startButton,
-          ivBack, layoutIp, viewShimmer, tvIp);
+      return new MirroringWebBrowserBinding((LinearLayout) root, diReadBrowser, btnNext,
+          ivBack, ivHelp, layoutIp, navigationLayout, viewShimmer, tvIp);
     }
     // getResourceName gives the "package:type/entry" form, so the message shows the readable ID
     // instead of its number.

@@ -2,10 +2,12 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -30,7 +32,7 @@ public final class PlayMediaBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView backIcon;
     @NonNull
-    public final AppCompatImageView castIcon;
+    public final AppCompatImageView icCasting;
     @NonNull
     public final AppCompatImageView downIcon;
     @NonNull
@@ -71,7 +73,7 @@ public final class PlayMediaBinding implements ViewBinding {
             @NonNull LinearLayout contentLayout,
             @NonNull FrameLayout adsContainer,
             @NonNull AppCompatImageView backIcon,
-            @NonNull AppCompatImageView castIcon,
+            @NonNull AppCompatImageView icCasting,
             @NonNull AppCompatImageView downIcon,
             @NonNull AppCompatImageView fastForwardIcon,
             @NonNull AppCompatImageView muteIcon,
@@ -94,7 +96,7 @@ public final class PlayMediaBinding implements ViewBinding {
         this.contentLayout = contentLayout;
         this.adsContainer = adsContainer;
         this.backIcon = backIcon;
-        this.castIcon = castIcon;
+        this.icCasting = icCasting;
         this.downIcon = downIcon;
         this.fastForwardIcon = fastForwardIcon;
         this.muteIcon = muteIcon;
@@ -116,13 +118,29 @@ public final class PlayMediaBinding implements ViewBinding {
 
     /**
      * Inflates activity_play_media with no parent and attachToRoot false, so the root's layout
-     * params are not resolved against a parent and the caller must attach getRoot() itself. There
-     * are 29 lookups, run in order. The first null result ends inflation with an exception naming
-     * that id, so later missing ids are not reported.
+     * params are not resolved against a parent and the caller must attach getRoot() itself.
      */
     @NonNull
     public static PlayMediaBinding inflate(@NonNull LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.activity_play_media, null, false);
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PlayMediaBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_play_media, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * There are 29 lookups, run in order. The first null result ends binding with an exception
+     * naming that id, so later missing ids are not reported.
+     */
+    @NonNull
+    public static PlayMediaBinding bind(@NonNull View root) {
         // id is reassigned before each lookup so that missingId reports the id that failed. For
         // example, a null for fr_ads throws "Missing required view with ID: <package>:id/fr_ads".
         int id;
@@ -148,8 +166,8 @@ public final class PlayMediaBinding implements ViewBinding {
         }
 
         id = R.id.ic_casting;
-        AppCompatImageView castIcon = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
-        if (castIcon == null) {
+        AppCompatImageView icCasting = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
+        if (icCasting == null) {
             return missingId(root, id);
         }
 
@@ -315,7 +333,7 @@ public final class PlayMediaBinding implements ViewBinding {
                 contentLayout,
                 adsContainer,
                 backIcon,
-                castIcon,
+                icCasting,
                 downIcon,
                 fastForwardIcon,
                 muteIcon,

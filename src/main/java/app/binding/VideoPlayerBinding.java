@@ -1,90 +1,217 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalvato.castto.tv.R;
 
 /**
- * Binding for a video player screen built only through the constructor. videoView is the platform
- * VideoView, and dividerView is typed only as View.
+ * Binding for the play-on-phone video screen. video is the platform VideoView, and dividerView is
+ * typed only as View.
  */
 public final class VideoPlayerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final FrameLayout adsContainer;
+    public final FrameLayout bannerAll;
     @NonNull
-    public final ConstraintLayout controlsLayout;
+    public final ConstraintLayout container;
     @NonNull
-    public final AppCompatImageView prevButton;
+    public final AppCompatImageView icNext;
     @NonNull
-    public final AppCompatImageView playButton;
+    public final AppCompatImageView icPlay;
     @NonNull
-    public final AppCompatImageView nextButton;
+    public final AppCompatImageView icPrevious;
     @NonNull
-    public final AppCompatImageView rewindButton;
+    public final AppCompatImageView ivBack;
     @NonNull
-    public final AppCompatImageView fastForwardButton;
+    public final AppCompatImageView ivCasting;
     @NonNull
-    public final AppCompatSeekBar seekBar;
+    public final AppCompatSeekBar seekbarController;
     @NonNull
     public final View dividerView;
     @NonNull
-    public final AppCompatTextView elapsedText;
+    public final AppCompatTextView tvTitle;
     @NonNull
-    public final AppCompatTextView durationText;
+    public final AppCompatTextView txtDuration;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView txtRealtime;
     @NonNull
-    public final VideoView videoView;
+    public final VideoView video;
 
     /**
-     * Five image views share one type, as do the two ConstraintLayouts (root and controlsLayout)
-     * and the three text views. Swapping arguments of the same type still compiles but binds the
+     * Five image views share one type, as do the two ConstraintLayouts (root and container) and
+     * the three text views. Swapping arguments of the same type still compiles but binds the
      * wrong view to the field.
      */
     public VideoPlayerBinding(
             @NonNull ConstraintLayout root,
-            @NonNull FrameLayout adsContainer,
-            @NonNull ConstraintLayout controlsLayout,
-            @NonNull AppCompatImageView prevButton,
-            @NonNull AppCompatImageView playButton,
-            @NonNull AppCompatImageView nextButton,
-            @NonNull AppCompatImageView rewindButton,
-            @NonNull AppCompatImageView fastForwardButton,
-            @NonNull AppCompatSeekBar seekBar,
+            @NonNull FrameLayout bannerAll,
+            @NonNull ConstraintLayout container,
+            @NonNull AppCompatImageView icNext,
+            @NonNull AppCompatImageView icPlay,
+            @NonNull AppCompatImageView icPrevious,
+            @NonNull AppCompatImageView ivBack,
+            @NonNull AppCompatImageView ivCasting,
+            @NonNull AppCompatSeekBar seekbarController,
             @NonNull View dividerView,
-            @NonNull AppCompatTextView elapsedText,
-            @NonNull AppCompatTextView durationText,
-            @NonNull AppCompatTextView titleText,
-            @NonNull VideoView videoView
+            @NonNull AppCompatTextView tvTitle,
+            @NonNull AppCompatTextView txtDuration,
+            @NonNull AppCompatTextView txtRealtime,
+            @NonNull VideoView video
     ) {
         this.root = root;
-        this.adsContainer = adsContainer;
-        this.controlsLayout = controlsLayout;
-        this.prevButton = prevButton;
-        this.playButton = playButton;
-        this.nextButton = nextButton;
-        this.rewindButton = rewindButton;
-        this.fastForwardButton = fastForwardButton;
-        this.seekBar = seekBar;
+        this.bannerAll = bannerAll;
+        this.container = container;
+        this.icNext = icNext;
+        this.icPlay = icPlay;
+        this.icPrevious = icPrevious;
+        this.ivBack = ivBack;
+        this.ivCasting = ivCasting;
+        this.seekbarController = seekbarController;
         this.dividerView = dividerView;
-        this.elapsedText = elapsedText;
-        this.durationText = durationText;
-        this.titleText = titleText;
-        this.videoView = videoView;
+        this.tvTitle = tvTitle;
+        this.txtDuration = txtDuration;
+        this.txtRealtime = txtRealtime;
+        this.video = video;
     }
 
     @NonNull
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_show_on_phone, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static VideoPlayerBinding bind(@NonNull View root) {
+        int id;
+
+        id = R.id.banner_all;
+        FrameLayout bannerAll = (FrameLayout) ViewBindings.findChildViewById(id, root);
+        if (bannerAll == null) {
+            return missingId(root, id);
+        }
+
+        id = R.id.container;
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(id, root);
+        if (container == null) {
+            return missingId(root, id);
+        }
+
+        id = R.id.ic_next;
+        AppCompatImageView icNext = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
+        if (icNext == null) {
+            return missingId(root, id);
+        }
+
+        id = R.id.ic_play;
+        AppCompatImageView icPlay = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
+        if (icPlay == null) {
+            return missingId(root, id);
+        }
+
+        id = R.id.ic_previous;
+        AppCompatImageView icPrevious = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
+        if (icPrevious == null) {
+            return missingId(root, id);
+        }
+
+        id = R.id.iv_back;
+        AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
+        if (ivBack == null) {
+            return missingId(root, id);
+        }
+
+        id = R.id.iv_casting;
+        AppCompatImageView ivCasting = (AppCompatImageView) ViewBindings.findChildViewById(id, root);
+        if (ivCasting == null) {
+            return missingId(root, id);
+        }
+
+        id = R.id.seekbar_controller;
+        AppCompatSeekBar seekbarController = (AppCompatSeekBar) ViewBindings.findChildViewById(id, root);
+        if (seekbarController == null) {
+            return missingId(root, id);
+        }
+
+        id = R.id.shimmer;
+        View dividerView = ViewBindings.findChildViewById(id, root);
+        if (dividerView == null) {
+            return missingId(root, id);
+        }
+
+        id = R.id.tv_title;
+        AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(id, root);
+        if (tvTitle == null) {
+            return missingId(root, id);
+        }
+
+        id = R.id.txt_duration;
+        AppCompatTextView txtDuration = (AppCompatTextView) ViewBindings.findChildViewById(id, root);
+        if (txtDuration == null) {
+            return missingId(root, id);
+        }
+
+        id = R.id.txt_realtime;
+        AppCompatTextView txtRealtime = (AppCompatTextView) ViewBindings.findChildViewById(id, root);
+        if (txtRealtime == null) {
+            return missingId(root, id);
+        }
+
+        id = R.id.video;
+        VideoView video = (VideoView) ViewBindings.findChildViewById(id, root);
+        if (video == null) {
+            return missingId(root, id);
+        }
+
+        return new VideoPlayerBinding(
+                (ConstraintLayout) root,
+                bannerAll,
+                container,
+                icNext,
+                icPlay,
+                icPrevious,
+                ivBack,
+                ivCasting,
+                seekbarController,
+                dividerView,
+                tvTitle,
+                txtDuration,
+                txtRealtime,
+                video
+        );
+    }
+
+    // Fails for a view the layout must contain but does not.
+    private static VideoPlayerBinding missingId(View root, int id) {
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -2,11 +2,13 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -21,84 +23,93 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding built from the activity_photo layout. rootView and rootLayout refer to the same view
- * when created through inflate.
+ * Binding built from the activity_photo layout, shared by the audio, image and video lists.
+ * rootView and rootLayout refer to the same view when created through inflate.
  */
 public final class VideosBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout bannerContainerAll;
+  public final FrameLayout layoutAds;
 
   @NonNull
-  public final AppCompatImageView castingIcon;
+  public final AppCompatImageView optionButton;
 
   @NonNull
-  public final AppCompatImageView ivBack;
+  public final AppCompatImageView imgBack;
 
   @NonNull
-  public final ConstraintLayout emptyLayout;
+  public final ConstraintLayout layoutEmpty;
 
   @NonNull
-  public final AppCompatEditText etSearch;
+  public final AppCompatEditText edtSearch;
 
   @NonNull
-  public final ConstraintLayout layFile;
+  public final AppCompatImageView imgStop;
+
+  @NonNull
+  public final ConstraintLayout layoutControl;
+
+  @NonNull
+  public final ConstraintLayout layoutHeader;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final RelativeLayout layTry;
+  public final RelativeLayout premiumButton;
 
   @NonNull
-  public final RecyclerView listVideos;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final AppCompatImageView playCastIcon;
+  public final AppCompatImageView imgPlayPause;
 
   @NonNull
-  public final AppCompatImageView searchIcon;
+  public final AppCompatImageView imgSearch;
 
   @NonNull
   public final View shimmerView;
 
   @NonNull
-  public final TextView tvPurchase;
+  public final TextView marqueeText;
 
   @NonNull
-  public final AppCompatTextView txtTitle;
+  public final AppCompatTextView tvTitle;
 
   /**
-   * Parameter order differs from the fields: rootLayout is third and emptyLayout last. Several
-   * parameters share a type: seven image views when rootLayout and layFile are counted as layouts,
-   * four ConstraintLayouts, and two kinds of text view. A misordered call compiles but binds the
+   * Parameter order differs from the fields: rootLayout is third and layoutEmpty, layoutHeader and
+   * imgStop last. Several parameters share a type: five image views, five ConstraintLayouts, and two
+   * kinds of text view. A misordered call compiles but binds the
    * wrong view.
    */
   public VideosBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout bannerContainerAll, @NonNull ConstraintLayout rootLayout,
-      @NonNull AppCompatEditText etSearch, @NonNull AppCompatImageView playCastIcon,
-      @NonNull AppCompatImageView ivBack, @NonNull AppCompatImageView castingIcon,
-      @NonNull AppCompatImageView searchIcon, @NonNull ConstraintLayout layFile,
-      @NonNull RecyclerView listVideos, @NonNull RelativeLayout layTry,
-      @NonNull View shimmerView, @NonNull TextView tvPurchase,
-      @NonNull AppCompatTextView txtTitle, @NonNull ConstraintLayout emptyLayout) {
+      @NonNull FrameLayout layoutAds, @NonNull ConstraintLayout rootLayout,
+      @NonNull AppCompatEditText edtSearch, @NonNull AppCompatImageView imgPlayPause,
+      @NonNull AppCompatImageView imgBack, @NonNull AppCompatImageView optionButton,
+      @NonNull AppCompatImageView imgSearch, @NonNull ConstraintLayout layoutControl,
+      @NonNull RecyclerView recyclerView, @NonNull RelativeLayout premiumButton,
+      @NonNull View shimmerView, @NonNull TextView marqueeText,
+      @NonNull AppCompatTextView tvTitle, @NonNull ConstraintLayout layoutEmpty,
+      @NonNull ConstraintLayout layoutHeader, @NonNull AppCompatImageView imgStop) {
     this.rootView = rootView;
-    this.bannerContainerAll = bannerContainerAll;
-    this.castingIcon = castingIcon;
-    this.ivBack = ivBack;
-    this.emptyLayout = emptyLayout;
-    this.etSearch = etSearch;
-    this.layFile = layFile;
+    this.layoutAds = layoutAds;
+    this.optionButton = optionButton;
+    this.imgBack = imgBack;
+    this.layoutEmpty = layoutEmpty;
+    this.edtSearch = edtSearch;
+    this.imgStop = imgStop;
+    this.layoutControl = layoutControl;
+    this.layoutHeader = layoutHeader;
     this.rootLayout = rootLayout;
-    this.layTry = layTry;
-    this.listVideos = listVideos;
-    this.playCastIcon = playCastIcon;
-    this.searchIcon = searchIcon;
+    this.premiumButton = premiumButton;
+    this.recyclerView = recyclerView;
+    this.imgPlayPause = imgPlayPause;
+    this.imgSearch = imgSearch;
     this.shimmerView = shimmerView;
-    this.tvPurchase = tvPurchase;
-    this.txtTitle = txtTitle;
+    this.marqueeText = marqueeText;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -108,18 +119,34 @@ public final class VideosBinding implements ViewBinding {
   }
 
   /**
-   * Inflates with no parent and does not attach, so the caller must add the root. All 25 IDs below
-   * must exist in the layout, although only 13 of those views are passed on. The first one missing
-   * ends the lookups, and its name goes into the exception.
+   * Inflates with no parent and does not attach, so the caller must add the root.
    */
   @NonNull
   public static VideosBinding inflate(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(R.layout.activity_photo, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VideosBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_photo, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * All 27 IDs below must exist in the layout, although only 15 of those views are passed on. The
+   * first one missing ends the lookups, and its name goes into the exception.
+   */
+  @NonNull
+  public static VideosBinding bind(@NonNull View root) {
     int id;
     missingId: {
       id = R.id.banner_all;
-      FrameLayout bannerContainerAll = ViewBindings.findChildViewById(id, root);
-      if (bannerContainerAll == null) {
+      FrameLayout layoutAds = ViewBindings.findChildViewById(id, root);
+      if (layoutAds == null) {
         break missingId;
       }
 
@@ -133,9 +160,8 @@ public final class VideosBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) root;
 
       // A root that is not a ConstraintLayout throws ClassCastException only after banner_all and
-      // card_view have been found, because the cast comes between those lookups and this one. This
-      // ID comes from the com.appsflyer R class.
-      id = com.appsflyer.R.id.content;
+      // card_view have been found, because the cast comes between those lookups and this one.
+      id = R.id.content;
       AppCompatTextView content = ViewBindings.findChildViewById(id, root);
       if (content == null) {
         break missingId;
@@ -148,14 +174,14 @@ public final class VideosBinding implements ViewBinding {
       }
 
       id = R.id.edt_search;
-      AppCompatEditText etSearch = ViewBindings.findChildViewById(id, root);
-      if (etSearch == null) {
+      AppCompatEditText edtSearch = ViewBindings.findChildViewById(id, root);
+      if (edtSearch == null) {
         break missingId;
       }
 
       id = R.id.ic_play_cast;
-      AppCompatImageView playCastIcon = ViewBindings.findChildViewById(id, root);
-      if (playCastIcon == null) {
+      AppCompatImageView imgPlayPause = ViewBindings.findChildViewById(id, root);
+      if (imgPlayPause == null) {
         break missingId;
       }
 
@@ -165,15 +191,21 @@ public final class VideosBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.img_stop;
+      AppCompatImageView imgStop = ViewBindings.findChildViewById(id, root);
+      if (imgStop == null) {
+        break missingId;
+      }
+
       id = R.id.iv_back;
-      AppCompatImageView ivBack = ViewBindings.findChildViewById(id, root);
-      if (ivBack == null) {
+      AppCompatImageView imgBack = ViewBindings.findChildViewById(id, root);
+      if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.iv_casting;
-      AppCompatImageView castingIcon = ViewBindings.findChildViewById(id, root);
-      if (castingIcon == null) {
+      AppCompatImageView optionButton = ViewBindings.findChildViewById(id, root);
+      if (optionButton == null) {
         break missingId;
       }
 
@@ -190,15 +222,21 @@ public final class VideosBinding implements ViewBinding {
       }
 
       id = R.id.iv_search;
-      AppCompatImageView searchIcon = ViewBindings.findChildViewById(id, root);
-      if (searchIcon == null) {
+      AppCompatImageView imgSearch = ViewBindings.findChildViewById(id, root);
+      if (imgSearch == null) {
         break missingId;
       }
 
-      // The view found under layout_control is what the constructor stores as layFile.
+      // The view found under layout_control is what the constructor stores as layoutControl.
       id = R.id.layout_control;
       ConstraintLayout layControl = ViewBindings.findChildViewById(id, root);
       if (layControl == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_header;
+      ConstraintLayout layoutHeader = ViewBindings.findChildViewById(id, root);
+      if (layoutHeader == null) {
         break missingId;
       }
 
@@ -215,14 +253,14 @@ public final class VideosBinding implements ViewBinding {
       }
 
       id = R.id.rcv_photo;
-      RecyclerView listVideos = ViewBindings.findChildViewById(id, root);
-      if (listVideos == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(id, root);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rl_sub;
-      RelativeLayout layTry = ViewBindings.findChildViewById(id, root);
-      if (layTry == null) {
+      RelativeLayout premiumButton = ViewBindings.findChildViewById(id, root);
+      if (premiumButton == null) {
         break missingId;
       }
 
@@ -239,8 +277,8 @@ public final class VideosBinding implements ViewBinding {
       }
 
       id = R.id.tv_sub;
-      TextView tvPurchase = ViewBindings.findChildViewById(id, root);
-      if (tvPurchase == null) {
+      TextView marqueeText = ViewBindings.findChildViewById(id, root);
+      if (marqueeText == null) {
         break missingId;
       }
 
@@ -251,8 +289,8 @@ public final class VideosBinding implements ViewBinding {
       }
 
       id = R.id.tv_title;
-      AppCompatTextView txtTitle = ViewBindings.findChildViewById(id, root);
-      if (txtTitle == null) {
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(id, root);
+      if (tvTitle == null) {
         break missingId;
       }
 
@@ -269,15 +307,15 @@ public final class VideosBinding implements ViewBinding {
       }
 
       id = R.id.v_no_data;
-      ConstraintLayout emptyLayout = ViewBindings.findChildViewById(id, root);
-      if (emptyLayout == null) {
+      ConstraintLayout layoutEmpty = ViewBindings.findChildViewById(id, root);
+      if (layoutEmpty == null) {
         break missingId;
       }
 
       // Arguments follow the constructor's order, not the order of the lookups above.
-      return new VideosBinding(rootLayout, bannerContainerAll, rootLayout, etSearch,
-          playCastIcon, ivBack, castingIcon, searchIcon, layControl, listVideos, layTry,
-          shimmerView, tvPurchase, txtTitle, emptyLayout);
+      return new VideosBinding(rootLayout, layoutAds, rootLayout, edtSearch,
+          imgPlayPause, imgBack, optionButton, imgSearch, layControl, recyclerView, premiumButton,
+          shimmerView, marqueeText, tvTitle, layoutEmpty, layoutHeader, imgStop);
     }
     // id still holds the ID that failed, because every lookup assigns it before checking.
     String missingId = root.getResources().getResourceName(id);

@@ -36,7 +36,7 @@ import ads.AdsState
 
 import billing.BillingManager
 
-import app.binding.ActivityMirroringWebBrowserBinding
+import app.binding.MirroringWebBrowserBinding
 
 /**
  * One listener class serves many screens: action selects the branch and fixes the type target must
@@ -122,7 +122,7 @@ class ScreenClickListener(val target: Any, val action: Int) : View.OnClickListen
             4 -> {
                 val activity = target as MirroringWebBrowserActivity
                 val manager = activity.getSystemService("clipboard") as ClipboardManager
-                val data = ClipData.newPlainText("Copied Text", (activity.binding as ActivityMirroringWebBrowserBinding).tvIp.text)
+                val data = ClipData.newPlainText("Copied Text", (activity.binding as MirroringWebBrowserBinding).tvIp.text)
                 manager.setPrimaryClip(data)
                 activity.showToast(activity.resources.getString(R.string.copied_text))
             }

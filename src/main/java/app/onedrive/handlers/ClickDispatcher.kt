@@ -12,8 +12,8 @@ import com.dalvato.castto.tv.screen.PlayMediaOnPhoneActivity
 import com.dalvato.castto.tv.screen.PlayVideoOnPhoneActivity
 import com.dalvato.castto.tv.screen.RecentActivity
 import app.media.picker.MediaPickerDialog
-import app.binding.PhotoOnlineBinding
-import app.binding.PlayMediaBinding
+import app.binding.SearchListBinding
+import app.binding.ActivityMediaBinding
 import panels.ActionPanel
 
 /**
@@ -31,10 +31,10 @@ class ClickDispatcher(val target: Any, val kind: Int): View.OnClickListener {
             // Opens RecentActivity with request code -1, which gives no result callback, and the
             // options lambda adds nothing to the intent.
             5 -> { val activity = target as MenuActivity; val value = MenuActivity.defaultValue; val options: Intent.() -> Unit = {}; val intent = Intent(activity, RecentActivity::class.java); options.invoke(intent); activity.startActivityForResult(intent, -1, null) }
-            6 -> { val activity = target as PhotoOnlineActivity; val index = PhotoOnlineActivity.DEFAULT_INDEX; (activity.binding as PhotoOnlineBinding).inputText.setText("") }
+            6 -> { val activity = target as PhotoOnlineActivity; val index = PhotoOnlineActivity.DEFAULT_INDEX; (activity.binding as SearchListBinding).edtSearch.setText("") }
             // Toggles playback; the pause icon is set on pausing and the play icon on starting, so
             // the icon shows the state just entered rather than the next action.
-            7 -> { val activity = target as PlayMediaOnPhoneActivity; val index = PlayMediaOnPhoneActivity.defaultIndex; if ((activity.binding as PlayMediaBinding).videoView.isPlaying) { (activity.binding as PlayMediaBinding).videoView.pause(); (activity.binding as PlayMediaBinding).playButton.setImageResource(R.drawable.ic_pause) } else { (activity.binding as PlayMediaBinding).videoView.start(); (activity.binding as PlayMediaBinding).playButton.setImageResource(R.drawable.ic_play) } }
+            7 -> { val activity = target as PlayMediaOnPhoneActivity; val index = PlayMediaOnPhoneActivity.defaultIndex; if ((activity.binding as ActivityMediaBinding).videoView.isPlaying) { (activity.binding as ActivityMediaBinding).videoView.pause(); (activity.binding as ActivityMediaBinding).playButton.setImageResource(R.drawable.ic_pause) } else { (activity.binding as ActivityMediaBinding).videoView.start(); (activity.binding as ActivityMediaBinding).playButton.setImageResource(R.drawable.ic_play) } }
             // Nothing starts when there is no current video.
             8 -> { val activity = target as PlayVideoOnPhoneActivity; val index = PlayVideoOnPhoneActivity.ZERO; activity.viewModel.currentVideo.d()?.let { activity.startDownload(it) } }
             else -> { val activity = target as RecentActivity; val position = RecentActivity.DEFAULT_POSITION; activity.onBackPressed() }

@@ -78,37 +78,37 @@ class AudioActivity : MediaBaseActivity() {
             // Clearing the search text fires onTextChanged, which resets the shown list to
             // allAudios. Only the first bucket is loaded automatically; an empty bucket list
             // leaves the title and list as they were.
-            getBinding(this).searchInput.setText("")
+            getBinding(this).edtSearch.setText("")
             if (list.isNotEmpty()) {
                 getViewModel().loadAudios(list[0])
-                getBinding(this).titleText.text = (list[0].title)
+                getBinding(this).tvTitle.text = (list[0].title)
             }
         }
         getViewModel().audios.observe(this) { list ->
             adapter.clearItems()
             adapter.addItems(list)
             if (adapter.items.isNullOrEmpty()) {
-                getBinding(this).emptyView.visibility = View.VISIBLE
+                getBinding(this).layoutEmpty.visibility = View.VISIBLE
             } else {
-                getBinding(this).emptyView.visibility = View.GONE
+                getBinding(this).layoutEmpty.visibility = View.GONE
             }
             // allAudios keeps the unfiltered list that search filters from. It must be replaced on
             // every new emission, or search would show audios from the previous bucket.
             allAudios.clear()
             allAudios.addAll(list)
             if (adapter.items.isNullOrEmpty()) {
-                getBinding(this).emptyView.visibility = View.VISIBLE
+                getBinding(this).layoutEmpty.visibility = View.VISIBLE
             } else {
-                getBinding(this).emptyView.visibility = View.GONE
+                getBinding(this).layoutEmpty.visibility = View.GONE
             }
         }
     }
 
     override fun setListeners() {
         getBinding(this).premiumButton.setOnClickListener(ActionClickListener(this, 4))
-        getBinding(this).titleText.setOnClickListener(ActivityClickListener(this, 3))
-        getBinding(this).actionButton.setOnClickListener(NavClickListener(this, 4))
-        getBinding(this).searchInput.addTextChangedListener(object : TextWatcher {
+        getBinding(this).tvTitle.setOnClickListener(ActivityClickListener(this, 3))
+        getBinding(this).imgBack.setOnClickListener(NavClickListener(this, 4))
+        getBinding(this).edtSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
             }
 
@@ -150,7 +150,7 @@ class AudioActivity : MediaBaseActivity() {
             }
         })
 
-        getBinding(this).searchIcon.setOnClickListener(ClickListener(this, 4))
+        getBinding(this).imgSearch.setOnClickListener(ClickListener(this, 4))
         getBinding(this).optionButton.setOnClickListener(ScreenClickListener(this, 4))
 
     }
@@ -160,18 +160,18 @@ class AudioActivity : MediaBaseActivity() {
         ViewUtils.setup(getBinding(this).rootLayout, this)
 
         BaseActivity.setupStatusBar(this)
-        getBinding(this).toolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        getBinding(this).layoutHeader.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
         adapter = AudioListAdapter(this, ArrayList(), ::onItemClickListener, ::onItemFuncClickListener)
         getBinding(this).recyclerView.adapter = adapter
         getBinding(this).recyclerView.adapter = adapter
-        getBinding(this).titleText.text = resources.getString(R.string.audio)
+        getBinding(this).tvTitle.text = resources.getString(R.string.audio)
         if (adapter.items.isNullOrEmpty()) {
-            getBinding(this).emptyView.visibility = View.VISIBLE
+            getBinding(this).layoutEmpty.visibility = View.VISIBLE
         } else {
-            getBinding(this).emptyView.visibility = View.GONE
+            getBinding(this).layoutEmpty.visibility = View.GONE
         }
-        getBinding(this).emptyView.setOnClickListener(EmptyViewClickListener(this, 5))
+        getBinding(this).layoutEmpty.setOnClickListener(EmptyViewClickListener(this, 5))
         val dialogDownloadingBinding = DownloadingDialog(this)
 
         dialogDownloadingBinding.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -192,7 +192,7 @@ class AudioActivity : MediaBaseActivity() {
 
         listPopup.height = resources.getDimensionPixelSize(R.dimen._250sdp)
         listPopup.anchorView =
-            getBinding(this).titleText
+            getBinding(this).tvTitle
         listPopup.setAdapter(dirAlbumAdapter)
         listPopup.isModal = true
         listPopup.setDropDownGravity(Gravity.BOTTOM)
@@ -305,7 +305,7 @@ class AudioActivity : MediaBaseActivity() {
                 )
             }
         } else {
-            getBinding(this).adContainer.visibility = View.GONE
+            getBinding(this).layoutAds.visibility = View.GONE
         }
     }
 
@@ -325,7 +325,7 @@ class AudioActivity : MediaBaseActivity() {
     override fun onResume() {
         super.onResume()
         if (AdsState.isPremium()) {
-            getBinding(this).adContainer.visibility = View.GONE
+            getBinding(this).layoutAds.visibility = View.GONE
         }
         getBinding(this).premiumButton.visibility = if (!AdsState.isPremium()) View.VISIBLE else View.GONE
     }

@@ -32,11 +32,11 @@ class FavoriteActivity : MediaBaseActivity() {
     override fun setupViews() {
         setupStatusBar()
         // The top padding equals the status bar height, so the toolbar sits below the status bar.
-        getBinding().layoutToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        getBinding().contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
         adapter = ItemPlayListAdapter(this, arrayListOf(), ::onItemClickListener, ::onItemMoreClickListener)
-        getBinding().recentFiles.adapter = adapter
-        getBinding().txtTitle.text = resources.getString(R.string.favorite)
+        getBinding().recyclerView.adapter = adapter
+        getBinding().titleText.text = resources.getString(R.string.favorite)
 
         getViewModel().loadFavorites()
 
@@ -64,15 +64,15 @@ class FavoriteActivity : MediaBaseActivity() {
 
             // An empty result shows the no-media view, which opens search when tapped.
             if(adapter.items.isNullOrEmpty()){
-                getBinding().layoutNoMedia.visibility = View.VISIBLE
-                getBinding().recentFiles.visibility = View.GONE
+                getBinding().emptyView.visibility = View.VISIBLE
+                getBinding().recyclerView.visibility = View.GONE
             }else{
-                getBinding().layoutNoMedia.visibility = View.GONE
-                getBinding().recentFiles.visibility = View.VISIBLE
+                getBinding().emptyView.visibility = View.GONE
+                getBinding().recyclerView.visibility = View.VISIBLE
             }
         }
 
-        getBinding().layoutNoMedia.setOnClickListener {
+        getBinding().emptyView.setOnClickListener {
             doubleClick { startActivity(Intent(this, SearchActivity::class.java)) }
         }
     }

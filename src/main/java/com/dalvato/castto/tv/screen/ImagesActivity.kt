@@ -87,7 +87,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
                     // The first album is loaded by default. With no albums, nothing is loaded and
                     // the title keeps its current text.
                     viewModel.loadBucket(list[0])
-                    binding.tvAlbum.setText(list[0].title)
+                    binding.tvTitle.setText(list[0].title)
                 }
             }
         }
@@ -117,8 +117,8 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
     }
 
     override fun setupListeners() {
-        binding.btnBack.setOnClickListener { finish() }
-        binding.tvAlbum.setOnClickListener {
+        binding.imgBack.setOnClickListener { finish() }
+        binding.tvTitle.setOnClickListener {
             folderPopup.show()
         }
         binding.edtSearch.addTextChangedListener(object : TextWatcher {
@@ -168,7 +168,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         binding.imgSearch.setOnClickListener {
             binding.edtSearch.setText("")
         }
-        binding.btnSelect.setOnClickListener {
+        binding.optionButton.setOnClickListener {
             // The check uses the adapter's current data, so with a filter that matches nothing,
             // selection is refused even if the album has images.
             if (adapter.data.isNullOrEmpty()) {
@@ -177,7 +177,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
                 SelectionActivity.startActivity<ImageModel, ImagesActivity>(this, "image")
             }
         }
-        binding.btnRate.setOnClickListener {
+        binding.premiumButton.setOnClickListener {
             val rateDialog = dialog.RateDialog(this)
             rateDialog.show()
         }
@@ -194,7 +194,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
                 adapter.notifyItemChanged(position)
             }.show(supportFragmentManager, FileFunctionSheet::class.java.name)
         }
-        binding.rvImages.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         if (adapter.data.isNullOrEmpty()) {
             binding.layoutEmpty.setVisibility(View.VISIBLE)
@@ -220,7 +220,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         folderPopup = ListPopupWindow(this).apply {
             width = ListPopupWindow.MATCH_PARENT
             height = resources.getDimensionPixelSize(R.dimen._250sdp)
-            anchorView = binding.tvAlbum
+            anchorView = binding.tvTitle
             setAdapter(dirAlbumAdapter)
             isModal = true
             setDropDownGravity(Gravity.BOTTOM)
@@ -229,13 +229,13 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
             setOnItemClickListener { _, _, position, _ ->
                 val bucket = dirAlbumAdapter.items[position]
                 viewModel.loadBucket(bucket)
-                binding.tvAlbum.setText(bucket.title)
+                binding.tvTitle.setText(bucket.title)
                 folderPopup.dismiss()
             }
         }
 
 
-        binding.tvTitle.apply {
+        binding.marqueeText.apply {
             // The marquee scrolls only while the view is selected and focusable. Each of these
             // flags is needed, and -1 repeats it forever.
             isSingleLine = true
@@ -279,6 +279,6 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         if (AdsState.isPremium()){
             binding.layoutAds.setVisibility(View.GONE)
         }
-        binding.btnRate.setVisibility(if (!AdsState.isPremium()) View.VISIBLE else View.GONE)
+        binding.premiumButton.setVisibility(if (!AdsState.isPremium()) View.VISIBLE else View.GONE)
     }
 }

@@ -12,7 +12,7 @@ import banner.BannerAdConfig
 import banner.BannerAdSize
 import base.BaseActivity
 import com.dalvato.castto.tv.R
-import app.binding.WebBrowserBinding
+import app.binding.MirroringWebBrowserBinding
 import premium.AdsState
 import app.click.screens.ScreenClickListener
 import utils.StatusBarUtils
@@ -23,23 +23,23 @@ import utils.StatusBarUtils
 class MirroringWebBrowserActivity : MediaBaseActivity() {
 
     override fun createBinding(): ViewBinding {
-        return WebBrowserBinding.inflate(LayoutInflater.from(this))
+        return MirroringWebBrowserBinding.inflate(LayoutInflater.from(this))
     }
 
     override fun setupObservers() {
     }
 
     override fun setupListeners() {
-        (binding as WebBrowserBinding).ivBack.setOnClickListener {
+        (binding as MirroringWebBrowserBinding).ivBack.setOnClickListener {
             onBackPressed()
         }
-        (binding as WebBrowserBinding).btnNext.setOnClickListener(ActionClickListener(this, 4))
-        (binding as WebBrowserBinding).ivHelp.setOnClickListener(ScreenClickListener(this, 2))
+        (binding as MirroringWebBrowserBinding).btnNext.setOnClickListener(ActionClickListener(this, 4))
+        (binding as MirroringWebBrowserBinding).ivHelp.setOnClickListener(ScreenClickListener(this, 2))
     }
 
     override fun initViews() {
         BaseActivity.fullScreen(this)
-        (binding as WebBrowserBinding).navigationLayout.setPadding(
+        (binding as MirroringWebBrowserBinding).navigationLayout.setPadding(
             0,
             StatusBarUtils.getStatusBarHeight(this),
             0,
@@ -68,7 +68,7 @@ class MirroringWebBrowserActivity : MediaBaseActivity() {
                 )
             }
         } else {
-            (binding as WebBrowserBinding).diReadBrowser.setVisibility(View.GONE)
+            (binding as MirroringWebBrowserBinding).diReadBrowser.setVisibility(View.GONE)
         }
     }
 
@@ -81,7 +81,7 @@ class MirroringWebBrowserActivity : MediaBaseActivity() {
         // Premium state can change while this screen is paused, so the ad slot is hidden again on
         // every resume.
         if (AdsState.isPremium()) {
-            (binding as WebBrowserBinding).diReadBrowser.setVisibility(View.GONE)
+            (binding as MirroringWebBrowserBinding).diReadBrowser.setVisibility(View.GONE)
         }
     }
 }

@@ -23,7 +23,7 @@ import callbacks.PhotoDialogCallback
 import callbacks.SearchPhotosRequest
 import dalvino.ScanDevicesDialog
 import com.dalvato.castto.tv.model.ImageModel
-import app.binding.PhotoOnlineBinding
+import app.binding.SearchListBinding
 import insets.WindowInsetsHelper
 import kotlinx.coroutines.BuildersKt
 import kotlinx.coroutines.Dispatchers
@@ -33,27 +33,27 @@ import java.util.ArrayList
 
 class PhotoOnlineActivity : MediaBaseActivity() {
     override fun createBinding(): ViewBinding {
-        return PhotoOnlineBinding.inflate(LayoutInflater.from(this))
+        return SearchListBinding.inflate(LayoutInflater.from(this))
   }
 
   override fun setupObservers() {
     adapter = PhotoAdapter(this, ArrayList())
     adapter.onItemClick = { photoOnline: PhotoItem -> openPhoto(photoOnline) }
-    (binding as PhotoOnlineBinding).rcvData.adapter = adapter
+    (binding as SearchListBinding).rcvData.adapter = adapter
   }
 
   lateinit var adapter: PhotoAdapter
   override fun setupListeners() {
-    (binding as PhotoOnlineBinding).ivBack.setOnClickListener {
+    (binding as SearchListBinding).ivBack.setOnClickListener {
       onBackPressed()
     }
-    (binding as PhotoOnlineBinding).ivCast.setOnClickListener(DefaultClickListener())
-    (binding as PhotoOnlineBinding).ivCleanSearch.setOnClickListener {
-      (binding as PhotoOnlineBinding).edtSearch.setText("")
+    (binding as SearchListBinding).ivCast.setOnClickListener(DefaultClickListener())
+    (binding as SearchListBinding).ivCleanSearch.setOnClickListener {
+      (binding as SearchListBinding).edtSearch.setText("")
     }
-    (binding as PhotoOnlineBinding).edtSearch.setOnEditorActionListener(TextView.OnEditorActionListener { view, actionId, event ->
+    (binding as SearchListBinding).edtSearch.setOnEditorActionListener(TextView.OnEditorActionListener { view, actionId, event ->
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-        (binding as PhotoOnlineBinding).ivCleanSearch.setVisibility(
+        (binding as SearchListBinding).ivCleanSearch.setVisibility(
           if (TextUtils.isEmpty(view?.text)) View.INVISIBLE else View.VISIBLE
         )
         // A new search resets paging to the first 30 results and re-enables loading more.
@@ -68,7 +68,7 @@ class PhotoOnlineActivity : MediaBaseActivity() {
       }
       false
     })
-    (binding as PhotoOnlineBinding).rcvData.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    (binding as SearchListBinding).rcvData.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // The grid layout manager is a LinearLayoutManager subclass, so the last-visible lookup
         // works on it.
@@ -90,7 +90,7 @@ class PhotoOnlineActivity : MediaBaseActivity() {
   }
 
   override fun initViews() {
-    WindowInsetsHelper.applyInsets((binding as PhotoOnlineBinding).rootLayout, this)
+    WindowInsetsHelper.applyInsets((binding as SearchListBinding).rootLayout, this)
     window.statusBarColor = Color.WHITE
   }
 
@@ -118,12 +118,12 @@ class PhotoOnlineActivity : MediaBaseActivity() {
     const val DEFAULT_INDEX = 0
 
     fun PhotoOnlineActivity.searchPhotos() {
-      val key = (binding as PhotoOnlineBinding).edtSearch.text.toString()
+      val key = (binding as SearchListBinding).edtSearch.text.toString()
       // An empty query clears results and shows the empty-state view instead of issuing a request.
       if (TextUtils.isEmpty(key)) {
         adapter.clear()
-        (binding as PhotoOnlineBinding).ivNoFile.setVisibility(View.VISIBLE)
-        (binding as PhotoOnlineBinding).rcvData.setVisibility(View.INVISIBLE)
+        (binding as SearchListBinding).ivNoFile.setVisibility(View.VISIBLE)
+        (binding as SearchListBinding).rcvData.setVisibility(View.INVISIBLE)
       } else {
         showLoading(true)
         // The search request runs in the activity's lifecycle scope, so it ends when the activity

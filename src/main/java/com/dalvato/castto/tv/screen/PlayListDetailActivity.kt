@@ -48,7 +48,7 @@ class PlayListDetailActivity : MediaBaseActivity<ActivityRecentBinding>() {
 
     override fun initViews() {
         setupWindow(this)
-        binding.layoutHeader.setPadding(
+        binding.contentLayout.setPadding(
             0, StatusBarUtils.getStatusBarHeight(this),
             0, 0
         )
@@ -69,16 +69,16 @@ class PlayListDetailActivity : MediaBaseActivity<ActivityRecentBinding>() {
             }
         }
         val itemTouchHelper = ItemTouchHelper(callback)
-        itemTouchHelper.attachToRecyclerView(binding.rcvPlayList)
-        binding.rcvPlayList.adapter = adapter
+        itemTouchHelper.attachToRecyclerView(binding.recyclerView)
+        binding.recyclerView.adapter = adapter
         // The empty state is decided once here from the initial list and is not recomputed after
         // swipes remove items.
         if (adapter.lstData.isNullOrEmpty()) {
-            binding.layoutEmpty.visibility = View.VISIBLE
+            binding.emptyView.visibility = View.VISIBLE
         } else {
-            binding.layoutEmpty.visibility = View.GONE
+            binding.emptyView.visibility = View.GONE
         }
-        binding.tvTitle.text = playList.name
+        binding.titleText.text = playList.name
 
         viewModel.getPlayList()
     }

@@ -19,7 +19,7 @@ import app.media.MediaBaseActivity
 import actions.ActionClickListener
 import app.onedrive.handlers.ClickDispatcher
 
-import app.binding.ActivityShowOnPhoneBinding
+import app.binding.VideoPlayerBinding
 
 import base.BaseActivity
 
@@ -82,7 +82,7 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity() {
     }
 
     private val binding
-        get() = getViewBinding() as ActivityShowOnPhoneBinding
+        get() = getViewBinding() as VideoPlayerBinding
 
 
     override fun setListeners() {
@@ -165,7 +165,7 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity() {
 
 
     override fun createBinding(): ViewBinding {
-        val inflate = ActivityShowOnPhoneBinding.inflate(LayoutInflater.from(this))
+        val inflate = VideoPlayerBinding.inflate(LayoutInflater.from(this))
         return inflate
     }
 }

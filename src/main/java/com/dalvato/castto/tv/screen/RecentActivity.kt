@@ -64,7 +64,7 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
                 )
             }
         } else {
-            binding.bannerAd.visibility = View.GONE
+            binding.bannerAll.visibility = View.GONE
         }
     }
 
@@ -90,12 +90,12 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
         // Ads can be removed while this screen is in the background, so the banner is hidden again
         // on resume.
         if (AdsState.isAdsRemoved()) {
-            binding.bannerAd.visibility = View.GONE
+            binding.bannerAll.visibility = View.GONE
         }
     }
 
     override fun setupListeners() {
-        binding.backButton.setOnClickListener(ClickDispatcher(this, 9))
+        binding.btnBack.setOnClickListener(ClickDispatcher(this, 9))
     }
 
     fun onItemClickListener(model: RecentModel) {

@@ -147,7 +147,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
 
     override fun setListeners() {
 
-        binding().imgPremium.setOnClickListener(ActivityClickListener(this, 10))
+        binding().premiumButton.setOnClickListener(ActivityClickListener(this, 10))
         binding().edtSearch.addTextChangedListener(object : TextWatcher {
             // Every edit rebuilds the shown list from videoList, so removing characters widens the
             // results again without reloading.
@@ -213,7 +213,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
             )
         }
 
-        binding().rcvVideos.setAdapter(adapter)
+        binding().recyclerView.setAdapter(adapter)
         binding().tvTitle.text = resources.getString(R.string.videos)
         // The adapter starts empty here, so the empty view shows until the first video list is
         // observed.
@@ -251,15 +251,15 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         popup.r=(BucketItemClickListener(this))
         dirPopup = popup
 
-        binding().tvPlayingTitle.setSingleLine(true)
-        binding().tvPlayingTitle.ellipsize=(TextUtils.TruncateAt.MARQUEE)
+        binding().marqueeText.setSingleLine(true)
+        binding().marqueeText.ellipsize=(TextUtils.TruncateAt.MARQUEE)
         // A repeat limit of -1 makes the marquee scroll without end; it only moves while the view
         // is selected and focusable, hence the flags below.
-        binding().tvPlayingTitle.marqueeRepeatLimit=(-1)
-        binding().tvPlayingTitle.isSelected=(true)
-        binding().tvPlayingTitle.isFocusable=(true)
-        binding().tvPlayingTitle.isFocusableInTouchMode=(true)
-        binding().tvPlayingTitle.setHorizontallyScrolling(true)
+        binding().marqueeText.marqueeRepeatLimit=(-1)
+        binding().marqueeText.isSelected=(true)
+        binding().marqueeText.isFocusable=(true)
+        binding().marqueeText.isFocusableInTouchMode=(true)
+        binding().marqueeText.setHorizontallyScrolling(true)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -304,7 +304,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         if (AdsState.isAdsRemoved()) {
             binding().layoutAds.visibility = View.GONE
         }
-        binding().imgPremium.visibility = if (AdsState.isAdsRemoved()) View.GONE else View.VISIBLE
+        binding().premiumButton.visibility = if (AdsState.isAdsRemoved()) View.GONE else View.VISIBLE
     }
 
 }
