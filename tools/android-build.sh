@@ -36,7 +36,8 @@ unpack() { # <dir of .aar files> <classes destination>
     d=${f%.aar}
     unzip -q -o "$f" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      if [ -e "$j" ]; then unzip -q -o "$j" -d "$2"; fi
+      # unzip exits 1 on a warning, such as the empty classes.jar of a resource-only AAR
+      if [ -e "$j" ]; then unzip -q -o "$j" -d "$2" || [ $? -eq 1 ]; fi
     done
     rm -f "$f"
   done
