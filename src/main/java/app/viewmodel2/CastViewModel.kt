@@ -5,14 +5,16 @@ import android.util.Log
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.inject.DatabaseProvider
 import app.media2.MediaSource
 import app.mediafile.MediaFileItem
 import app.webserver.ResourceHandlerBase
 import com.connectsdk.core.MediaInfo
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.device.ConnectableDeviceListener
+import com.connectsdk.discovery.DiscoveryManager
 import com.connectsdk.service.DeviceService
 import com.connectsdk.service.DeviceService.PairingType
 import com.connectsdk.service.capability.MediaControl
@@ -24,6 +26,7 @@ import com.connectsdk.service.command.ServiceCommandError
 import com.connectsdk.service.sessions.LaunchSession
 import com.dalvato.castto.tv.database.AppDatabase
 import com.dalvato.castto.tv.model.AudioModel
+import com.dalvato.castto.tv.model.Bucket
 import com.dalvato.castto.tv.model.FavoriteModel
 import com.dalvato.castto.tv.model.ImageModel
 import com.dalvato.castto.tv.model.ItemPlayListModel
@@ -40,7 +43,7 @@ class CastViewModel(application: Application, val mediaProvider: MediaSource) : 
      * construction, and it would find this field still null. SYNCHRONIZED builds the database
      * once, even when IO coroutines reach it at the same time.
      */
-    val databaseLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, vo.a_2(null, null))
+    val databaseLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DatabaseProvider(null, null))
 
     fun getDatabase(): AppDatabase = (databaseLazy as Lazy<AppDatabase>).value
 
@@ -58,29 +61,32 @@ class CastViewModel(application: Application, val mediaProvider: MediaSource) : 
     val mediaPlayer: MediaPlayer?
         get() = connectedDevice?.getCapability(MediaPlayer::class.java)
 
-    val volumeControl: VolumeControl?
-        get() = connectedDevice?.getCapability(VolumeControl::class.java)
+    fun volumeControl(): VolumeControl? = connectedDevice?.getCapability(VolumeControl::class.java)
 
-    var recentList = v_2<List<RecentModel>>(ArrayList())
-    var favoriteList = v_2<List<FavoriteModel>>(ArrayList())
-    var imageList = v_2<List<ImageModel>>(ArrayList())
-    var videoHistory = v_2<List<VideoModel>>(ArrayList())
-    var audioList = v_2<List<AudioModel>>(ArrayList())
+    var recentList = MutableLiveData<List<RecentModel>>(ArrayList())
+    var favoriteList = MutableLiveData<List<FavoriteModel>>(ArrayList())
+    var imageList = MutableLiveData<List<ImageModel>>(ArrayList())
+    var audioList = MutableLiveData<List<AudioModel>>(ArrayList())
 
-    var videos = v_2<List<VideoModel>>(ArrayList())
-    var audios = v_2<List<AudioModel>>(ArrayList())
+    var videos = MutableLiveData<List<VideoModel>>(ArrayList())
 
-    var devices = v_2<MutableList<ConnectableDevice>>(ArrayList())
-    var connectedState = v_2<Boolean>(false)
-    var currentVideo = v_2<VideoModel>()
-    var playState = v_2<PlayStateStatus>(PlayStateStatus.Unknown)
+    // The play queues of the player screens, in play order.
+    var videoQueue = MutableLiveData<List<VideoModel>>(ArrayList())
+    var audioQueue = MutableLiveData<List<AudioModel>>(ArrayList())
 
-    var currentImage = v_2<ImageModel>()
-    var currentAudio = v_2<AudioModel>()
+    var devices = MutableLiveData<MutableList<ConnectableDevice>>(ArrayList())
+    var selectedDevice: ConnectableDevice? = null
+    var bindingWidth = 0
+    var connectedState = MutableLiveData<Boolean>(false)
+    var currentVideo = MutableLiveData<VideoModel>()
+    var playState = MutableLiveData<PlayStateStatus>(PlayStateStatus.Unknown)
 
-    var currentPlaylistItem = v_2<MediaFileItem>()
-    var playlistItems = v_2<List<MediaFileItem>>(ArrayList())
-    var playlists: LiveData<List<PlayListModel>> = getDatabase().getDao().getPlayLists()
+    var currentImage = MutableLiveData<ImageModel>()
+    var currentAudio = MutableLiveData<AudioModel>()
+
+    var currentPlaylistItem = MutableLiveData<MediaFileItem>()
+    var playlistItems = MutableLiveData<List<MediaFileItem>>(ArrayList())
+    var playlists: LiveData<List<PlayListModel>> = getDatabase().getDao().getPlaylistsLive()
 
     val deviceListener = DeviceListener()
 
@@ -119,8 +125,8 @@ class CastViewModel(application: Application, val mediaProvider: MediaSource) : 
         // The index wraps around. With 3 videos, index 2 becomes 3 and then 0. A current video
         // missing from the list gives -1, then 0, so the first item plays. On an empty list,
         // success is never called.
-        currentVideo.d()?.let { currentVideo ->
-            videos.d()?.let { videos ->
+        currentVideo.value?.let { currentVideo ->
+            videos.value?.let { videos ->
                 var currentIndex = videos.indexOf(currentVideo)
                 currentIndex++
                 if (currentIndex > videos.size - 1) {
@@ -136,8 +142,8 @@ class CastViewModel(application: Application, val mediaProvider: MediaSource) : 
     fun playPreviousVideo(success: (VideoModel) -> Unit) {
         // The index wraps around. With 3 videos, index 0 becomes -1 and then 2. A current video
         // missing from the list gives -2, so the last item plays.
-        currentVideo.d()?.let { currentVideo ->
-            videos.d()?.let { videos ->
+        currentVideo.value?.let { currentVideo ->
+            videos.value?.let { videos ->
                 var currentIndex = videos.indexOf(currentVideo)
                 currentIndex--
                 if (currentIndex < 0) {
@@ -151,8 +157,8 @@ class CastViewModel(application: Application, val mediaProvider: MediaSource) : 
     }
 
     fun playPreviousAudio(success: (AudioModel) -> Unit) {
-        currentAudio.d()?.let { currentAudio ->
-            audios.d()?.let { audios ->
+        currentAudio.value?.let { currentAudio ->
+            audioList.value?.let { audios ->
                 var currentIndex = audios.indexOf(currentAudio)
                 currentIndex--
                 if (currentIndex < 0) {
@@ -164,8 +170,8 @@ class CastViewModel(application: Application, val mediaProvider: MediaSource) : 
     }
 
     fun playNextAudio(success: (AudioModel) -> Unit) {
-        currentAudio.d()?.let { currentAudio ->
-            audios.d()?.let { videos ->
+        currentAudio.value?.let { currentAudio ->
+            audioList.value?.let { videos ->
                 var currentIndex = videos.indexOf(currentAudio)
                 currentIndex++
                 if (currentIndex > videos.size - 1) {
@@ -177,8 +183,8 @@ class CastViewModel(application: Application, val mediaProvider: MediaSource) : 
     }
 
     fun playNextMediaItem(success: (MediaFileItem) -> Unit) {
-        currentPlaylistItem.d()?.let { currentMediaFile ->
-            playlistItems.d()?.let { items ->
+        currentPlaylistItem.value?.let { currentMediaFile ->
+            playlistItems.value?.let { items ->
                 var currendIndex = items.indexOf(currentMediaFile)
                 currendIndex++
 
@@ -194,8 +200,8 @@ class CastViewModel(application: Application, val mediaProvider: MediaSource) : 
     }
 
     fun playPreviousMediaItem(success: (MediaFileItem) -> Unit) {
-        currentPlaylistItem.d()?.let { currentMediaFile ->
-            playlistItems.d()?.let { items ->
+        currentPlaylistItem.value?.let { currentMediaFile ->
+            playlistItems.value?.let { items ->
                 var currendIndex = items.indexOf(currentMediaFile)
                 currendIndex--
 
@@ -240,14 +246,119 @@ class CastViewModel(application: Application, val mediaProvider: MediaSource) : 
         }
     }
 
-    fun addFavorite(path: String, date: Long, type: String) {
+    fun addFavorite(path: String, duration: Long, type: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            addRecentCoroutine(path, this@CastViewModel, date, type)
+            addFavoriteCoroutine(path, this@CastViewModel, duration, type)
         }
     }
 
+    fun removeFavorite(favorite: FavoriteModel) {
+        viewModelScope.launch(Dispatchers.IO, block = RemoveFavoriteContinuation(this, favorite))
+    }
+
+    fun loadFavorites() {
+        viewModelScope.launch(Dispatchers.IO) {
+            GetListFavoriteCoroutine(this@CastViewModel).invoke()
+        }
+    }
+
+    /**
+     * Records a file the user picked to play: it comes first in the recents.
+     */
+    fun addRecent(path: String, duration: Long, type: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            AddRecentCoroutine(path, this@CastViewModel, duration, type).invoke()
+        }
+    }
+
+    fun deleteRecent(recent: RecentModel) {
+        viewModelScope.launch(Dispatchers.IO, block = RemoveRecentContinuation(this, recent))
+    }
+
+    /**
+     * Loads the recents into recentList.
+     */
+    fun getVideoFiles() {
+        viewModelScope.launch(Dispatchers.IO) {
+            GetListRecentCoroutine(this@CastViewModel).invoke()
+        }
+    }
+
+    fun insertPlayList(playlist: PlayListModel) {
+        viewModelScope.launch(Dispatchers.IO) {
+            InsertPlayListCoroutine(this@CastViewModel, playlist).invoke()
+        }
+    }
+
+    // Album lists come back through the callback on the main thread; a bucket's items go to
+    // videos, imageList or audioList.
+    fun loadVideoBuckets(callback: (List<Bucket>) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO, block = LoadBucketsContinuation(this, callback))
+    }
+
+    fun loadVideosByBucket(bucket: Bucket?) {
+        viewModelScope.launch(Dispatchers.IO, block = LoadVideosContinuation(bucket, this))
+    }
+
+    fun loadAlbums(callback: (List<Bucket>) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            LoadImagesBucketCoroutine(this@CastViewModel, callback).invoke()
+        }
+    }
+
+    fun loadImagesByBucket(bucket: Bucket?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            LoadImagesCoroutine(bucket, this@CastViewModel).invoke()
+        }
+    }
+
+    fun loadBuckets(callback: (List<Bucket>) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            LoadAudioBucketCoroutine(this@CastViewModel, callback).invoke()
+        }
+    }
+
+    fun getAudioListOfBucket(bucket: Bucket?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            LoadAudiosCoroutine(bucket, this@CastViewModel).invoke()
+        }
+    }
+
+    fun connectToDevice(device: ConnectableDevice) {
+        // The listener is attached before connect() so that onDeviceReady reaches it.
+        selectedDevice = device
+        device.addListener(deviceListener)
+        device.connect()
+    }
+
+    fun discoverDevices() {
+        // Devices found earlier are listed again; new ones reach addDevice through the discovery
+        // listener.
+        DiscoveryManager.getInstance().compatibleDevices.values.forEach { addDevice(it) }
+        DiscoveryManager.getInstance().start()
+    }
+
+    fun displayImage(
+        mediaInfo: MediaInfo,
+        success: () -> Unit,
+        failure: () -> Unit
+    ) {
+        mediaPlayer?.playMedia(mediaInfo, false, LaunchCallback(failure, this, success))
+    }
+
+    private var onClearedCallback: (() -> Unit)? = null
+
+    fun setOnCleared(callback: () -> Unit) {
+        onClearedCallback = callback
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        onClearedCallback?.invoke()
+    }
+
     fun addDevice(device: ConnectableDevice) {
-        devices.d()?.let { list ->
+        devices.value?.let { list ->
             val exist = list.firstOrNull() {
                 // A device counts as the same when IP, friendly name and service id all match. The
                 // old entry is replaced, and the new object goes to the end of the list.
@@ -257,9 +368,9 @@ class CastViewModel(application: Application, val mediaProvider: MediaSource) : 
                 list.remove(exist)
             }
             list.add(device)
-            devices.i(list)
+            devices.postValue(list)
         }
-        devices.d()?.let {
+        devices.value?.let {
             Log.e("DeviceConnect", it.toString())
         }
     }
@@ -277,7 +388,7 @@ class CastViewModel(application: Application, val mediaProvider: MediaSource) : 
             if (countPath == 0) {
                 playListModel.listFile.add(itemPlayListModel)
                 getDatabase().getDao()
-                    .updatePlayList(playListModel)
+                    .replacePlaylist(playListModel)
             }
         }
     }
@@ -288,7 +399,7 @@ class CastViewModel(application: Application, val mediaProvider: MediaSource) : 
             // removed.
             playListModel.listFile.remove(itemPlayListModel)
             getDatabase().getDao()
-                .updatePlayList(playListModel)
+                .replacePlaylist(playListModel)
         }
     }
 
@@ -312,7 +423,7 @@ class CastViewModel(application: Application, val mediaProvider: MediaSource) : 
             Log.d("MainActivity", "Device On Ready")
             // From here on, mediaPlayer and volumeControl resolve against this device.
             connectedDevice = connectableDevice
-            connectedState.i(true)
+            connectedState.postValue(true)
         }
 
         override fun onDeviceDisconnected(connectableDevice: ConnectableDevice?) {
@@ -322,7 +433,7 @@ class CastViewModel(application: Application, val mediaProvider: MediaSource) : 
             connectedDevice = null
             launchSession = null
             mediaControl = null
-            connectedState.i(false)
+            connectedState.postValue(false)
         }
 
         override fun onPairingRequired(

@@ -9,23 +9,23 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 class GetListFavoriteCoroutine(
-    private val viewModel: MainViewModel
+    private val viewModel: CastViewModel
 ) {
     suspend operator fun invoke() {
         val rs = arrayListOf<FavoriteModel>()
 
         // Favorites whose file is gone are left out of the result and deleted in a separate launch
         // that is not awaited here.
-        viewModel.database.dao().getAllFavorites().forEach {
+        viewModel.getDatabase().getDao().getAllFavorites().forEach {
             if (File(it.path).exists()) {
                 rs.add(it)
             } else {
                 viewModel.viewModelScope.launch {
-                    RemoveFavoriteContinuation(viewModel,it).invoke()
+                    RemoveFavoriteContinuation(viewModel,it).invoke(this)
                 }
             }
         }
 
-        viewModel.favoriteList.value = rs
+        viewModel.favoriteList.postValue(rs)
     }
 }

@@ -1,13 +1,15 @@
 package app.viewmodel2
 
+import kotlinx.coroutines.CoroutineScope
+
 class IsFavoriteCoroutine(
-    private val viewModel: MainViewModel,
+    private val viewModel: CastViewModel,
     private val path: String,
     private val callback: ((Boolean) -> Unit)
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // True only when a favorite row exists for this exact path.
-        if (viewModel.database.dao().getFavorite(path) != null) {
+        if (viewModel.getDatabase().getDao().findFavorite(path) != null) {
             callback.invoke(true)
         } else {
             callback.invoke(false)

@@ -5,7 +5,7 @@ import com.connectsdk.service.command.ServiceCommandError
 
 class LaunchCallback(
     private val onError: () -> Unit,
-    private val viewModel: MainViewModel,
+    private val viewModel: CastViewModel,
     private val onSuccess: () -> Unit,
 ) : MediaPlayer.LaunchListener {
     override fun onSuccess(`object`: MediaPlayer.MediaLaunchObject?) {

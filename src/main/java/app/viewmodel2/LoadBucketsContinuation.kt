@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * moved to the main thread.
  */
 class LoadBucketsContinuation(
-    private val viewModel: MainViewModel,
+    private val viewModel: CastViewModel,
     private val onBucketsLoaded: (List<Bucket>) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LoadImagesBucketCoroutine(
-    private val viewModel: MainViewModel,
+    private val viewModel: CastViewModel,
     private val callback: (List<Bucket>) -> Unit
 ) {
     suspend operator fun invoke() {

@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LoadVideosContinuation(
     private val bucket: Bucket?,
-    private val viewModel: MainViewModel
+    private val viewModel: CastViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The "ALL" bucket loads videos without a bucket filter
         val list = viewModel.mediaProvider.getVideosByBucket(if (bucket?.id == "ALL") null else bucket?.id)
-        viewModel.videoHistory.value = list
+        viewModel.videos.postValue(list)
     }
 }

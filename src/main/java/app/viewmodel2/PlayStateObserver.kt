@@ -4,7 +4,7 @@ import android.util.Log
 import com.connectsdk.service.capability.MediaControl
 import com.connectsdk.service.command.ServiceCommandError
 
-class PlayStateObserver(private val viewModel: MainViewModel) :
+class PlayStateObserver(private val viewModel: CastViewModel) :
     MediaControl.PlayStateListener {
     override fun onSuccess(`object`: MediaControl.PlayStateStatus?) {
         // A null status throws here instead of being stored.

@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
  * Deletes the given favorite through the DAO and reports no result back.
  */
 class RemoveFavoriteContinuation(
-    private val viewModel: MainViewModel,
+    private val viewModel: CastViewModel,
     private val favorite: FavoriteModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.getDatabase().dao().deleteFavorite(favorite)
+        viewModel.getDatabase().getDao().deleteFavorite(favorite)
     }
 }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
  * Deletes the given recent entry through the DAO and reports no result back.
  */
 class RemoveRecentContinuation(
-    private val viewModel: MainViewModel,
+    private val viewModel: CastViewModel,
     private val recent: RecentModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.getDatabase().dao().deleteRecent(recent)
+        viewModel.getDatabase().getDao().deleteRecent(recent)
     }
 }

@@ -7,15 +7,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class RenamePlayListContinuation(
-    private val viewModel: MainViewModel,
+    private val viewModel: CastViewModel,
     private val newName: String,
     private val callback: (Boolean) -> Unit,
     private val playList: PlayListModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A play list with the new name already exists, so the rename is refused
-        if (viewModel.getDatabase().dao()
-                .findPlayListByName(newName) != null
+        if (viewModel.getDatabase().getDao()
+                .findPlaylist(newName) != null
         ) {
             // The callback always runs on the main thread: false when the name is taken, true
             // after the rename.
@@ -28,8 +28,8 @@ class RenamePlayListContinuation(
             )
             // Renaming replaces the row: the old entry is deleted, then a copy keeping listFile
             // and timeCreate is inserted under newName.
-            viewModel.getDatabase().dao().deletePlayList(playList)
-            viewModel.getDatabase().dao().insert(renamedPlayList)
+            viewModel.getDatabase().getDao().deletePlaylist(playList)
+            viewModel.getDatabase().getDao().insertPlaylist(renamedPlayList)
             viewModel.viewModelScope.launch(Dispatchers.Main) { callback(true) }
         }
     }
