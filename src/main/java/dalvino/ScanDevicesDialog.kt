@@ -99,7 +99,7 @@ class ScanDevicesDialog(context: Context) : AlertDialog(context), KoinComponent 
                 )
             }
 
-            viewModel.connectSuccess.observe(lifecycleOwner) {
+            viewModel.connectedState.observe(lifecycleOwner) {
                 // Only a true value closes the dialog; onSuccess runs before dismiss.
                 if (it) {
                     onSuccess?.invoke()

@@ -102,7 +102,7 @@ class MediaAdapter<T>(context: FragmentActivity, list: ArrayList<T>) :
             path.c = media.path
             time = File(path.c!!).lastModified()
             duration = media.duration
-            if (media.type == "TYPE_AUDIO") {
+            if (media.mediaType == "TYPE_AUDIO") {
                 val bitmap = ArtworkLoader.getResBitmap(holder.outer.context, media.path)
                 if (bitmap != null) {
                     Glide.with(holder.outer.context).load(bitmap).into(holder.binding.photoView)

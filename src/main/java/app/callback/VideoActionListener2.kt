@@ -23,7 +23,7 @@ class VideoActionListener2(
 
             FileAction.PLAY_ON_PHONE -> {
                 // The chosen video is stored on the shared view model before the screen starts.
-                videosActivity.viewModel.selectedVideo.value = videoModel
+                videosActivity.viewModel.currentVideo.value = videoModel
                 val intent = Intent(
                     videosActivity, PlayVideoOnPhoneActivity::class.java
                 )

@@ -126,7 +126,7 @@ class ActivityClickListener(
             }
             8 -> {
                 val activity = target as PlayMediaActivity
-                activity.viewModel.selectModel(PlayMediaActivity.ModelSelectionHandler(activity))
+                activity.viewModel.playNextMediaItem(PlayMediaActivity.ModelSelectionHandler(activity))
             }
             9 -> {
                 val activity = target as PlayVideoActivity

@@ -93,11 +93,11 @@ class NavClickListener(
             }
             7 -> {
                 val activity = target as PlayMediaActivity
-                activity.viewModel.selectAlternateModel(PlayMediaActivity.AlternateModelSelectionHandler(activity))
+                activity.viewModel.playPreviousMediaItem(PlayMediaActivity.AlternateModelSelectionHandler(activity))
             }
             8 -> {
                 val activity = target as PlayVideoActivity
-                activity.viewModel.selectModel(PlayVideoActivity.ModelSelectionHandler(activity))
+                activity.viewModel.playNextVideo(PlayVideoActivity.ModelSelectionHandler(activity))
             }
             9 -> {
                 (target as PremiumActivity).onBackPressed()

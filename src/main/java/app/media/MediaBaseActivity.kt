@@ -157,7 +157,7 @@ abstract class MediaBaseActivity<B : ViewBinding> : BaseActivity<B>() {
             viewModel.removeFavorite(
                 FavoriteModel(
                     path = path,
-                    size = size,
+                    duration = size,
                     type = type
                 )
             )
@@ -185,7 +185,7 @@ abstract class MediaBaseActivity<B : ViewBinding> : BaseActivity<B>() {
     ) {
         viewModel.addFavorite(
             path = path,
-            size = size,
+            duration = size,
             type = type
         )
         showToast(getString(R.string.add_to_favorite_success))

@@ -103,14 +103,14 @@ class ClickListener(
             }
 
             7 -> with(context as PlayMediaActivity) {
-                viewModel.volumeControl?.setMute(
+                viewModel.volumeControl()?.setMute(
                     !isMuted,
                     PlayMediaActivity.MuteToggleListener(this)
                 )
             }
 
             8 -> with(context as PlayVideoActivity) {
-                viewModel.setSelectionHandler(PlayVideoActivity.SelectionHandler(this))
+                viewModel.playPreviousVideo(PlayVideoActivity.SelectionHandler(this))
             }
             9 -> with(context as PremiumActivity) {
                 AdConfig.getInstance().launchPurchaseFlow(this, "sub_trial_yearly")

@@ -71,13 +71,13 @@ class ClickListener2(
 
             8 -> with(context as PlayMediaActivity) {
                 FolderPickerDialog(
-                    viewModel.folderItems.value!!,
-                    viewModel.selectedFile.value!!.path
+                    viewModel.playlistItems.value!!,
+                    viewModel.currentPlaylistItem.value!!.path
                 ).show(supportFragmentManager, FolderPickerDialog::class.java.name)
             }
 
             9 -> with(context as PlayVideoActivity) {
-                viewModel.volumeControl?.setMute(
+                viewModel.volumeControl()?.setMute(
                     !isMuted,
                     PlayVideoActivity.MuteToggleListener(this)
                 )

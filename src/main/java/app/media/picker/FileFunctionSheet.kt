@@ -211,14 +211,13 @@ class FileFunctionSheet<T>(
                 }
             }
 
-            // Runs LoadFileInfoTask in the view model's scope; FavoriteToggleHandler receives the result
+            // Runs IsFavoriteCoroutine in the view model's scope; FavoriteToggleHandler receives the result
             g_2.b(
                 viewModel.viewModelScope,
                 null,
-                LoadFileInfoTask(
+                IsFavoriteCoroutine(
                     viewModel,
                     sPath,
-                    null,
                     FavoriteToggleHandler(this)
                 ),
                 3

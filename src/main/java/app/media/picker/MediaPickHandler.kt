@@ -13,21 +13,21 @@ class MediaPickHandler(private val dialog: MediaPickerDialog<Any>) : (Any) -> Un
     override fun invoke(p1: Any) {
         when (p1) {
             is ImageModel -> {
-                dialog.viewModel.imageLiveData.value = p1
+                dialog.viewModel.currentImage.value = p1
                 // Image, video and audio paths are nullable here, so a null path throws before the
                 // highlight is refreshed.
                 dialog.selectedPath = p1.path!!
             }
             is VideoModel -> {
-                dialog.viewModel.videoLiveData.value = p1
+                dialog.viewModel.currentVideo.value = p1
                 dialog.selectedPath = p1.path!!
             }
             is AudioModel -> {
-                dialog.viewModel.audioLiveData.value = p1
+                dialog.viewModel.currentAudio.value = p1
                 dialog.selectedPath = p1.path!!
             }
             is MediaFileItem -> {
-                dialog.viewModel.fileLiveData.value = p1
+                dialog.viewModel.currentPlaylistItem.value = p1
                 dialog.selectedPath = p1.path
             }
         }

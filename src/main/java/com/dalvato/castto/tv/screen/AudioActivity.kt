@@ -80,11 +80,11 @@ class AudioActivity : MediaBaseActivity() {
             // leaves the title and list as they were.
             getBinding(this).searchInput.setText("")
             if (list.isNotEmpty()) {
-                getViewModel().loadAudios(list[0])
+                getViewModel().getAudioListOfBucket(list[0])
                 getBinding(this).titleText.text = (list[0].title)
             }
         }
-        getViewModel().audios.observe(this) { list ->
+        getViewModel().audioList.observe(this) { list ->
             adapter.clearItems()
             adapter.addItems(list)
             if (adapter.items.isNullOrEmpty()) {
@@ -225,10 +225,10 @@ class AudioActivity : MediaBaseActivity() {
     private fun onItemClickListener(audioModel: AudioModel) {
         // The cast media is set before the connection check, so it is already recorded when the
         // retry after scanning runs.
-        audioModel.path?.let { getViewModel().setCastMedia(it, audioModel.duration, "audio") }
+        audioModel.path?.let { getViewModel().addRecent(it, audioModel.duration, "audio") }
         getViewModel().connectedDevice?.let {
             if (audioModel.path != null) {
-                getViewModel().currentPhoto.i(null)
+                getViewModel().currentImage.i(null)
                 getViewModel().currentVideo.i(null)
                 getViewModel().currentAudio.i(audioModel)
             
@@ -236,7 +236,7 @@ class AudioActivity : MediaBaseActivity() {
             // Clears the photo and video selection and the video queue, so only the audio
             // selection is active when playback starts.
             getViewModel().apply {
-                currentPhoto.i(null)
+                currentImage.i(null)
                 currentVideo.i(null)
                 currentAudio.i(audioModel)
                 videoQueue.k(null)
@@ -244,7 +244,7 @@ class AudioActivity : MediaBaseActivity() {
 
             // The non-null assertion throws if the audios LiveData has never been set. A tap can
             // only come from an item the observer added, so a value exists at that point.
-            val current = getViewModel().audios.value!!
+            val current = getViewModel().audioList.value!!
             // Finds the tapped item in the list currently shown, so the queue starts at it. The
             // lookup matches on path, so with duplicate paths it picks the first match. If nothing
             // matches, the result is -1.

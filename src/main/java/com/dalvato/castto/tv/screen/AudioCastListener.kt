@@ -19,10 +19,10 @@ class AudioCastListener(
         val mediaInfo = activity.buildMediaInfo(name, url, "TYPE_AUDIO")
         // The downloading dialog is dismissed on both success and error, so it never stays open
         // after the cast attempt.
-        activity.viewModel.castMedia(
+        activity.viewModel.playMedia(
                 mediaInfo,
-                onSuccess = { activity.dialogDownloading.dismiss() },
-                onError = { activity.dialogDownloading.dismiss() }
+                success = { activity.dialogDownloading.dismiss() },
+                failure = { activity.dialogDownloading.dismiss() }
         )
     }
 

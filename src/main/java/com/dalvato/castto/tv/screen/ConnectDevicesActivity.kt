@@ -88,7 +88,7 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
         }
 
 
-        viewModel.connectSuccess.observe(this) { connectSuccess ->
+        viewModel.connectedState.observe(this) { connectSuccess ->
             if (connectSuccess) {  // Check if the value is true
                 // The success event is still logged after finish(), since finish() only schedules
                 // the activity to close.

@@ -57,7 +57,7 @@ class FavoriteActivity : MediaBaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun observeViewModel() {
-        getViewModel().favorites.observe(this) {
+        getViewModel().favoriteList.observe(this) {
             // Each emission replaces the whole list, so reloads never duplicate rows.
             adapter.clear()
             adapter.addAll(it)
@@ -103,7 +103,7 @@ class FavoriteActivity : MediaBaseActivity() {
 
     fun onItemClickListener(item: FavoriteModel) {
         val viewModel = getViewModel()
-        viewModel.setMedia(item.path, item.duration, item.type)
+        viewModel.addRecent(item.path, item.duration, item.type)
 
         val device = viewModel.connectedDevice
         if (device == null) {
@@ -124,11 +124,11 @@ class FavoriteActivity : MediaBaseActivity() {
         // Types other than video, audio and image do nothing once the device is connected.
         when (item.type) {
             "video", "audio" -> {
-                viewModel.mediaItem.postValue(MediaFileItem(item))
+                viewModel.currentPlaylistItem.postValue(MediaFileItem(item))
                 // The playlist is built from the favorites as loaded. If they have not loaded yet,
                 // the playlist stays as it was and only the tapped item is set.
-                viewModel.favorites.value?.let { list ->
-                    viewModel.playlist.postValue(list.map { MediaFileItem(it) }.toList())
+                viewModel.favoriteList.value?.let { list ->
+                    viewModel.playlistItems.postValue(list.map { MediaFileItem(it) }.toList())
                 }
 
                 startActivity(Intent(this, PlayMediaActivity::class.java))
@@ -137,10 +137,10 @@ class FavoriteActivity : MediaBaseActivity() {
             "image" -> {
                 // Earlier image state and selections are cleared first, so the image screen does
                 // not show the last image.
-                viewModel.imageState.postValue(null)
-                viewModel.imageModel.postValue(ImageModel(item.path, FileNameUtil.getFileName(item.path)))
-                viewModel.selectedImage.value = null
-                viewModel.selectedMedia.value = null
+                viewModel.currentImage.postValue(null)
+                viewModel.currentImage.postValue(ImageModel(item.path, FileNameUtil.getFileName(item.path)))
+                viewModel.currentVideo.value = null
+                viewModel.currentAudio.value = null
                 startActivity(Intent(this, ShowImageActivity::class.java))
             }
         }

@@ -50,16 +50,16 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
     fun onItemClickListener(imageModel: ImageModel) {
         // The media is prepared on every tap. The cast screen opens only when the image has a path
         // and a device is already connected.
-        imageModel.path?.let { viewModel.prepareMedia(it, 0, "image") }
+        imageModel.path?.let { viewModel.addRecent(it, 0, "image") }
         imageModel.path?.let {
             viewModel.connectedDevice?.let {
                 with(viewModel) {
                     // The shared lists are cleared before ShowImageActivity starts, so only
                     // currentLoadedImage describes what to show there.
-                    imageListLiveData.postValue(null)
-                    currentLoadedImage.postValue(imageModel)
-                    list.value = null
-                    files.value = null
+                    currentVideo.postValue(null)
+                    currentImage.postValue(imageModel)
+                    currentAudio.value = null
+                    currentPlaylistItem.value = null
                     startActivity<ShowImageActivity>()
                 }
             }
@@ -86,13 +86,13 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
                 if (list.isNotEmpty()) {
                     // The first album is loaded by default. With no albums, nothing is loaded and
                     // the title keeps its current text.
-                    viewModel.loadBucket(list[0])
+                    viewModel.loadImagesByBucket(list[0])
                     binding.tvAlbum.setText(list[0].title)
                 }
             }
         }
         // display images
-        viewModel.imagesLiveData.observe(this) { images ->
+        viewModel.imageList.observe(this) { images ->
 
             adapter.clearData()
             adapter.addData(images)
@@ -228,7 +228,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
             // two must stay in sync.
             setOnItemClickListener { _, _, position, _ ->
                 val bucket = dirAlbumAdapter.items[position]
-                viewModel.loadBucket(bucket)
+                viewModel.loadImagesByBucket(bucket)
                 binding.tvAlbum.setText(bucket.title)
                 folderPopup.dismiss()
             }

@@ -166,7 +166,7 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
 
         // While disconnected the label shows the generic cast text; when connected without a
         // device object, the old text stays.
-        getViewModel().isConnected.observe(this) {
+        getViewModel().connectedState.observe(this) {
             if (it) {
                 val device = this.getViewModel().connectedDevice
                 if (device != null) {

@@ -146,7 +146,7 @@ class PhotoOnlineActivity : MediaBaseActivity() {
       // block is skipped and the result is null.
       var i: Unit? = viewModel.connectedDevice?.run {
         // Clearing the current media first leaves only the chosen image selected.
-        viewModel.currentMedia.i(null)
+        viewModel.currentPlaylistItem.i(null)
         viewModel.currentImage.i(ImageModel(item.url))
         val intent = Intent(this@openPhoto, ShowImageActivity::class.java)
         IntentInitializer.INSTANCE.invoke(intent)

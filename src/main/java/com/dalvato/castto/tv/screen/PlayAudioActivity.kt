@@ -82,7 +82,7 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
             }
         }
         PlaylistUtils.reorder(index, data)
-        viewModel.playList.k(data)
+        viewModel.audioQueue.k(data)
         viewModel.currentAudio.observe(this) { newMusic ->
             binding.tvSongName.text = newMusic.songName
             durationMs = newMusic.duration
@@ -97,7 +97,7 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
             dialogDownloading.show()
             MediaLoader.load(this, newMusic.path, AudioCastListener(this, newMusic))
         }
-        val loaded = viewModel.isConnected
+        val loaded = viewModel.connectedState
         loaded.observe(this) {
             // The casting icon shows while not connected and is hidden once connected.
             binding.icCasting.visibility = if (!it) View.VISIBLE else View.GONE
@@ -297,7 +297,7 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
         // The timer restarts itself forever, so it has to be cancelled here or it keeps polling
         // after the activity is gone.
         positionTimer.cancel()
-        viewModel.release(EmptyCallback)
+        viewModel.closeMedia(EmptyCallback)
     }
 
     override fun onResume() {

@@ -105,10 +105,10 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<ActivityAudioOnPhoneBinding>(
             if (binding.video.isPlaying) binding.video.pause() else binding.video.start()
         }
         binding.icNext.setOnClickListener {
-            viewModel.playNext(SelectAudio(this))
+            viewModel.playNextAudio(SelectAudio(this))
         }
         binding.icPrevious.setOnClickListener {
-            viewModel.playPrevious(SelectAudioAlt(this))
+            viewModel.playPreviousAudio(SelectAudioAlt(this))
         }
         binding.seekbarController.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -170,7 +170,7 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<ActivityAudioOnPhoneBinding>(
         viewModel.connectedDevice?.let {
             videoModel.path?.let { videoPath ->
                 dialogDownloading.show()
-                viewModel.getData {
+                viewModel.closeMedia {
                     startDelayedLoad(videoPath, DeviceLoadHandler(videoModel, this@PlayAudioOnPhoneActivity, videoPath))
                 }
             }

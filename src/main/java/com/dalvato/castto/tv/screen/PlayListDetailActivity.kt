@@ -80,19 +80,19 @@ class PlayListDetailActivity : MediaBaseActivity<ActivityRecentBinding>() {
         }
         binding.tvTitle.text = playList.name
 
-        viewModel.getPlayList()
+        viewModel.playlists
     }
 
 
     private fun onItemClickListener( d: ItemPlayListModel) {
-        viewModel.recordPlay(d.path, d.duration, d.type)
+        viewModel.addRecent(d.path, d.duration, d.type)
         viewModel.connectedDevice?.let {
             when (d.type) {
                 "audio", "video" -> {
-                    viewModel.mediaItem.i(MediaFileItem(d))
+                    viewModel.currentPlaylistItem.i(MediaFileItem(d))
                     // The whole playlist is handed over along with the tapped item, so the player
                     // has the full list and not just one file.
-                    viewModel.mediaItemList.i(y_2.x(playList.listFile.map {
+                    viewModel.playlistItems.i(y_2.x(playList.listFile.map {
                         MediaFileItem(it)
                     }))
 
@@ -104,10 +104,10 @@ class PlayListDetailActivity : MediaBaseActivity<ActivityRecentBinding>() {
                     startActivityForResult(intent, -1, null)
                 }
                 "image" -> {
-                    viewModel.resetImg()
-                    viewModel.imageModel.i(ImageModel(d.path, d.path.fileName()))
-                    viewModel.selectedMedia.k(null)
-                    viewModel.selectedPath.k(null)
+                    viewModel.currentImage.i(null)
+                    viewModel.currentImage.i(ImageModel(d.path, d.path.fileName()))
+                    viewModel.currentVideo.k(null)
+                    viewModel.currentAudio.k(null)
                     val intent = Intent(
                         this, ShowImageActivity::class.java
                     )

@@ -58,7 +58,7 @@ class PlayMediaActivity : MediaBaseActivity() {
         }
 
     override fun initData() {
-        viewModel.currentMedia.observe(this) {
+        viewModel.currentPlaylistItem.observe(this) {
             binding.titleText.text = if (it.title.isEmpty()) "Unknown TV" else it.title
             dialogDownloading.show()
             // This is the item's own duration. It stays in use until the receiver reports a
@@ -66,7 +66,7 @@ class PlayMediaActivity : MediaBaseActivity() {
             duration = it.duration
             MediaDownloader.download(this, it.path, PlayMediaServerListener(this, it))
         }
-        viewModel.castingHidden.observe(this) {
+        viewModel.connectedState.observe(this) {
             binding.icCasting.visibility = if (it) View.GONE else View.VISIBLE
         }
         viewModel.mediaControl?.getDuration(
@@ -286,7 +286,7 @@ class PlayMediaActivity : MediaBaseActivity() {
         override fun invoke(p1: MediaFileItem) {
             // postValue lets this be invoked off the main thread. Observers receive the item on
             // the main thread.
-            activity.viewModel.currentMedia.postValue(p1)
+            activity.viewModel.currentPlaylistItem.postValue(p1)
         }
     }
 
@@ -295,7 +295,7 @@ class PlayMediaActivity : MediaBaseActivity() {
     ) : (MediaFileItem) -> Unit {
         override fun invoke(p1: MediaFileItem) {
             Log.e("Media", p1.toString())
-            activity.viewModel.currentMedia.postValue(p1)
+            activity.viewModel.currentPlaylistItem.postValue(p1)
         }
     }
 

@@ -22,7 +22,7 @@ class PlayMediaServerListener(
 
     override fun onServerStarted(ip: String) {
         val mediaInfo = activity.buildMediaInfo(
-            request.name,
+            request.title,
             ip,
             request.mediaType
         )

@@ -55,7 +55,7 @@ class PlayVideoActivity : MediaBaseActivity() {
 
         val list = mutableListOf<VideoModel>()
         // Throws if the video list or the current video has not been set before this screen opens.
-        list.addAll(getViewModel().videoList.value!!)
+        list.addAll(getViewModel().videos.value!!)
         // Stays -1 when the current video's path is not in the list, and then the queue keeps its
         // original order.
         var currentItemIdx = -1
@@ -71,7 +71,7 @@ class PlayVideoActivity : MediaBaseActivity() {
             ListHelper.moveToTop(currentItemIdx, list)
         }
 
-        getViewModel().playQueue.k(list)
+        getViewModel().videoQueue.k(list)
 
 
 
@@ -86,7 +86,7 @@ class PlayVideoActivity : MediaBaseActivity() {
         }
 
 
-        getViewModel().hideCastingIcon.observe(this) {
+        getViewModel().connectedState.observe(this) {
            PlayVideoActivity.getBinding(this).icCasting.isGone = it
         }
 
@@ -132,7 +132,7 @@ class PlayVideoActivity : MediaBaseActivity() {
 
         // Position polling begins only after the queue and observers are set up.
         positionTimer.start()
-        getViewModel().getVolumeControl()?.getMute(MuteStateListener(this))
+        getViewModel().volumeControl()?.getMute(MuteStateListener(this))
     }
 
     override fun initListener() {
@@ -144,7 +144,7 @@ class PlayVideoActivity : MediaBaseActivity() {
         (getViewBinding() as ActivityPlayVideoBinding).btnNext.setOnClickListener {
             // Next and previous do nothing for web casts, which have no local queue.
             if (!isCastWeb) {
-                val queue = getViewModel().playQueue.value.orEmpty()
+                val queue = getViewModel().videoQueue.value.orEmpty()
                 val index = queue.indexOfFirst { it.path == getViewModel().currentVideo.value?.path }
                 // The last item has no next one, and a video missing from the queue gives -1 and
                 // is skipped.
@@ -164,7 +164,7 @@ class PlayVideoActivity : MediaBaseActivity() {
         }
         (getViewBinding() as ActivityPlayVideoBinding).btnPrevious.setOnClickListener {
             if (!isCastWeb) {
-                val queue = getViewModel().playQueue.value.orEmpty()
+                val queue = getViewModel().videoQueue.value.orEmpty()
                 val index = queue.indexOfFirst { it.path == getViewModel().currentVideo.value?.path }
                 if (index > 0) {
                     VideoChangeHandler(this).invoke(queue[index - 1])
@@ -179,7 +179,7 @@ class PlayVideoActivity : MediaBaseActivity() {
         }
         (getViewBinding() as ActivityPlayVideoBinding).btnMute.setOnClickListener {
             // isMuted only flips after the receiver confirms, inside MuteToggleListener.
-            getViewModel().getVolumeControl()?.setMute(!isMuted, MuteToggleListener(this))
+            getViewModel().volumeControl()?.setMute(!isMuted, MuteToggleListener(this))
         }
         (getViewBinding() as ActivityPlayVideoBinding).layoutControls.setOnClickListener { }
         // the volume keeps changing while the button is held down
@@ -297,7 +297,7 @@ class PlayVideoActivity : MediaBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         positionTimer.cancel()
-        getViewModel().release(UnitCallback)
+        getViewModel().closeMedia(UnitCallback)
     }
 
 

@@ -67,7 +67,7 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity() {
                 dialogDownloading.show()
                 // The load is deferred until the view model reports ready; the dialog is shown
                 // first so it covers the wait.
-                viewModel.runWhenReady {
+                viewModel.closeMedia {
                     startDelayedLoad(path, PlayVideoOnPhoneLoadHandler(video, this, path))
                 }
             }

@@ -32,7 +32,7 @@ class PlayVideoServerListener(
         )
         // isCastWeb is read when the server starts, not when this listener is built.
         if (activity.isCastWeb.value) {
-            activity.viewModel.startWebCast(
+            activity.viewModel.closeMedia(
                 PlayVideoSendFileAction(
                     model,
                     activity
@@ -63,7 +63,7 @@ class PlayVideoServerListener(
     ) : () -> Unit {
         override fun invoke() {
             model.path?.let { path ->
-                activity.viewModel.castLocalFile(
+                activity.viewModel.playUrl(
                     path,
                     "video/mp4",
                     PlayVideoDismissDialogOnSuccess(

@@ -49,7 +49,7 @@ class PlaylistActivity : MediaBaseActivity<ContentListBinding>() {
                 for (fileModel in playlistModel.listFile) {
                     if (!File(fileModel.path).exists()) {
                         try {
-                            viewModel.removeItem(playlistModel, fileModel)
+                            viewModel.removeItemFromPlaylist(playlistModel, fileModel)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

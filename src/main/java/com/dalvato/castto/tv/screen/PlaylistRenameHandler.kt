@@ -13,7 +13,7 @@ import xh.RenamePlaylistCoroutine
  */
 class PlaylistRenameHandler(private val activity: PlaylistActivity, private val playListModel: PlayListModel, private val dialog: RenameDialog) : (String) -> Unit {
     override fun invoke(nameFile: String) {
-        activity.viewModel.viewModelScope.launch(Dispatchers.IO, block = RenamePlaylistCoroutine(activity.viewModel, nameFile, PlaylistRenameResultHandler(activity), playListModel))
+        activity.viewModel.viewModelScope.launch(Dispatchers.IO, block = RenamePlayListContinuation(activity.viewModel, nameFile, PlaylistRenameResultHandler(activity), playListModel))
         dialog.dismiss()
     }
 }

@@ -101,10 +101,10 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
     fun onItemClickListener(model: RecentModel) {
         // The item is recorded before the connection check, so it is recorded even when the cast
         // waits for a device.
-        viewModel.addToFavorite(model.path, model.duration, model.type)
+        viewModel.addRecent(model.path, model.duration, model.type)
 
         // Check if device is connected
-        val device = viewModel.device
+        val device = viewModel.connectedDevice
         device?.let {
             // Types other than image, video and audio do nothing even when a device is connected.
             when (model.type) {
@@ -112,7 +112,7 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
                     // Clearing the current image first lets selecting a new one replace any image
                     // still shown in the viewer.
                     viewModel.currentImage.i(null)
-                    viewModel.selectedImage.i(
+                    viewModel.currentImage.i(
                         ImageModel(
                             model.path,
                             FileNameUtil.getFileName(model.path)
@@ -120,17 +120,17 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
                     )
                     // Clearing the media source and URL keeps the image viewer from also holding
                     // an earlier video or web stream.
-                    viewModel.mediaSource.k(null)
-                    viewModel.mediaUrl.k(null)
+                    viewModel.currentVideo.k(null)
+                    viewModel.currentAudio.k(null)
                     startActivityForResult(Intent(this, ShowImageActivity::class.java), -1, null)
                 }
                 "video", "audio" -> {
 
-                    viewModel.fileItem.i(MediaFileItem(model))
+                    viewModel.currentPlaylistItem.i(MediaFileItem(model))
                     // The player gets the whole recent list as its queue, not just the tapped
                     // item; if the list has no value, no queue is set.
                     viewModel.recentList.value?.let { recent ->
-                        viewModel.fileItems.i(y_2.x(recent.map { MediaFileItem(it) }))
+                        viewModel.playlistItems.i(y_2.x(recent.map { MediaFileItem(it) }))
                     }
                     startActivityForResult(Intent(this, PlayMediaActivity::class.java), -1, null)
                 }

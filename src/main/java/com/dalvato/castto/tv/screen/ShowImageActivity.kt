@@ -44,7 +44,7 @@ class ShowImageActivity : MediaBaseActivity<ActivityShowImageBinding>() {
         val spacing = resources.getDimensionPixelOffset(R.dimen._10sdp)
         binding.contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this),0,0)
         adapter = ImageAdapter(this, ArrayList(), { model ->
-            viewModel.selectedImage.i(model)
+            viewModel.currentImage.i(model)
         })
         binding.recyclerView.setAdapter(adapter)
         loadingDialog = DownloadingDialog(this)
@@ -78,9 +78,9 @@ class ShowImageActivity : MediaBaseActivity<ActivityShowImageBinding>() {
         }
         // Every selection, including the one set before this screen opened, loads that image and
         // marks only it as selected in the strip.
-        viewModel.selectedImage.observe(this) { data ->
+        viewModel.currentImage.observe(this) { data ->
             lifecycleScope.launch(Dispatchers.Main) {
-                viewModel.loadSelectedImage(this@ShowImageActivity, data)
+                ShowImageCoroutine(this@ShowImageActivity, data).run()
             }
             // The notify call runs once per item inside the loop; the final call is the one that
             // shows the new state.

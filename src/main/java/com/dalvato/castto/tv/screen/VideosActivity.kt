@@ -70,7 +70,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
             // Clearing the audio and photo slots leaves the video as the only current item while
             // it is playing.
             viewModel.currentAudio.i(null)
-            viewModel.currentPhoto.i(null)
+            viewModel.currentImage.i(null)
             viewModel.currentVideo.i(video)
             val intent = Intent(this@VideosActivity, PlayVideoActivity::class.java)
             startActivityForResult(intent, -1)
@@ -98,7 +98,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
             // empty view set in initViews stays up.
             if (bucketList.isNotEmpty()) {
                 val bucket = bucketList[0]
-                viewModel.getVideosInBucket(bucket)
+                viewModel.loadVideosByBucket(bucket)
                 binding().tvTitle.text = bucketList[0].title
             }
         })

@@ -241,10 +241,10 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
             val edtUrl: String? =
                 if (activity.viewModel.currentVideo != null) videoModel.path else null
             if (edtUrl != null) {
-                activity.viewModel.selectedVideo.value =
+                activity.viewModel.currentVideo.value =
                     VideoModel(path = edtUrl)
                 // The pending selection is reset before opening the player.
-                activity.viewModel.videoSelected.value = null
+                activity.viewModel.currentAudio.value = null
                 activity.openActivity<PlayVideoActivity>(onLaunched = EmptyIntentAction)
 
             } else {
