@@ -22,7 +22,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
 
-import viewmodel.CastViewModel
+import app.viewmodel2.CastViewModel
 
 import adapters.DeviceAdapter
 

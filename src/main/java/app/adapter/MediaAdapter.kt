@@ -16,7 +16,7 @@ import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.AudioModel
 import com.dalvato.castto.tv.model.ImageModel
 import com.dalvato.castto.tv.model.VideoModel
-import data.MediaFileItem
+import app.mediafile.MediaFileItem
 import app.binding.ItemPhotoBinding
 import files.FileSizeUtil
 import util.FileNameUtil

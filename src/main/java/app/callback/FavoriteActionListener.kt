@@ -6,7 +6,7 @@ import com.dalvato.castto.tv.model.FavoriteModel
 import com.dalvato.castto.tv.screen.FavoriteActivity
 import com.dalvato.castto.tv.screen.PlayMediaOnPhoneActivity
 import listener.ActionListener
-import playlist.MediaFileItem
+import app.mediafile.MediaFileItem
 
 class FavoriteActionListener(val activity: FavoriteActivity, val model: FavoriteModel, val position: Int) : ActionListener {
     override fun onAction(fileAction: FileAction) {

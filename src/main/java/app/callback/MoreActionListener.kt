@@ -7,7 +7,7 @@ import com.dalvato.castto.tv.model.ItemPlayListModel
 import com.dalvato.castto.tv.screen.PlayListDetailActivity
 import com.dalvato.castto.tv.screen.PlayMediaOnPhoneActivity
 import dalvino.QuestionDialogFragment
-import playback.MediaFileItem
+import app.mediafile.MediaFileItem
 import menu.ActionListener
 
 /**

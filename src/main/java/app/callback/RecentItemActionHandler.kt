@@ -7,7 +7,7 @@ import com.dalvato.castto.tv.model.RecentModel
 import com.dalvato.castto.tv.screen.PlayMediaOnPhoneActivity
 import com.dalvato.castto.tv.screen.RecentActivity
 import dalvino.QuestionDialogFragment
-import playback.MediaFileItem
+import app.mediafile.MediaFileItem
 import menu.ActionListener
 
 /**

@@ -26,7 +26,7 @@ import base.BaseActivity
 import cast.MediaDownloader
 import connect.DeviceConnectHelper
 import ads.AdsState
-import viewmodel.CastViewModel
+import app.viewmodel2.CastViewModel
 import org.koin.android.ext.android.inject
 import java.io.File
 

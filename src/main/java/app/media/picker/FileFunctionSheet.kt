@@ -26,8 +26,8 @@ import app.binding.DetailDialogBinding
 import do_.a_2
 import java.text.SimpleDateFormat
 import utils.FileNameUtil
-import viewmodel.CastViewModel
-import viewmodel.LoadFileInfoTask
+import app.viewmodel2.CastViewModel
+import app.viewmodel2.IsFavoriteCoroutine
 import vl.g_2
 
 /**

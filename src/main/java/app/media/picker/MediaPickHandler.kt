@@ -3,7 +3,7 @@ package app.media.picker
 import com.dalvato.castto.tv.model.AudioModel
 import com.dalvato.castto.tv.model.ImageModel
 import com.dalvato.castto.tv.model.VideoModel
-import files.MediaFileItem
+import app.mediafile.MediaFileItem
 
 /**
  * Callback for a tapped picker entry; p1 is matched by runtime type, and a value of any other type

@@ -19,7 +19,7 @@ import utils.StatusBarUtils
 import premium.AdsState
 import ads.AdConfigProvider
 import ads.AdManager
-import viewmodel.CastViewModel
+import app.viewmodel2.CastViewModel
 import devices.DeviceAdapter
 
 /**

@@ -12,7 +12,7 @@ import com.dalvato.castto.tv.model.ImageModel
 import app.binding.ActivityRecentBinding
 import dalvino.ScanDevicesDialog
 import h8.setupStatusBar
-import ii.MediaFileItem
+import app.mediafile.MediaFileItem
 import li.FileFunctionListener
 import n8.DeviceConnectHelper
 import n8.StatusBarUtils

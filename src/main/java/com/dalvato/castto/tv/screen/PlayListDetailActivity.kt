@@ -18,7 +18,7 @@ import dalvino.ScanDevicesDialog
 import extensions.setupWindow
 import fileutil.fileName
 import listener.MoreActionListener
-import media.MediaFileItem
+import app.mediafile.MediaFileItem
 import app.media.picker.FileFunctionSheet
 import utils.DeviceConnectHelper
 import utils.StatusBarUtils

@@ -19,7 +19,7 @@ import app.binding.PlayMediaBinding
 import cast.MediaDownloader
 import fullscreen.applyFullScreen
 import app.media.MediaBaseActivity
-import model.MediaFileItem
+import app.mediafile.MediaFileItem
 import statusbar.getStatusBarHeight
 import androidx.viewbinding.ViewBinding
 import java.text.SimpleDateFormat

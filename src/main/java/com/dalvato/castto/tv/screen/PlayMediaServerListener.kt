@@ -1,7 +1,7 @@
 package com.dalvato.castto.tv.screen
 
 import androidx.activity.r_2
-import ii.MediaFileItem
+import app.mediafile.MediaFileItem
 import ni.ConnectCallback
 
 /**

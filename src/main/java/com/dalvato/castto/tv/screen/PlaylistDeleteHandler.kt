@@ -5,7 +5,7 @@ import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.PlayListModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import xh.DeletePlaylistCoroutine
+import app.viewmodel2.DeletePlaylistCoroutine
 
 /**
  * Removes the item from the list and shows success before the IO delete finishes, so a failed

@@ -5,7 +5,7 @@ import com.dalvato.castto.tv.model.PlayListModel
 import dalvino.RenameDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import xh.RenamePlaylistCoroutine
+import app.viewmodel2.RenamePlayListContinuation
 
 /**
  * The dialog is dismissed straight after launch, without waiting for the IO rename; the result

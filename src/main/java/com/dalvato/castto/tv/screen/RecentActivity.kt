@@ -18,7 +18,7 @@ import dalvino.ScanDevicesDialog
 import display.BaseActivity
 import files.FileNameUtil
 import app.onedrive.handlers.ClickDispatcher
-import items.MediaFileItem
+import app.mediafile.MediaFileItem
 import listeners.MoreActionListener
 import app.media.picker.FileFunctionSheet
 import app.media.picker.ViewClickAdapterB
