@@ -332,9 +332,7 @@ class CastViewModel(application: Application, val mediaProvider: MediaSource) : 
     }
 
     fun discoverDevices() {
-        // Devices found earlier are listed again; new ones reach addDevice through the discovery
-        // listener.
-        DiscoveryManager.getInstance().compatibleDevices.values.forEach { addDevice(it) }
+        // Devices found reach addDevice through MainActivity's discovery listener.
         DiscoveryManager.getInstance().start()
     }
 
