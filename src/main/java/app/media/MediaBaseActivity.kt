@@ -23,10 +23,10 @@ import com.dalvato.castto.tv.screen.VideosActivity
 import analytics.ActivityTracker
 import app.media.picker.MediaDetailsDialog
 import base.BaseActivity
-import loader.FileLoadTask
+import cast.MediaDownloader
 import connect.DeviceConnectHelper
 import ads.AdsState
-import viewmodel.CastViewModel
+import app.viewmodel2.CastViewModel
 import org.koin.android.ext.android.inject
 import java.io.File
 
@@ -157,7 +157,7 @@ abstract class MediaBaseActivity<B : ViewBinding> : BaseActivity<B>() {
             viewModel.removeFavorite(
                 FavoriteModel(
                     path = path,
-                    size = size,
+                    duration = size,
                     type = type
                 )
             )
@@ -185,7 +185,7 @@ abstract class MediaBaseActivity<B : ViewBinding> : BaseActivity<B>() {
     ) {
         viewModel.addFavorite(
             path = path,
-            size = size,
+            duration = size,
             type = type
         )
         showToast(getString(R.string.add_to_favorite_success))

@@ -2,7 +2,7 @@ package com.dalvato.castto.tv.screen
 
 import androidx.activity.r_2
 import com.dalvato.castto.tv.model.AudioModel
-import connect.ConnectCallback
+import ni.ConnectCallback
 
 class AudioCastListener(
         private val activity: PlayAudioActivity,
@@ -19,10 +19,10 @@ class AudioCastListener(
         val mediaInfo = activity.buildMediaInfo(name, url, "TYPE_AUDIO")
         // The downloading dialog is dismissed on both success and error, so it never stays open
         // after the cast attempt.
-        activity.viewModel.castMedia(
+        activity.viewModel.playMedia(
                 mediaInfo,
-                onSuccess = { activity.dialogDownloading.dismiss() },
-                onError = { activity.dialogDownloading.dismiss() }
+                success = { activity.dialogDownloading.dismiss() },
+                failure = { activity.dialogDownloading.dismiss() }
         )
     }
 
