@@ -22,7 +22,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
 
-import viewmodel.CastViewModel
+import app.viewmodel2.CastViewModel
 
 import adapters.DeviceAdapter
 
@@ -99,7 +99,7 @@ class ScanDevicesDialog(context: Context) : AlertDialog(context), KoinComponent 
                 )
             }
 
-            viewModel.connectSuccess.observe(lifecycleOwner) {
+            viewModel.connectedState.observe(lifecycleOwner) {
                 // Only a true value closes the dialog; onSuccess runs before dismiss.
                 if (it) {
                     onSuccess?.invoke()

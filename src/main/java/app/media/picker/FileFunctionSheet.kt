@@ -26,8 +26,8 @@ import app.binding.DetailDialogBinding
 import do_.a_2
 import java.text.SimpleDateFormat
 import utils.FileNameUtil
-import viewmodel.CastViewModel
-import viewmodel.LoadFileInfoTask
+import app.viewmodel2.CastViewModel
+import app.viewmodel2.IsFavoriteCoroutine
 import vl.g_2
 
 /**
@@ -211,14 +211,13 @@ class FileFunctionSheet<T>(
                 }
             }
 
-            // Runs LoadFileInfoTask in the view model's scope; FavoriteToggleHandler receives the result
+            // Runs IsFavoriteCoroutine in the view model's scope; FavoriteToggleHandler receives the result
             g_2.b(
                 viewModel.viewModelScope,
                 null,
-                LoadFileInfoTask(
+                IsFavoriteCoroutine(
                     viewModel,
                     sPath,
-                    null,
                     FavoriteToggleHandler(this)
                 ),
                 3

@@ -5,7 +5,7 @@ import com.dalvato.castto.tv.model.PlayListModel
 import dalvino.RenameDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import xh.RenamePlaylistCoroutine
+import app.viewmodel2.RenamePlayListContinuation
 
 /**
  * The dialog is dismissed straight after launch, without waiting for the IO rename; the result
@@ -13,7 +13,7 @@ import xh.RenamePlaylistCoroutine
  */
 class PlaylistRenameHandler(private val activity: PlaylistActivity, private val playListModel: PlayListModel, private val dialog: RenameDialog) : (String) -> Unit {
     override fun invoke(nameFile: String) {
-        activity.viewModel.viewModelScope.launch(Dispatchers.IO, block = RenamePlaylistCoroutine(activity.viewModel, nameFile, PlaylistRenameResultHandler(activity), playListModel))
+        activity.viewModel.viewModelScope.launch(Dispatchers.IO, block = RenamePlayListContinuation(activity.viewModel, nameFile, PlaylistRenameResultHandler(activity), playListModel))
         dialog.dismiss()
     }
 }
