@@ -15,6 +15,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWifiInfo
+import android.content.Context
+import android.net.wifi.WifiManager
+import java.net.InetAddress
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +29,9 @@ class CastFileTest {
 
     @Before
     fun connectTv() {
+        // The phone's Wi-Fi address is this machine's loopback, so the TV's fetch stays here
+        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setInetAddress(InetAddress.getLoopbackAddress()) })
         viewModel.discoverDevices()
         viewModel.connectToDevice(await { DiscoveryManager.getInstance().compatibleDevices.values.singleOrNull() })
         await { viewModel.connectedState.value?.takeIf { it } }
