@@ -13,7 +13,7 @@ class AudioCastListener(
      * The stream URL is the device IP followed directly by the model path, so the path has to
      * carry any port and leading slash itself.
      */
-    override fun onConnect(ip: String) {
+    override fun onServerStarted(ip: String) {
         val name = model.songName.toString()
         val url = "$ip${model.path}"
         val mediaInfo = activity.buildMediaInfo(name, url, "TYPE_AUDIO")
@@ -26,10 +26,10 @@ class AudioCastListener(
         )
     }
 
-    override fun onStatus(status: String) {
+    override fun onServerError(s: String?) {
     }
 
-    override fun onFailure() {
+    override fun onServerNotStarted() {
         r_2.k(ImagesActivity::class.java, "Chua start server")
     }
 }

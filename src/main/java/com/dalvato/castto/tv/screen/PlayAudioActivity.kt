@@ -95,7 +95,7 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
             // The loading dialog is shown on every track change, including the first value
             // delivered when the observer attaches.
             dialogDownloading.show()
-            MediaLoader.load(this, newMusic.path, AudioCastListener(this, newMusic))
+            MediaDownloader.setFileToCast(this, newMusic.path, AudioCastListener(this, newMusic))
         }
         val loaded = viewModel.connectedState
         loaded.observe(this) {

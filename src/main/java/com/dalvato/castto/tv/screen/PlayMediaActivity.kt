@@ -64,7 +64,7 @@ class PlayMediaActivity : MediaBaseActivity() {
             // This is the item's own duration. It stays in use until the receiver reports a
             // positive duration below.
             duration = it.duration
-            MediaDownloader.download(this, it.path, PlayMediaServerListener(this, it))
+            MediaDownloader.setFileToCast(this, it.path, PlayMediaServerListener(this, it))
         }
         viewModel.connectedState.observe(this) {
             binding.icCasting.visibility = if (it) View.GONE else View.VISIBLE

@@ -82,7 +82,7 @@ class PlayVideoActivity : MediaBaseActivity() {
             duration = it.duration
             // Relies on initView having created the dialog before this observer fires.
             dialogDownloading.show()
-            CastHelper.prepareMedia(this, it.path, PlayVideoServerListener(it, this))
+            MediaDownloader.setFileToCast(this, it.path, PlayVideoServerListener(it, this))
         }
 
 

@@ -26,7 +26,7 @@ class ShowImageCoroutine(val activity: ShowImageActivity, val model: ImageModel)
             r_2.k(ImagesActivity::class.java, "Chua start server")
         }
 
-        override fun onServerReady(ip: String) {
+        override fun onServerStarted(ip: String) {
             var extension = ""
             val test = model.name.toString()
             // The path is appended to the server address as is, with no separator added.
@@ -69,6 +69,6 @@ class ShowImageCoroutine(val activity: ShowImageActivity, val model: ImageModel)
             }
         }
 
-        override fun onError(message: String?) {}
+        override fun onServerError(s: String?) {}
     }
 }
