@@ -93,18 +93,18 @@ class NavClickListener(
             }
             7 -> {
                 val activity = target as PlayMediaActivity
-                activity.viewModel.selectAlternateModel(PlayMediaActivity.AlternateModelSelectionHandler(activity))
+                activity.viewModel.playPreviousMediaItem(PlayMediaActivity.AlternateModelSelectionHandler(activity))
             }
             8 -> {
                 val activity = target as PlayVideoActivity
-                activity.viewModel.selectModel(PlayVideoActivity.ModelSelectionHandler(activity))
+                activity.viewModel.playNextVideo(PlayVideoActivity.ModelSelectionHandler(activity))
             }
             9 -> {
                 (target as PremiumActivity).onBackPressed()
             }
             else -> {
                 val activity = target as VideosActivity
-                (activity.binding as VideosBinding).inputField.setText("")
+                (activity.binding as VideosBinding).edtSearch.setText("")
             }
         }
     }

@@ -24,7 +24,7 @@ import com.dalvato.castto.tv.screen.VideosActivity
 import analytics.ActivityTracker
 import app.media.picker.MediaDetailsDialog
 import app.ui.BaseActivity
-import loader.FileLoadTask
+import cast.MediaDownloader
 import connect.DeviceConnectHelper
 import ads.AdsState
 import app.viewmodel2.CastViewModel
@@ -186,7 +186,7 @@ abstract class MediaBaseActivity<B : ViewBinding> : BaseActivity<B>() {
     ) {
         viewModel.addFavorite(
             path = path,
-            date = size,
+            duration = size,
             type = type
         )
         showToast(getString(R.string.add_to_favorite_success))

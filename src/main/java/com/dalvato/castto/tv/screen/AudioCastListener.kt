@@ -2,7 +2,7 @@ package com.dalvato.castto.tv.screen
 
 import androidx.activity.r_2
 import com.dalvato.castto.tv.model.AudioModel
-import connect.ConnectCallback
+import ni.ConnectCallback
 
 class AudioCastListener(
         private val activity: PlayAudioActivity,
@@ -13,23 +13,23 @@ class AudioCastListener(
      * The stream URL is the device IP followed directly by the model path, so the path has to
      * carry any port and leading slash itself.
      */
-    override fun onConnect(ip: String) {
+    override fun onServerStarted(ip: String) {
         val name = model.songName.toString()
         val url = "$ip${model.path}"
         val mediaInfo = activity.buildMediaInfo(name, url, "TYPE_AUDIO")
         // The downloading dialog is dismissed on both success and error, so it never stays open
         // after the cast attempt.
-        activity.viewModel.castMedia(
+        activity.viewModel.playMedia(
                 mediaInfo,
-                onSuccess = { activity.dialogDownloading.dismiss() },
-                onError = { activity.dialogDownloading.dismiss() }
+                success = { activity.dialogDownloading.dismiss() },
+                failure = { activity.dialogDownloading.dismiss() }
         )
     }
 
-    override fun onStatus(status: String) {
+    override fun onServerError(s: String?) {
     }
 
-    override fun onFailure() {
+    override fun onServerNotStarted() {
         r_2.k(ImagesActivity::class.java, "Chua start server")
     }
 }

@@ -19,7 +19,7 @@ import utils.StatusBarUtils
 import premium.AdsState
 import ads.AdConfigProvider
 import ads.AdManager
-import viewmodel.CastViewModel
+import app.viewmodel2.CastViewModel
 import devices.DeviceAdapter
 
 /**
@@ -88,7 +88,7 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
         }
 
 
-        viewModel.connectSuccess.observe(this) { connectSuccess ->
+        viewModel.connectedState.observe(this) { connectSuccess ->
             if (connectSuccess) {  // Check if the value is true
                 // The success event is still logged after finish(), since finish() only schedules
                 // the activity to close.

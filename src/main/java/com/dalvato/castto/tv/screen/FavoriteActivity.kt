@@ -12,7 +12,7 @@ import com.dalvato.castto.tv.model.ImageModel
 import app.binding.ActivityRecentBinding
 import dalvino.ScanDevicesDialog
 import h8.setupStatusBar
-import ii.MediaFileItem
+import app.mediafile.MediaFileItem
 import li.FileFunctionListener
 import n8.DeviceConnectHelper
 import n8.StatusBarUtils
@@ -32,11 +32,11 @@ class FavoriteActivity : MediaBaseActivity() {
     override fun setupViews() {
         setupStatusBar()
         // The top padding equals the status bar height, so the toolbar sits below the status bar.
-        getBinding().layoutToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        getBinding().contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
         adapter = ItemPlayListAdapter(this, arrayListOf(), ::onItemClickListener, ::onItemMoreClickListener)
-        getBinding().recentFiles.adapter = adapter
-        getBinding().txtTitle.text = resources.getString(R.string.favorite)
+        getBinding().recyclerView.adapter = adapter
+        getBinding().titleText.text = resources.getString(R.string.favorite)
 
         getViewModel().loadFavorites()
 
@@ -57,22 +57,22 @@ class FavoriteActivity : MediaBaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun observeViewModel() {
-        getViewModel().favorites.observe(this) {
+        getViewModel().favoriteList.observe(this) {
             // Each emission replaces the whole list, so reloads never duplicate rows.
             adapter.clear()
             adapter.addAll(it)
 
             // An empty result shows the no-media view, which opens search when tapped.
             if(adapter.items.isNullOrEmpty()){
-                getBinding().layoutNoMedia.visibility = View.VISIBLE
-                getBinding().recentFiles.visibility = View.GONE
+                getBinding().emptyView.visibility = View.VISIBLE
+                getBinding().recyclerView.visibility = View.GONE
             }else{
-                getBinding().layoutNoMedia.visibility = View.GONE
-                getBinding().recentFiles.visibility = View.VISIBLE
+                getBinding().emptyView.visibility = View.GONE
+                getBinding().recyclerView.visibility = View.VISIBLE
             }
         }
 
-        getBinding().layoutNoMedia.setOnClickListener {
+        getBinding().emptyView.setOnClickListener {
             doubleClick { startActivity(Intent(this, SearchActivity::class.java)) }
         }
     }
@@ -103,7 +103,7 @@ class FavoriteActivity : MediaBaseActivity() {
 
     fun onItemClickListener(item: FavoriteModel) {
         val viewModel = getViewModel()
-        viewModel.setMedia(item.path, item.duration, item.type)
+        viewModel.addRecent(item.path, item.duration, item.type)
 
         val device = viewModel.connectedDevice
         if (device == null) {
@@ -124,11 +124,11 @@ class FavoriteActivity : MediaBaseActivity() {
         // Types other than video, audio and image do nothing once the device is connected.
         when (item.type) {
             "video", "audio" -> {
-                viewModel.mediaItem.postValue(MediaFileItem(item))
+                viewModel.currentPlaylistItem.postValue(MediaFileItem(item))
                 // The playlist is built from the favorites as loaded. If they have not loaded yet,
                 // the playlist stays as it was and only the tapped item is set.
-                viewModel.favorites.value?.let { list ->
-                    viewModel.playlist.postValue(list.map { MediaFileItem(it) }.toList())
+                viewModel.favoriteList.value?.let { list ->
+                    viewModel.playlistItems.postValue(list.map { MediaFileItem(it) }.toList())
                 }
 
                 startActivity(Intent(this, PlayMediaActivity::class.java))
@@ -137,10 +137,10 @@ class FavoriteActivity : MediaBaseActivity() {
             "image" -> {
                 // Earlier image state and selections are cleared first, so the image screen does
                 // not show the last image.
-                viewModel.imageState.postValue(null)
-                viewModel.imageModel.postValue(ImageModel(item.path, FileNameUtil.getFileName(item.path)))
-                viewModel.selectedImage.value = null
-                viewModel.selectedMedia.value = null
+                viewModel.currentImage.postValue(null)
+                viewModel.currentImage.postValue(ImageModel(item.path, FileNameUtil.getFileName(item.path)))
+                viewModel.currentVideo.value = null
+                viewModel.currentAudio.value = null
                 startActivity(Intent(this, ShowImageActivity::class.java))
             }
         }

@@ -50,16 +50,16 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
     fun onItemClickListener(imageModel: ImageModel) {
         // The media is prepared on every tap. The cast screen opens only when the image has a path
         // and a device is already connected.
-        imageModel.path?.let { viewModel.prepareMedia(it, 0, "image") }
+        imageModel.path?.let { viewModel.addRecent(it, 0, "image") }
         imageModel.path?.let {
             viewModel.connectedDevice?.let {
                 with(viewModel) {
                     // The shared lists are cleared before ShowImageActivity starts, so only
                     // currentLoadedImage describes what to show there.
-                    imageListLiveData.postValue(null)
-                    currentLoadedImage.postValue(imageModel)
-                    list.value = null
-                    files.value = null
+                    currentVideo.postValue(null)
+                    currentImage.postValue(imageModel)
+                    currentAudio.value = null
+                    currentPlaylistItem.value = null
                     startActivity<ShowImageActivity>()
                 }
             }
@@ -86,13 +86,13 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
                 if (list.isNotEmpty()) {
                     // The first album is loaded by default. With no albums, nothing is loaded and
                     // the title keeps its current text.
-                    viewModel.loadBucket(list[0])
-                    binding.tvAlbum.setText(list[0].title)
+                    viewModel.loadImagesByBucket(list[0])
+                    binding.tvTitle.setText(list[0].title)
                 }
             }
         }
         // display images
-        viewModel.imagesLiveData.observe(this) { images ->
+        viewModel.imageList.observe(this) { images ->
 
             adapter.clearData()
             adapter.addData(images)
@@ -117,8 +117,8 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
     }
 
     override fun setupListeners() {
-        binding.btnBack.setOnClickListener { finish() }
-        binding.tvAlbum.setOnClickListener {
+        binding.imgBack.setOnClickListener { finish() }
+        binding.tvTitle.setOnClickListener {
             folderPopup.show()
         }
         binding.edtSearch.addTextChangedListener(object : TextWatcher {
@@ -168,7 +168,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         binding.imgSearch.setOnClickListener {
             binding.edtSearch.setText("")
         }
-        binding.btnSelect.setOnClickListener {
+        binding.optionButton.setOnClickListener {
             // The check uses the adapter's current data, so with a filter that matches nothing,
             // selection is refused even if the album has images.
             if (adapter.data.isNullOrEmpty()) {
@@ -177,7 +177,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
                 SelectionActivity.startActivity<ImageModel, ImagesActivity>(this, "image")
             }
         }
-        binding.btnRate.setOnClickListener {
+        binding.premiumButton.setOnClickListener {
             val rateDialog = dialog.RateDialog(this)
             rateDialog.show()
         }
@@ -194,7 +194,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
                 adapter.notifyItemChanged(position)
             }.show(supportFragmentManager, FileFunctionSheet::class.java.name)
         }
-        binding.rvImages.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         if (adapter.data.isNullOrEmpty()) {
             binding.layoutEmpty.setVisibility(View.VISIBLE)
@@ -220,7 +220,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         folderPopup = ListPopupWindow(this).apply {
             width = ListPopupWindow.MATCH_PARENT
             height = resources.getDimensionPixelSize(R.dimen._250sdp)
-            anchorView = binding.tvAlbum
+            anchorView = binding.tvTitle
             setAdapter(dirAlbumAdapter)
             isModal = true
             setDropDownGravity(Gravity.BOTTOM)
@@ -228,14 +228,14 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
             // two must stay in sync.
             setOnItemClickListener { _, _, position, _ ->
                 val bucket = dirAlbumAdapter.items[position]
-                viewModel.loadBucket(bucket)
-                binding.tvAlbum.setText(bucket.title)
+                viewModel.loadImagesByBucket(bucket)
+                binding.tvTitle.setText(bucket.title)
                 folderPopup.dismiss()
             }
         }
 
 
-        binding.tvTitle.apply {
+        binding.marqueeText.apply {
             // The marquee scrolls only while the view is selected and focusable. Each of these
             // flags is needed, and -1 repeats it forever.
             isSingleLine = true
@@ -279,6 +279,6 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         if (AdsState.isPremium()){
             binding.layoutAds.setVisibility(View.GONE)
         }
-        binding.btnRate.setVisibility(if (!AdsState.isPremium()) View.VISIBLE else View.GONE)
+        binding.premiumButton.setVisibility(if (!AdsState.isPremium()) View.VISIBLE else View.GONE)
     }
 }

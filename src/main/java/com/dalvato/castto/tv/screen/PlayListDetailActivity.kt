@@ -18,7 +18,7 @@ import dalvino.ScanDevicesDialog
 import extensions.setupWindow
 import fileutil.fileName
 import listener.MoreActionListener
-import media.MediaFileItem
+import app.mediafile.MediaFileItem
 import app.media.picker.FileFunctionSheet
 import utils.DeviceConnectHelper
 import utils.StatusBarUtils
@@ -48,7 +48,7 @@ class PlayListDetailActivity : MediaBaseActivity<ActivityRecentBinding>() {
 
     override fun initViews() {
         setupWindow(this)
-        binding.layoutHeader.setPadding(
+        binding.contentLayout.setPadding(
             0, StatusBarUtils.getStatusBarHeight(this),
             0, 0
         )
@@ -69,30 +69,30 @@ class PlayListDetailActivity : MediaBaseActivity<ActivityRecentBinding>() {
             }
         }
         val itemTouchHelper = ItemTouchHelper(callback)
-        itemTouchHelper.attachToRecyclerView(binding.rcvPlayList)
-        binding.rcvPlayList.adapter = adapter
+        itemTouchHelper.attachToRecyclerView(binding.recyclerView)
+        binding.recyclerView.adapter = adapter
         // The empty state is decided once here from the initial list and is not recomputed after
         // swipes remove items.
         if (adapter.lstData.isNullOrEmpty()) {
-            binding.layoutEmpty.visibility = View.VISIBLE
+            binding.emptyView.visibility = View.VISIBLE
         } else {
-            binding.layoutEmpty.visibility = View.GONE
+            binding.emptyView.visibility = View.GONE
         }
-        binding.tvTitle.text = playList.name
+        binding.titleText.text = playList.name
 
-        viewModel.getPlayList()
+        viewModel.playlists
     }
 
 
     private fun onItemClickListener( d: ItemPlayListModel) {
-        viewModel.recordPlay(d.path, d.duration, d.type)
+        viewModel.addRecent(d.path, d.duration, d.type)
         viewModel.connectedDevice?.let {
             when (d.type) {
                 "audio", "video" -> {
-                    viewModel.mediaItem.i(MediaFileItem(d))
+                    viewModel.currentPlaylistItem.i(MediaFileItem(d))
                     // The whole playlist is handed over along with the tapped item, so the player
                     // has the full list and not just one file.
-                    viewModel.mediaItemList.i(y_2.x(playList.listFile.map {
+                    viewModel.playlistItems.i(y_2.x(playList.listFile.map {
                         MediaFileItem(it)
                     }))
 
@@ -104,10 +104,10 @@ class PlayListDetailActivity : MediaBaseActivity<ActivityRecentBinding>() {
                     startActivityForResult(intent, -1, null)
                 }
                 "image" -> {
-                    viewModel.resetImg()
-                    viewModel.imageModel.i(ImageModel(d.path, d.path.fileName()))
-                    viewModel.selectedMedia.k(null)
-                    viewModel.selectedPath.k(null)
+                    viewModel.currentImage.i(null)
+                    viewModel.currentImage.i(ImageModel(d.path, d.path.fileName()))
+                    viewModel.currentVideo.k(null)
+                    viewModel.currentAudio.k(null)
                     val intent = Intent(
                         this, ShowImageActivity::class.java
                     )
