@@ -8,7 +8,7 @@ class AudioAlbumClickListener(val activity: AudioActivity) : AdapterView.OnItemC
     override fun onItemClick(p0: AdapterView<*>?, p1: View?, pos: Int, p3: Long) {
         // The same bucket at pos feeds both the reload and the title, so the list and the header
         // stay in step.
-        activity.viewModel().getAudioListOfBucket(activity.dirAlbumAdapter.buckets[pos])
+        activity.viewModel.getAudioListOfBucket(activity.dirAlbumAdapter.buckets[pos])
         activity.listPopupWindow.dismiss()
         activity.binding().titleText.text = activity.dirAlbumAdapter.buckets[pos].title
     }

@@ -18,11 +18,11 @@ class FavoriteActionListener(val activity: FavoriteActivity, val model: Favorite
             FileAction.PLAY_ON_PHONE -> {
                 // The tapped favorite becomes the current item, and the whole favorites list
                 // becomes the playlist.
-                activity.viewModel().currentPlaylistItem.i(MediaFileItem(model))
+                activity.viewModel.currentPlaylistItem.i(MediaFileItem(model))
                 // If favoriteList holds no value, the playlist is left unchanged and only the
                 // current item is set.
-                activity.viewModel().favoriteList.d()?.let {
-                    activity.viewModel().playlistItems.i(it.map { fav ->
+                activity.viewModel.favoriteList.d()?.let {
+                    activity.viewModel.playlistItems.i(it.map { fav ->
                         MediaFileItem(fav)
                     }.toMutableList())
                 }

@@ -103,19 +103,19 @@ class ActionClickListener(
             }
             6 -> {
                 val activity = target as MainActivity
-                if (activity.hasPermissions()) {
+                if (activity.hasMediaPermissions()) {
                     // Non-premium users see an interstitial first; the video screen is then opened
                     // from the ad callback.
                     if (!AdsState.isPremium()) {
                         AdManager.getInstance().showInterstitial(
                             activity,
                             AdsState.adPlacement,
-                            MainActivity.VideoAdCallback(activity)
+                            MainActivity.VideoPermissionCallback(activity)
                         )
                     } else {
                         // The event is logged before the video screen opens.
                         AnalyticsLogger.logEvent("App", "Main_Video")
-                        activity.openVideos()
+                        activity.requestVideosPermission()
                     }
                 } else if (Build.VERSION.SDK_INT >= 33) {
                     PermissionRequester.request(
@@ -125,7 +125,7 @@ class ActionClickListener(
                             "android.permission.READ_MEDIA_VIDEO",
                             "android.permission.READ_MEDIA_AUDIO"
                         ),
-                        activity.videoMediaRequestCode
+                        activity.videoRequestCodeAlt
                     )
                     (activity.binding as MainBinding).noticeView.visibility = 8
                 } else {
@@ -135,7 +135,7 @@ class ActionClickListener(
                             "android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"
                         ),
-                        activity.videoStorageRequestCode
+                        activity.videoRequestCode
                     )
                     (activity.binding as MainBinding).noticeView.visibility = 8
                 }

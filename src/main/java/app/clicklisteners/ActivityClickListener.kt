@@ -119,8 +119,8 @@ class ActivityClickListener(
                 val activity = target as PlayAudioActivity
                 // Both values are force-unwrapped: a null audio list, current audio or path throws
                 // NullPointerException here.
-                var modelList = activity.viewModel.audioList.d()!!
-                var selectedModel = activity.viewModel.currentAudio.d()!!.path!!
+                var modelList = activity.viewModel.audioList.value!!
+                var selectedModel = activity.viewModel.currentAudio.value!!.path!!
                 val mediaPickerDialog = MediaPickerDialog(modelList, selectedModel)
                 mediaPickerDialog.show(activity.supportFragmentManager, MediaPickerDialog::class.java.name)
             }

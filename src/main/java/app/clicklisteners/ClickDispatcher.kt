@@ -75,17 +75,17 @@ class ClickDispatcher(
             4 -> (target as ImagesActivity).handleCastClick(true)
             5 -> {
                 val activity = target as MainActivity
-                if (activity.hasPermissions()) {
+                if (activity.hasMediaPermissions()) {
                     if (!AdsState.isPremium()) {
                         // Non-premium users see an interstitial first; the image screen is then
                         // opened from the ad callback.
                         AdManager.getInstance().showInterstitial(
                             activity,
                             AdsState.adPlacement,
-                            MainActivity.ImageAdCallback(activity)
+                            MainActivity.ImagePermissionCallback(activity)
                         )
                     } else {
-                        activity.openImages()
+                        activity.requestImagesPermission()
                         AnalyticsLogger.logEvent("App", "Main_Image")
                     }
                 } else if (Build.VERSION.SDK_INT >= 33) {
@@ -96,7 +96,7 @@ class ClickDispatcher(
                             "android.permission.READ_MEDIA_VIDEO",
                             "android.permission.READ_MEDIA_AUDIO"
                         ),
-                        activity.imageMediaRequestCode
+                        activity.imageRequestCodeAlt
                     )
                     (activity.binding as MainBinding).noticeView.visibility = 8
                 } else {
@@ -106,7 +106,7 @@ class ClickDispatcher(
                             "android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"
                         ),
-                        activity.imageStorageRequestCode
+                        activity.imageRequestCode
                     )
                     (activity.binding as MainBinding).noticeView.visibility = 8
                 }

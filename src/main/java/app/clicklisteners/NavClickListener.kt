@@ -61,7 +61,7 @@ class NavClickListener(
                 val activity = target as MainActivity
                 // Both flags are set before the new screen starts so the main screen can see them
                 // when it resumes.
-                activity.isOnResume = true
+                activity.shouldResumeCheck = true
                 activity.pendingImageScreen = true
                 val intent = Intent(activity, AuthAccountActivity::class.java)
                 intent.action = "google drive"

@@ -28,6 +28,11 @@ import cast.MediaDownloader
 import connect.DeviceConnectHelper
 import ads.AdsState
 import app.viewmodel2.CastViewModel
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import ni.ConnectCallback
 import org.koin.android.ext.android.inject
 import java.io.File
 
@@ -35,28 +40,26 @@ abstract class MediaBaseActivity<B : ViewBinding> : BaseActivity<B>() {
     /* ---------- SHARED VIEWMODEL ---------- */
     val viewModel: CastViewModel by inject()
 
-    var pendingTask: FileLoadTask? = null
+    var pendingTask: Job? = null
 
     fun startDelayedLoad(
         localFilePath: String,
-        complete: (Boolean) -> Unit
+        complete: (String) -> Unit
         ) {
         // Only one delayed load is kept; starting another cancels the previous task before it
         // replaces pendingTask.
         pendingTask?.cancel()
 
-        val task = FileLoadTask(localFilePath)
-        pendingTask = task
-
-        // The task runs 1000 ms later on the view's handler, so complete is called on the main
-        // thread, and only if the root view is still attached to post it.
-        binding.root.postDelayed({
-            task.run {
-                complete(it)
-            }
-        },
-            1000
-        )
+        // The server for the file starts 1000 ms later on the main thread; complete gets its
+        // address, and is not called if the server could not start.
+        pendingTask = lifecycleScope.launch {
+            delay(1000)
+            MediaDownloader.setFileToCast(this@MediaBaseActivity, localFilePath, object : ConnectCallback {
+                override fun onServerNotStarted() = showToast(getString(R.string.cant_cast_file))
+                override fun onServerError(s: String?) = showToast(getString(R.string.cant_cast_file))
+                override fun onServerStarted(ip: String) = complete(ip)
+            })
+        }
     }
 
     fun buildMediaInfo(
@@ -236,7 +239,7 @@ abstract class MediaBaseActivity<B : ViewBinding> : BaseActivity<B>() {
                     launchActivity<ConnectDevicesActivity>()
                 } else {
                     // Non-premium users go to the premium screen with from=cast, and the result
-                    // comes back through resultLauncher.
+                    // comes back through activityResultLauncher.
                     val intent = Intent(this@MediaBaseActivity, PremiumActivity::class.java)
                     intent.putExtra("from", "cast")
                     activityResultLauncher.launch(intent)

@@ -91,12 +91,12 @@ class ScreenClickListener(val target: Any, val action: Int) : View.OnClickListen
                         val editor = activity.getSharedPreferences("dataCastTV", 0).edit()
                         editor.putBoolean("lang", true)
                         editor.commit()
-                        activity.launcher.launch(Intent(activity, IntroActivity::class.java))
+                        activity.activityResultLauncher.launch(Intent(activity, IntroActivity::class.java))
                         // finishAffinity clears the back stack so the old-locale screens cannot be
                         // returned to.
                         activity.finishAffinity()
                     } else {
-                        activity.launcher.launch(Intent(activity, MainActivity::class.java))
+                        activity.activityResultLauncher.launch(Intent(activity, MainActivity::class.java))
                         activity.finishAffinity()
                     }
                 }
@@ -106,17 +106,17 @@ class ScreenClickListener(val target: Any, val action: Int) : View.OnClickListen
                 // Mirroring needs a purchase; otherwise the premium screen opens, tagged as coming
                 // from "web", with the ad flag switched off.
                 if (AdsState.isPurchased()) {
-                    activity.navigatedAway = true
+                    activity.shouldResumeCheck = true
                     AnalyticsLogger.logEvent("App", "Main_Mirror")
                     val intent = Intent(activity, MirroringActivity::class.java)
                     // A request code of -1 means no result is delivered back.
                     activity.startActivityForResult(intent, -1, null)
                 } else {
-                    activity.navigatedAway = true
-                    activity.shouldShowAd = false
+                    activity.shouldResumeCheck = true
+                    activity.pendingImageScreen = false
                     val intent = Intent(activity, PremiumActivity::class.java)
                     intent.putExtra("from", "web")
-                    activity.launcher.launch(intent)
+                    activity.activityResultLauncher.launch(intent)
                 }
             }
             4 -> {

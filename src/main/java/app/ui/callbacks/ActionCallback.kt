@@ -27,7 +27,7 @@ class ActionCallback(val source: Any, val flag: Int) :
             val itemClicked = value as FileItem
 
             if (itemClicked.folder != null) {
-                val current = viewModel.getViewModel().selectedItem.d()
+                val current = viewModel.viewModel.selectedItem.d()
                 // A folder whose id equals the current selection is not pushed again, so the stack
                 // gains no duplicate level.
                 if (current == null || current.id != itemClicked.id) {
@@ -37,7 +37,7 @@ class ActionCallback(val source: Any, val flag: Int) :
             } else if (itemClicked.file != null) {
                 // A file already in downloadQueue only gets a toast and is never queued a second
                 // time.
-                if (viewModel.getViewModel().downloadQueue.contains(itemClicked)) {
+                if (viewModel.viewModel.downloadQueue.contains(itemClicked)) {
                     viewModel.showToast(viewModel.getString(R.string.file_is_downloading))
                 } else {
                     val name = itemClicked.name

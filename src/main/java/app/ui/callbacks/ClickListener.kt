@@ -77,28 +77,28 @@ class ClickListener(
                 // premium users go to the main screen and everyone else to the premium offer.
                 // Every branch finishes the intro so Back cannot return to it.
                 if (!activity.getSharedPreferences("dataCastTV", 0).getBoolean("per", false)) {
-                    activity.screenLauncher.launch(Intent(activity, PermissionActivity::class.java))
+                    activity.activityResultLauncher.launch(Intent(activity, PermissionActivity::class.java))
                     activity.finish()
                 } else if (AdsState.isPremium()) {
-                    activity.screenLauncher.launch(Intent(activity, MainActivity::class.java))
+                    activity.activityResultLauncher.launch(Intent(activity, MainActivity::class.java))
                     activity.finish()
                 } else {
                     val intent = Intent(activity, PremiumActivity::class.java)
                     // The "intro" extra tells the premium screen where it was opened from.
                     intent.putExtra("from", "intro")
-                    activity.screenLauncher.launch(intent)
+                    activity.activityResultLauncher.launch(intent)
                     activity.finish()
                 }
             }
-            7 -> (target as MainActivity).onMainAction(false)
+            7 -> (target as MainActivity).showRateDialog(false)
             8 -> (target as MirroringWebBrowserActivity).finish()
             9 -> (target as PlayAudioOnPhoneActivity).onBackPressed()
             10 -> {
                 val activity = target as PlayVideoActivity
                 // Both values must already be loaded. The !! operators throw if the video list or
                 // the selected video is still null.
-                val videos = activity.viewModel().videos.getValue()!! as List<*>
-                val path = (activity.viewModel().selectedVideo.getValue()!! as VideoModel).path!!
+                val videos = activity.viewModel.videos.getValue()!! as List<*>
+                val path = (activity.viewModel.selectedVideo.getValue()!! as VideoModel).path!!
                 MediaPickerDialog(videos, path).show(
                     activity.supportFragmentManager,
                     MediaPickerDialog::class.java.name
@@ -111,7 +111,7 @@ class ClickListener(
             else -> {
                 // Any caseIndex from 12 upward lands here, so target must be a VideosActivity.
                 val activity = target as VideosActivity
-                val control = activity.viewModel().mediaControl
+                val control = activity.viewModel.mediaControl
                 // With no media control, neither playback, the icon nor isPlaying changes.
                 if (control != null) {
                     if (activity.isPlaying) {

@@ -52,7 +52,7 @@ class DispatchCallback(val source: Any) :
 
         // The request is built only when no existing item has this name.
         if (!flag) {
-            val mvp = onedriveActivity.getViewModel()
+            val mvp = onedriveActivity.viewModel
             val parentId = onedriveActivity.folderStack.peek()?.id
             val callback = b0_2(onedriveActivity)
             // Creates the folder inside the current folder, or in the drive root when there is none

@@ -47,7 +47,7 @@ import utils.UriUtils
 import utils.ViewUtils
 import java.util.Locale
 
-class AudioActivity : MediaBaseActivity() {
+class AudioActivity : MediaBaseActivity<VideosBinding>() {
 
 
     companion object {
@@ -58,7 +58,7 @@ class AudioActivity : MediaBaseActivity() {
          * Casts the activity's binding to VideosBinding, so this only works after inflateBinding
          * has run.
          */
-        fun getBinding(activity: AudioActivity) = activity.getViewBinding() as VideosBinding
+        fun getBinding(activity: AudioActivity) = activity.binding as VideosBinding
     }
 
     private lateinit var adapter: AudioListAdapter
@@ -70,8 +70,8 @@ class AudioActivity : MediaBaseActivity() {
      * dirAlbumAdapter and adapter are lateinit and created in setupViews. Their callbacks run
      * later, so setupViews has to have run before any data arrives.
      */
-    override fun observeData() {
-        getViewModel().loadBuckets { list ->
+    override fun initData() {
+        viewModel.loadBuckets { list ->
             dirAlbumAdapter.buckets.clear()
             dirAlbumAdapter.buckets.addAll(list)
             dirAlbumAdapter.notifyDataSetChanged()
@@ -80,11 +80,11 @@ class AudioActivity : MediaBaseActivity() {
             // leaves the title and list as they were.
             getBinding(this).edtSearch.setText("")
             if (list.isNotEmpty()) {
-                getViewModel().getAudioListOfBucket(list[0])
+                viewModel.getAudioListOfBucket(list[0])
                 getBinding(this).tvTitle.text = (list[0].title)
             }
         }
-        getViewModel().audioList.observe(this) { list ->
+        viewModel.audioList.observe(this) { list ->
             adapter.clearItems()
             adapter.addItems(list)
             if (adapter.items.isNullOrEmpty()) {
@@ -104,7 +104,7 @@ class AudioActivity : MediaBaseActivity() {
         }
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         getBinding(this).premiumButton.setOnClickListener(ActionClickListener(this, 4))
         getBinding(this).tvTitle.setOnClickListener(ActivityClickListener(this, 3))
         getBinding(this).imgBack.setOnClickListener(NavClickListener(this, 4))
@@ -155,7 +155,7 @@ class AudioActivity : MediaBaseActivity() {
 
     }
 
-    override fun setupViews() {
+    override fun initViews() {
 
         ViewUtils.setup(getBinding(this).rootLayout, this)
 
@@ -225,17 +225,17 @@ class AudioActivity : MediaBaseActivity() {
     private fun onItemClickListener(audioModel: AudioModel) {
         // The cast media is set before the connection check, so it is already recorded when the
         // retry after scanning runs.
-        audioModel.path?.let { getViewModel().addRecent(it, audioModel.duration, "audio") }
-        getViewModel().connectedDevice?.let {
+        audioModel.path?.let { viewModel.addRecent(it, audioModel.duration, "audio") }
+        viewModel.connectedDevice?.let {
             if (audioModel.path != null) {
-                getViewModel().currentImage.i(null)
-                getViewModel().currentVideo.i(null)
-                getViewModel().currentAudio.i(audioModel)
+                viewModel.currentImage.i(null)
+                viewModel.currentVideo.i(null)
+                viewModel.currentAudio.i(audioModel)
             
 
             // Clears the photo and video selection and the video queue, so only the audio
             // selection is active when playback starts.
-            getViewModel().apply {
+            viewModel.apply {
                 currentImage.i(null)
                 currentVideo.i(null)
                 currentAudio.i(audioModel)
@@ -244,13 +244,13 @@ class AudioActivity : MediaBaseActivity() {
 
             // The non-null assertion throws if the audios LiveData has never been set. A tap can
             // only come from an item the observer added, so a value exists at that point.
-            val current = getViewModel().audioList.value!!
+            val current = viewModel.audioList.value!!
             // Finds the tapped item in the list currently shown, so the queue starts at it. The
             // lookup matches on path, so with duplicate paths it picks the first match. If nothing
             // matches, the result is -1.
             val indexInQueue = current.indexOfFirst { it.path == audioModel.path }
             PlayQueue.setQueue(indexInQueue, current)
-            getViewModel().audioQueue.k(current)
+            viewModel.audioQueue.k(current)
             val launchIntentConfigurer: (Intent) -> Unit = LaunchIntentConfigurer
             val intent = Intent(this, PlayAudioActivity::class.java)
 
@@ -281,7 +281,7 @@ class AudioActivity : MediaBaseActivity() {
     }
 
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): VideosBinding {
         return VideosBinding.inflate(LayoutInflater.from(this))
     }
 

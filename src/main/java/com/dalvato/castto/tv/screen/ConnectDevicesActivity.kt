@@ -35,7 +35,7 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
      */
     private var connectPromptShown: Boolean = false
 
-    override fun setupObservers() {
+    override fun initData() {
         AnalyticsLogger.logEvent("App", "Connect_Device_Activity_OnCreate")
 
         // Every emission replaces the whole list, which is why a full notifyDataSetChanged is used
@@ -101,7 +101,7 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
 
     }
 
-    override fun setupViews() {
+    override fun initListeners() {
         binding.tvSub.setSingleLine(true)
         binding.tvSub.setEllipsize(TextUtils.TruncateAt.MARQUEE)
         // A repeat limit of -1 makes the marquee scroll indefinitely; the selected and focusable
@@ -119,7 +119,7 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
         binding.webBrowserCast.setOnClickListener(ViewClickListener(this, 2))
     }
 
-    override fun initAdapter() {
+    override fun initViews() {
         // Reset here so a rebuilt screen may show the ad again on its first non-empty list.
         connectPromptShown = false
         ScreenUtils.setupFullScreen(this)
@@ -174,7 +174,7 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
         binding.rlSub.visibility = if (AdsState.isPremium()) View.GONE else View.VISIBLE
     }
 
-    override fun inflateBinding(): ActivityDevicesBinding {
+    override fun createBinding(): ActivityDevicesBinding {
         return ActivityDevicesBinding.inflate(LayoutInflater.from(this))
     }
 

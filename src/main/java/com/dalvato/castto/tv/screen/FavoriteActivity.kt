@@ -25,20 +25,20 @@ import wh.AdManager
 import yh.ItemPlayListAdapter
 import app.media.MediaBaseActivity
 
-class FavoriteActivity : MediaBaseActivity() {
+class FavoriteActivity : MediaBaseActivity<ActivityRecentBinding>() {
     lateinit var adapter: ItemPlayListAdapter<FavoriteModel>
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun setupViews() {
+    override fun initViews() {
         setupStatusBar()
         // The top padding equals the status bar height, so the toolbar sits below the status bar.
-        getBinding().contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        binding.contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
         adapter = ItemPlayListAdapter(this, arrayListOf(), ::onItemClickListener, ::onItemMoreClickListener)
-        getBinding().recyclerView.adapter = adapter
-        getBinding().titleText.text = resources.getString(R.string.favorite)
+        binding.recyclerView.adapter = adapter
+        binding.titleText.text = resources.getString(R.string.favorite)
 
-        getViewModel().loadFavorites()
+        viewModel.loadFavorites()
 
         if (!AdsState.isAdFree()) {
             val bannerConfig = AdConfigProvider.getConfig(this)
@@ -51,28 +51,28 @@ class FavoriteActivity : MediaBaseActivity() {
                     this, findViewById(R.id.banner_all), findViewById(R.id.shimmer), bannerConfig
                 )
             }
-        } else getBinding().bannerAll.visibility = View.GONE
+        } else binding.bannerAll.visibility = View.GONE
 
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun observeViewModel() {
-        getViewModel().favoriteList.observe(this) {
+    override fun initData() {
+        viewModel.favoriteList.observe(this) {
             // Each emission replaces the whole list, so reloads never duplicate rows.
             adapter.clear()
             adapter.addAll(it)
 
             // An empty result shows the no-media view, which opens search when tapped.
             if(adapter.items.isNullOrEmpty()){
-                getBinding().emptyView.visibility = View.VISIBLE
-                getBinding().recyclerView.visibility = View.GONE
+                binding.emptyView.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
             }else{
-                getBinding().emptyView.visibility = View.GONE
-                getBinding().recyclerView.visibility = View.VISIBLE
+                binding.emptyView.visibility = View.GONE
+                binding.recyclerView.visibility = View.VISIBLE
             }
         }
 
-        getBinding().emptyView.setOnClickListener {
+        binding.emptyView.setOnClickListener {
             doubleClick { startActivity(Intent(this, SearchActivity::class.java)) }
         }
     }
@@ -81,20 +81,19 @@ class FavoriteActivity : MediaBaseActivity() {
         super.onResume()
         // Checked again on every resume, so the banner hides if the app became ad-free after
         // setupViews ran.
-        if (AdsState.isAdFree()) getBinding().bannerAll.visibility = View.GONE
+        if (AdsState.isAdFree()) binding.bannerAll.visibility = View.GONE
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ActivityRecentBinding {
         return ActivityRecentBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun setupListeners() {
-        getBinding().btnBack.setOnClickListener {
+    override fun initListeners() {
+        binding.btnBack.setOnClickListener {
             finish()
         }
     }
 
-    fun getBinding() = getViewBinding() as ActivityRecentBinding
 
     private fun onItemMoreClickListener(itemRecent: FavoriteModel, idx: Int) {
         FileFunctionSheet(itemRecent, FileFunctionListener(this, itemRecent, idx))
@@ -102,7 +101,7 @@ class FavoriteActivity : MediaBaseActivity() {
     }
 
     fun onItemClickListener(item: FavoriteModel) {
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         viewModel.addRecent(item.path, item.duration, item.type)
 
         val device = viewModel.connectedDevice

@@ -73,7 +73,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         }
         AnalyticsLogger.logEvent("Cast", "Image")
     }
-    override fun setupObservers() {
+    override fun initData() {
         // display directories
         viewModel.loadAlbums { list ->
             with(dirAlbumAdapter) {
@@ -116,7 +116,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         }
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
         binding.imgBack.setOnClickListener { finish() }
         binding.tvTitle.setOnClickListener {
             folderPopup.show()

@@ -36,7 +36,7 @@ class IntroActivity : MediaBaseActivity<IntroBinding>() {
     private var btnStart: RelativeLayout? = null
     private lateinit var content: Array<String>
 
-    override fun inflateBinding(): IntroBinding {
+    override fun createBinding(): IntroBinding {
         return IntroBinding.inflate(layoutInflater)
     }
 
@@ -109,7 +109,7 @@ class IntroActivity : MediaBaseActivity<IntroBinding>() {
         }
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         // Order matters: index i here is the ad unit for page i, and the first ad load below reads
         // it at once.
         introTexts.add(getString(R.string.native_intro1))
@@ -190,7 +190,7 @@ class IntroActivity : MediaBaseActivity<IntroBinding>() {
     override fun initData() {
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
     }
 
 

@@ -29,14 +29,14 @@ import utils.ActivityHelper
 import utils.LanguageConstants
 
 class LanguageActivity : MediaBaseActivity<LanguageBinding>() {
-    override fun inflateBinding(): LanguageBinding {
+    override fun createBinding(): LanguageBinding {
         return LanguageBinding.inflate(LayoutInflater.from(this))
     }
 
 
     private lateinit var languageAdapter: LanguageAdapter
 
-    override fun setupViews() {
+    override fun initViews() {
         ActivityHelper.applyWindowSettings(this)
 
         binding.container.setPadding(0, 0, 0, 0)
@@ -142,7 +142,7 @@ class LanguageActivity : MediaBaseActivity<LanguageBinding>() {
         }
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         binding.ivDone.setOnClickListener(ScreenClickListener(this, 2))
         binding.ivBack.setOnClickListener(ViewClickListener(this, 1))
     }

@@ -96,7 +96,7 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
     ) {
         // Connect SDK may send null devices; they are dropped and never reach the view model.
         if (device == null) return
-        this.getViewModel().addDevice(device)
+        this.viewModel.addDevice(device)
     }
 
     override fun onDeviceUpdated(
@@ -104,7 +104,7 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
         device: ConnectableDevice?
     ) {
         if (device == null) return
-        this.getViewModel().addDevice(device)
+        this.viewModel.addDevice(device)
     }
 
     override fun onDeviceRemoved(
@@ -112,7 +112,7 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
         device: ConnectableDevice?
     ) {
         if (device == null) return
-        val vm = this.getViewModel()
+        val vm = this.viewModel
         // The list is changed in place and then set again, so observers are told even though the
         // list object is the same.
         val currentList = vm.devices.value
@@ -122,12 +122,12 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
         }
     }
 
-    private var imageRequestCode = 1111
-    private var imageRequestCodeAlt = 1112
-    private var videoRequestCode = 1113
-    private var videoRequestCodeAlt = 1114
-    private var audioRequestCode = 1115
-    private var audioRequestCodeAlt = 1116
+    var imageRequestCode = 1111
+    var imageRequestCodeAlt = 1112
+    var videoRequestCode = 1113
+    var videoRequestCodeAlt = 1114
+    var audioRequestCode = 1115
+    var audioRequestCodeAlt = 1116
 
     fun showPermissionDialog(requestCode: Int) {
         // The ad frame is hidden while the permission dialog is up; onRequestPermissionsResult on
@@ -161,14 +161,14 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
 
     private var imageDialogRequestCode = 1117
 
-    override fun observeViewModel() {
+    override fun initData() {
         AnalyticsLogger.logEvent("App", "Main_OnCreate")
 
         // While disconnected the label shows the generic cast text; when connected without a
         // device object, the old text stays.
-        getViewModel().connectedState.observe(this) {
+        viewModel.connectedState.observe(this) {
             if (it) {
-                val device = this.getViewModel().connectedDevice
+                val device = this.viewModel.connectedDevice
                 if (device != null) {
                     binding.enterCastLayout.nameDevice.text = device.getModelName()
                 }
@@ -178,7 +178,7 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
             }
         }
 
-        this.getViewModel().playState.observe(this) { status ->
+        this.viewModel.playState.observe(this) { status ->
             when (status) {
                 MediaControl.PlayStateStatus.Playing -> {
                     this.isPlaying = true
@@ -200,7 +200,7 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
         }
     }
 
-    override fun bindClickListeners() {
+    override fun initListeners() {
         binding.icPremium.setOnClickListener(ViewClickAdapterE(this, 3))
         binding.rlSub.setOnClickListener(PickerClickListener(this, 4))
         binding.categoryLayout.images
@@ -229,7 +229,7 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
             .icMenu.setOnClickListener(MenuClickListener(this, 4))
     }
 
-    override fun initDiscoveryManager() {
+    override fun initViews() {
         val discoveryManager = DiscoveryManager.getInstance()
         this.discoveryManager = discoveryManager
         // Device types must be registered before start() or discovery finds no services; this
@@ -240,7 +240,7 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
         this.discoveryManager.start()
     }
 
-    private fun showRateDialog(exit: Boolean) {
+    fun showRateDialog(exit: Boolean) {
         binding.frAds.setVisibility(View.INVISIBLE)
         val dialog = RateDialog(
             this,
@@ -372,7 +372,7 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
         binding.frAds.visibility = View.VISIBLE
     }
 
-    private fun showInterstitialAd() {
+    fun showInterstitialAd() {
         // With no ad consent nothing is loaded; on success the callback keeps the ad in AdsState
         // for later use.
         val shouldShow = AdConfigProvider.getInstance(this).canRequestAds()
@@ -384,7 +384,7 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
         )
     }
 
-    private fun hasMediaPermissions(): Boolean {
+    fun hasMediaPermissions(): Boolean {
         // From API 33 (Android 13) the three granular media permissions replace storage access;
         // all must be granted. 0 is PERMISSION_GRANTED.
         return if (Build.VERSION.SDK_INT >= 33) {

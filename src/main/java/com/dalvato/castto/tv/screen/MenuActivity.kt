@@ -36,19 +36,19 @@ import utils.StatusBarUtils
  * Menu screen listing the playlist, recent, favorite, premium, settings, rate and more-app
  * entries, with a banner ad for users who have not purchased.
  */
-class MenuActivity: BaseActivity() {
+class MenuActivity: BaseActivity<MenuActivityBinding>() {
     var reviewInfo: ReviewInfo? = null
     lateinit var reviewManager: ReviewClient
 
     override fun onPostCreate() {
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         // Passing 0 for both animations opens the screen with no transition; onBackPressed does
         // the same on the way out so entry and exit match.
         this.overridePendingTransition(0, 0)
         setupWindow(this)
-        (requireBinding() as MenuActivityBinding).contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        (binding as MenuActivityBinding).contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         // Purchased users never get a banner request; the container is hidden instead, so no empty
         // space is left for it.
         if(!AdsState.isPurchased()){
@@ -64,15 +64,15 @@ class MenuActivity: BaseActivity() {
                         findViewById<ViewGroup>(R.id.shimmer), bannerConfig)
             }
         }else{
-            (requireBinding() as MenuActivityBinding).bannerAll.isVisible = false
+            (binding as MenuActivityBinding).bannerAll.isVisible = false
         }
 
         // The "rated" flag in the "data" preferences hides both the rate row and ctrHistory
         // together; with no stored value it reads false and both stay visible.
         val pref = getSharedPreferences("data", Context.MODE_PRIVATE)
         if(pref.getBoolean("rated", false)){
-            (requireBinding() as MenuActivityBinding).layoutRate.isVisible = false
-            (requireBinding() as MenuActivityBinding).ctrHistory.isVisible = false
+            (binding as MenuActivityBinding).layoutRate.isVisible = false
+            (binding as MenuActivityBinding).ctrHistory.isVisible = false
         }
     }
 
@@ -80,15 +80,15 @@ class MenuActivity: BaseActivity() {
      * Each row gets its own listener object; the second argument is passed as given to each
      * listener class.
      */
-    override fun bindClicks() {
-        (requireBinding() as MenuActivityBinding).layoutPlaylist.setOnClickListener(ViewClickAdapterB(this, 2))
-        (requireBinding() as MenuActivityBinding).layoutRecent.setOnClickListener(ClickDispatcher(this, 5))
-        (requireBinding() as MenuActivityBinding).layoutFavorite.setOnClickListener(ViewClickAdapterD(this, 3))
-        (requireBinding() as MenuActivityBinding).layoutPremium.setOnClickListener(ViewClickAdapterE(this, 4))
-        (requireBinding() as MenuActivityBinding).layoutSetting.setOnClickListener(SettingsClickListener(this, 5))
-        (requireBinding() as MenuActivityBinding).icBack.setOnClickListener(BackClickListener(this, 3))
-        (requireBinding() as MenuActivityBinding).layoutRate.setOnClickListener(ViewClickAdapterF(this, 4))
-        (requireBinding() as MenuActivityBinding).layoutMoreApp.setOnClickListener(ActionClickListener(this, 5))
+    override fun initListeners() {
+        (binding as MenuActivityBinding).layoutPlaylist.setOnClickListener(ViewClickAdapterB(this, 2))
+        (binding as MenuActivityBinding).layoutRecent.setOnClickListener(ClickDispatcher(this, 5))
+        (binding as MenuActivityBinding).layoutFavorite.setOnClickListener(ViewClickAdapterD(this, 3))
+        (binding as MenuActivityBinding).layoutPremium.setOnClickListener(ViewClickAdapterE(this, 4))
+        (binding as MenuActivityBinding).layoutSetting.setOnClickListener(SettingsClickListener(this, 5))
+        (binding as MenuActivityBinding).icBack.setOnClickListener(BackClickListener(this, 3))
+        (binding as MenuActivityBinding).layoutRate.setOnClickListener(ViewClickAdapterF(this, 4))
+        (binding as MenuActivityBinding).layoutMoreApp.setOnClickListener(ActionClickListener(this, 5))
     }
 
     override fun onBackPressed() {
@@ -100,16 +100,16 @@ class MenuActivity: BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        (requireBinding() as MenuActivityBinding).layoutPremium.isVisible = !AdsState.isPurchased()
+        (binding as MenuActivityBinding).layoutPremium.isVisible = !AdsState.isPurchased()
         if(AdsState.isPurchased()){
-            (requireBinding() as MenuActivityBinding).bannerAll.isVisible = false
+            (binding as MenuActivityBinding).bannerAll.isVisible = false
         }
         // Tells the app-open manager which activity is in front each time this screen resumes.
         AppOpenManager.g().f(this::class.java)
     }
 
     // Inflates the layout and binds its views; a missing required view ends in an exception naming its id.
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): MenuActivityBinding {
         val view: View = LayoutInflater.from(this).inflate(R.layout.activity_menu, null, false)
         // Holds the id being looked up at each step, so when a lookup returns null the exception
         // below names that exact view.

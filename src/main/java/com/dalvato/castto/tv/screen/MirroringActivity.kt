@@ -37,7 +37,7 @@ import utils.StatusBarUtils
  * Mirroring entry screen with smart TV and browser options, a native ad slot and a subscription
  * banner.
  */
-class MirroringActivity : MediaBaseActivity() {
+class MirroringActivity : MediaBaseActivity<MirroringActivityBinding>() {
 
     override fun onPostCreate() {
         // An interstitial is requested only when none is held in AdsState, so reopening this
@@ -56,9 +56,9 @@ class MirroringActivity : MediaBaseActivity() {
         AdManager.getInstance().loadInterstitial(this, getString(R.string.inter_webbrowser), AdLoadedCallback())
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         setupWindow(this)
-        (requireBinding() as MirroringActivityBinding).rootView.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        (binding as MirroringActivityBinding).rootView.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         // Purchased users get no native ad request and the ad frame is emptied so no leftover ad
         // stays on screen.
         if(!AdsState.isPurchased()){
@@ -68,23 +68,23 @@ class MirroringActivity : MediaBaseActivity() {
                 )
             }
         }else{
-            (requireBinding() as MirroringActivityBinding).frAds.removeAllViews()
+            (binding as MirroringActivityBinding).frAds.removeAllViews()
         }
-        (requireBinding() as MirroringActivityBinding).tvSub.isSingleLine = true
-        (requireBinding() as MirroringActivityBinding).tvSub.ellipsize = TextUtils.TruncateAt.MARQUEE
-        (requireBinding() as MirroringActivityBinding).tvSub.marqueeRepeatLimit = -1
-        (requireBinding() as MirroringActivityBinding).tvSub.isSelected = true
-        (requireBinding() as MirroringActivityBinding).tvSub.isFocusable = true
-        (requireBinding() as MirroringActivityBinding).tvSub.isFocusableInTouchMode = true
-        (requireBinding() as MirroringActivityBinding).tvSub.setHorizontallyScrolling(true)
+        (binding as MirroringActivityBinding).tvSub.isSingleLine = true
+        (binding as MirroringActivityBinding).tvSub.ellipsize = TextUtils.TruncateAt.MARQUEE
+        (binding as MirroringActivityBinding).tvSub.marqueeRepeatLimit = -1
+        (binding as MirroringActivityBinding).tvSub.isSelected = true
+        (binding as MirroringActivityBinding).tvSub.isFocusable = true
+        (binding as MirroringActivityBinding).tvSub.isFocusableInTouchMode = true
+        (binding as MirroringActivityBinding).tvSub.setHorizontallyScrolling(true)
     }
 
-    override fun bindClicks() {
-        (requireBinding() as MirroringActivityBinding).rlSub.setOnClickListener(UpgradeClickListener(this, 7))
-        (requireBinding() as MirroringActivityBinding).icBack.setOnClickListener(ActivityClickListener(this, 6))
-        (requireBinding() as MirroringActivityBinding).buttonSmartTv.setOnClickListener(NavClickListener(this, 6))
-        (requireBinding() as MirroringActivityBinding).buttonBrowser.setOnClickListener(ClickListener(this, 6))
-        (requireBinding() as MirroringActivityBinding).icTutorial.setOnClickListener(ClickListener2(this, 7))
+    override fun initListeners() {
+        (binding as MirroringActivityBinding).rlSub.setOnClickListener(UpgradeClickListener(this, 7))
+        (binding as MirroringActivityBinding).icBack.setOnClickListener(ActivityClickListener(this, 6))
+        (binding as MirroringActivityBinding).buttonSmartTv.setOnClickListener(NavClickListener(this, 6))
+        (binding as MirroringActivityBinding).buttonBrowser.setOnClickListener(ClickListener(this, 6))
+        (binding as MirroringActivityBinding).icTutorial.setOnClickListener(ClickListener2(this, 7))
     }
 
     override fun onResume() {
@@ -92,14 +92,14 @@ class MirroringActivity : MediaBaseActivity() {
         // Repeated on resume so a purchase completed elsewhere clears the ad frame and hides the
         // subscription row on return.
         if(AdsState.isPurchased()){
-            (requireBinding() as MirroringActivityBinding).frAds.removeAllViews()
+            (binding as MirroringActivityBinding).frAds.removeAllViews()
         }
-        (requireBinding() as MirroringActivityBinding).rlSub.isVisible = !AdsState.isPurchased()
+        (binding as MirroringActivityBinding).rlSub.isVisible = !AdsState.isPurchased()
         AppOpenManager.g().f(this::class.java)
     }
 
     // Inflates the layout and binds its views; a missing required view ends in an exception naming its id.
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): MirroringActivityBinding {
         val view: View = LayoutInflater.from(this).inflate(R.layout.activity_mirroring, null, false)
         var missingId = R.id.button_browser
         run {

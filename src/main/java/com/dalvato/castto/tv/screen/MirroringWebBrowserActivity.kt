@@ -20,16 +20,16 @@ import utils.StatusBarUtils
 /**
  * Screen that sets up the browser entry point and shows a banner ad unless the user is premium.
  */
-class MirroringWebBrowserActivity : MediaBaseActivity() {
+class MirroringWebBrowserActivity : MediaBaseActivity<MirroringWebBrowserBinding>() {
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): MirroringWebBrowserBinding {
         return MirroringWebBrowserBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun setupObservers() {
+    override fun initData() {
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
         (binding as MirroringWebBrowserBinding).ivBack.setOnClickListener {
             onBackPressed()
         }

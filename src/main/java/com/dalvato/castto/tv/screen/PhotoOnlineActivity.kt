@@ -31,19 +31,19 @@ import photos.PhotoItem
 import utils.DeviceConnectHelper
 import java.util.ArrayList
 
-class PhotoOnlineActivity : MediaBaseActivity() {
-    override fun createBinding(): ViewBinding {
+class PhotoOnlineActivity : MediaBaseActivity<SearchListBinding>() {
+    override fun createBinding(): SearchListBinding {
         return SearchListBinding.inflate(LayoutInflater.from(this))
   }
 
-  override fun setupObservers() {
+  override fun initData() {
     adapter = PhotoAdapter(this, ArrayList())
     adapter.onItemClick = { photoOnline: PhotoItem -> openPhoto(photoOnline) }
     (binding as SearchListBinding).rcvData.adapter = adapter
   }
 
   lateinit var adapter: PhotoAdapter
-  override fun setupListeners() {
+  override fun initListeners() {
     (binding as SearchListBinding).ivBack.setOnClickListener {
       onBackPressed()
     }
@@ -146,8 +146,8 @@ class PhotoOnlineActivity : MediaBaseActivity() {
       // block is skipped and the result is null.
       var i: Unit? = viewModel.connectedDevice?.run {
         // Clearing the current media first leaves only the chosen image selected.
-        viewModel.currentPlaylistItem.i(null)
-        viewModel.currentImage.i(ImageModel(item.url))
+        viewModel.currentPlaylistItem.postValue(null)
+        viewModel.currentImage.postValue(ImageModel(item.url))
         val intent = Intent(this@openPhoto, ShowImageActivity::class.java)
         IntentInitializer.INSTANCE.invoke(intent)
         startActivityForResult(intent, -1, null)

@@ -65,10 +65,10 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
         }
     }
 
-    override val bindingContent: PlayAudioBinding
-        get() = PlayAudioBinding.inflate(LayoutInflater.from(this))
+    override fun createBinding(): PlayAudioBinding =
+        PlayAudioBinding.inflate(LayoutInflater.from(this))
 
-    override fun observeData() {
+    override fun initData() {
         // The list is copied before reordering so the source audioList is not rearranged.
         val data = ArrayList<AudioModel>()
         data.addAll(viewModel.audioList.value!!)
@@ -82,7 +82,7 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
             }
         }
         PlaylistUtils.reorder(index, data)
-        viewModel.audioQueue.k(data)
+        viewModel.audioQueue.value = data
         viewModel.currentAudio.observe(this) { newMusic ->
             binding.tvSongName.text = newMusic.songName
             durationMs = newMusic.duration
@@ -133,7 +133,7 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
         viewModel.volumeControl()?.getMute(MuteStateListener(this))
     }
 
-    override fun setClickListeners() {
+    override fun initListeners() {
         binding.btnConnect.setOnClickListener(ViewClickAdapterE(this@PlayAudioActivity, 5))
         binding.btnRepeat.setOnClickListener(ViewClickAdapterF(this@PlayAudioActivity, 5))
         binding.btnPlayPause.setOnClickListener(ActionClickListener(this@PlayAudioActivity, 6))
@@ -173,7 +173,7 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
         override fun onSuccess(`object`: Any) { print("Success") }
     }
 
-    override fun setupWindow() {
+    override fun initViews() {
         StatusBarUtils.setTransparent(this)
         val dpPadding = resources.getDimensionPixelOffset(R.dimen._10sdp)
         binding.layoutHeader.setPadding(0 + dpPadding, ScreenMetrics.getStatusBarHeight(this) + dpPadding, 0 + dpPadding, 0 + dpPadding)
@@ -239,13 +239,13 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
 
     class SongSelectHandler(private val activity: PlayAudioActivity) : (AudioModel) -> Unit {
         override fun invoke(it: AudioModel) {
-            activity.viewModel.currentAudio.i(it)
+            activity.viewModel.currentAudio.postValue(it)
         }
     }
 
     class SongSelectAltHandler(private val activity: PlayAudioActivity) : (AudioModel) -> Unit {
         override fun invoke(it: AudioModel) {
-            activity.viewModel.currentAudio.i(it)
+            activity.viewModel.currentAudio.postValue(it)
         }
     }
 

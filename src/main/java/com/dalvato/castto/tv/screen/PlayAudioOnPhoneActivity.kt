@@ -18,7 +18,7 @@ import app.media.MediaBaseActivity
 import dalvino.DownloadingDialog
 import dalvino.ScanDevicesDialog
 
-import app.binding.ActivityAudioOnPhoneBinding
+import app.binding.VideoPlayerBinding
 
 import base.BaseActivity
 
@@ -36,7 +36,7 @@ import analytics.TimeFormatter
 
 import premium.AdsState
 
-class PlayAudioOnPhoneActivity : MediaBaseActivity<ActivityAudioOnPhoneBinding>() {
+class PlayAudioOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
 
     lateinit var dialogDownloading: DownloadingDialog
 
@@ -57,7 +57,7 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<ActivityAudioOnPhoneBinding>(
         }
     }
 
-    override fun inflateBinding() = ActivityAudioOnPhoneBinding.inflate(LayoutInflater.from(this))
+    override fun createBinding() = VideoPlayerBinding.inflate(LayoutInflater.from(this))
 
     override fun initViews() {
         BaseActivity.setupWindow(this)
@@ -89,7 +89,7 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<ActivityAudioOnPhoneBinding>(
         }
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         binding.ivBack.setOnClickListener { onBackPressed() }
         binding.ivCasting.setOnClickListener {
             DeviceConnectHelper.prepareConnection(this)
@@ -133,7 +133,7 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<ActivityAudioOnPhoneBinding>(
         }
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         viewModel.currentAudio.observe(this) { audio ->
             with(binding) {
                 val myApp = this@PlayAudioOnPhoneActivity

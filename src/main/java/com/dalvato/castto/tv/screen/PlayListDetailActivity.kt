@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.media.MediaBaseActivity
-import bl.y_2
 import com.dalvato.castto.tv.model.ImageModel
 import com.dalvato.castto.tv.model.ItemPlayListModel
 import com.dalvato.castto.tv.model.PlayListModel
@@ -36,13 +35,13 @@ class PlayListDetailActivity : MediaBaseActivity<ActivityRecentBinding>() {
         return ActivityRecentBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
         binding.btnBack.setOnClickListener {
             finish()
         }
     }
 
-    override fun setupObservers() {
+    override fun initData() {
 
     }
 
@@ -89,10 +88,10 @@ class PlayListDetailActivity : MediaBaseActivity<ActivityRecentBinding>() {
         viewModel.connectedDevice?.let {
             when (d.type) {
                 "audio", "video" -> {
-                    viewModel.currentPlaylistItem.i(MediaFileItem(d))
+                    viewModel.currentPlaylistItem.postValue(MediaFileItem(d))
                     // The whole playlist is handed over along with the tapped item, so the player
                     // has the full list and not just one file.
-                    viewModel.playlistItems.i(y_2.x(playList.listFile.map {
+                    viewModel.playlistItems.postValue(ArrayList(playList.listFile.map {
                         MediaFileItem(it)
                     }))
 
@@ -104,10 +103,10 @@ class PlayListDetailActivity : MediaBaseActivity<ActivityRecentBinding>() {
                     startActivityForResult(intent, -1, null)
                 }
                 "image" -> {
-                    viewModel.currentImage.i(null)
-                    viewModel.currentImage.i(ImageModel(d.path, d.path.fileName()))
-                    viewModel.currentVideo.k(null)
-                    viewModel.currentAudio.k(null)
+                    viewModel.currentImage.postValue(null)
+                    viewModel.currentImage.postValue(ImageModel(d.path, d.path.fileName()))
+                    viewModel.currentVideo.value = null
+                    viewModel.currentAudio.value = null
                     val intent = Intent(
                         this, ShowImageActivity::class.java
                     )

@@ -24,7 +24,7 @@ import statusbar.getStatusBarHeight
 import androidx.viewbinding.ViewBinding
 import java.text.SimpleDateFormat
 
-class PlayMediaActivity : MediaBaseActivity() {
+class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
     // Set while the receiver reports Playing
     private var isPaused: Boolean = false
     private var isMuted: Boolean = false
@@ -239,7 +239,7 @@ class PlayMediaActivity : MediaBaseActivity() {
     }
 
     @Suppress("DEPRECATION")
-    override fun createBinding(): ViewBinding =
+    override fun createBinding(): PlayMediaBinding =
         PlayMediaBinding.inflate(
             LayoutInflater.from(
                 this,

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
  * Controls a video cast to a TV through the Connect SDK media and volume controls, keeping a play
  * queue and polling the playback position.
  */
-class PlayVideoActivity : MediaBaseActivity() {
+class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
 
     private var isPaused = false
     var isMuted = false
@@ -55,12 +55,12 @@ class PlayVideoActivity : MediaBaseActivity() {
 
         val list = mutableListOf<VideoModel>()
         // Throws if the video list or the current video has not been set before this screen opens.
-        list.addAll(getViewModel().videos.value!!)
+        list.addAll(viewModel.videos.value!!)
         // Stays -1 when the current video's path is not in the list, and then the queue keeps its
         // original order.
         var currentItemIdx = -1
         for ((i, item) in list.withIndex()) {
-            if (item.path == getViewModel().currentVideo.value!!.path!!) {
+            if (item.path == viewModel.currentVideo.value!!.path!!) {
                 currentItemIdx = i
                 break
             }
@@ -71,12 +71,12 @@ class PlayVideoActivity : MediaBaseActivity() {
             ListHelper.moveToTop(currentItemIdx, list)
         }
 
-        getViewModel().videoQueue.k(list)
+        viewModel.videoQueue.k(list)
 
 
 
         // show and prepare the selected video
-        getViewModel().currentVideo.observe(this) {
+        viewModel.currentVideo.observe(this) {
             PlayVideoActivity.getBinding(this).tvTitle.text =
                 if (it.name != null) it.name else "Unknown TV"
             duration = it.duration
@@ -86,7 +86,7 @@ class PlayVideoActivity : MediaBaseActivity() {
         }
 
 
-        getViewModel().connectedState.observe(this) {
+        viewModel.connectedState.observe(this) {
            PlayVideoActivity.getBinding(this).icCasting.isGone = it
         }
 
@@ -94,7 +94,7 @@ class PlayVideoActivity : MediaBaseActivity() {
 
         // A null or non-positive duration from the receiver is ignored, so the value from the
         // video model stays in use.
-        getViewModel().mediaControl?.getDuration(object : MediaControl.DurationListener {
+        viewModel.mediaControl?.getDuration(object : MediaControl.DurationListener {
             override fun onSuccess(duration: Long?) {
                 val d = duration
                 Log.e("Duration", duration.toString())
@@ -113,7 +113,7 @@ class PlayVideoActivity : MediaBaseActivity() {
         })
 
         // Finished is drawn the same as Paused; other states leave the button unchanged.
-        getViewModel().playState.observe(this) {
+        viewModel.playState.observe(this) {
             when (it) {
                 MediaControl.PlayStateStatus.Playing -> {
                     PlayVideoActivity.updatePlayPauseState(this, true)
@@ -132,20 +132,20 @@ class PlayVideoActivity : MediaBaseActivity() {
 
         // Position polling begins only after the queue and observers are set up.
         positionTimer.start()
-        getViewModel().volumeControl()?.getMute(MuteStateListener(this))
+        viewModel.volumeControl()?.getMute(MuteStateListener(this))
     }
 
-    override fun initListener() {
+    override fun initListeners() {
 
-        (getViewBinding() as ActivityPlayVideoBinding).btnBack.setOnClickListener {
+        (binding as ActivityPlayVideoBinding).btnBack.setOnClickListener {
             finish()
         }
 
-        (getViewBinding() as ActivityPlayVideoBinding).btnNext.setOnClickListener {
+        (binding as ActivityPlayVideoBinding).btnNext.setOnClickListener {
             // Next and previous do nothing for web casts, which have no local queue.
             if (!isCastWeb) {
-                val queue = getViewModel().videoQueue.value.orEmpty()
-                val index = queue.indexOfFirst { it.path == getViewModel().currentVideo.value?.path }
+                val queue = viewModel.videoQueue.value.orEmpty()
+                val index = queue.indexOfFirst { it.path == viewModel.currentVideo.value?.path }
                 // The last item has no next one, and a video missing from the queue gives -1 and
                 // is skipped.
                 if (index >= 0 && index < queue.lastIndex) {
@@ -153,37 +153,37 @@ class PlayVideoActivity : MediaBaseActivity() {
                 }
             }
         }
-        (getViewBinding() as ActivityPlayVideoBinding).btnPlayPause.setOnClickListener {
+        (binding as ActivityPlayVideoBinding).btnPlayPause.setOnClickListener {
             // isPaused is set by updatePlayPauseState, so this tracks the last state the receiver
             // reported.
             if (isPaused) {
-                getViewModel().mediaControl?.play(LoggingResponseListener())
+                viewModel.mediaControl?.play(LoggingResponseListener())
             } else {
-                getViewModel().mediaControl?.pause(LoggingResponseListener())
+                viewModel.mediaControl?.pause(LoggingResponseListener())
             }
         }
-        (getViewBinding() as ActivityPlayVideoBinding).btnPrevious.setOnClickListener {
+        (binding as ActivityPlayVideoBinding).btnPrevious.setOnClickListener {
             if (!isCastWeb) {
-                val queue = getViewModel().videoQueue.value.orEmpty()
-                val index = queue.indexOfFirst { it.path == getViewModel().currentVideo.value?.path }
+                val queue = viewModel.videoQueue.value.orEmpty()
+                val index = queue.indexOfFirst { it.path == viewModel.currentVideo.value?.path }
                 if (index > 0) {
                     VideoChangeHandler(this).invoke(queue[index - 1])
                 }
             }
         }
-        (getViewBinding() as ActivityPlayVideoBinding).btnRewind.setOnClickListener {
-            getViewModel().mediaControl?.rewind(LoggingResponseListener())
+        (binding as ActivityPlayVideoBinding).btnRewind.setOnClickListener {
+            viewModel.mediaControl?.rewind(LoggingResponseListener())
         }
-        (getViewBinding() as ActivityPlayVideoBinding).btnForward.setOnClickListener {
-            getViewModel().mediaControl?.fastForward(LoggingResponseListener())
+        (binding as ActivityPlayVideoBinding).btnForward.setOnClickListener {
+            viewModel.mediaControl?.fastForward(LoggingResponseListener())
         }
-        (getViewBinding() as ActivityPlayVideoBinding).btnMute.setOnClickListener {
+        (binding as ActivityPlayVideoBinding).btnMute.setOnClickListener {
             // isMuted only flips after the receiver confirms, inside MuteToggleListener.
-            getViewModel().volumeControl()?.setMute(!isMuted, MuteToggleListener(this))
+            viewModel.volumeControl()?.setMute(!isMuted, MuteToggleListener(this))
         }
-        (getViewBinding() as ActivityPlayVideoBinding).layoutControls.setOnClickListener { }
+        (binding as ActivityPlayVideoBinding).layoutControls.setOnClickListener { }
         // the volume keeps changing while the button is held down
-        (getViewBinding() as ActivityPlayVideoBinding).btnVolumeDown.setOnTouchListener(View.OnTouchListener { view1, motionEvent ->
+        (binding as ActivityPlayVideoBinding).btnVolumeDown.setOnTouchListener(View.OnTouchListener { view1, motionEvent ->
             when (motionEvent.action) {
                 MotionEvent.ACTION_DOWN -> {
                     println("MotionEvent.ACTION_DOWN:")
@@ -199,7 +199,7 @@ class PlayVideoActivity : MediaBaseActivity() {
             true
         })
 
-        (getViewBinding() as ActivityPlayVideoBinding).btnVolumeUp.setOnTouchListener { view, motionEvent ->
+        (binding as ActivityPlayVideoBinding).btnVolumeUp.setOnTouchListener { view, motionEvent ->
             when (motionEvent.action) {
                 MotionEvent.ACTION_DOWN -> {
                     println("MotionEvent.ACTION_DOWN:")
@@ -215,22 +215,22 @@ class PlayVideoActivity : MediaBaseActivity() {
             true
         }
 
-        (getViewBinding() as ActivityPlayVideoBinding).btnReplay.setOnClickListener {
-            getViewModel().currentVideo.value?.let { VideoSelectionHandler(this).invoke(it) }
+        (binding as ActivityPlayVideoBinding).btnReplay.setOnClickListener {
+            viewModel.currentVideo.value?.let { VideoSelectionHandler(this).invoke(it) }
         }
 
 
-        (getViewBinding() as ActivityPlayVideoBinding).btnStop.setOnClickListener {
-            getViewModel().mediaControl?.stop(LoggingResponseListener())
+        (binding as ActivityPlayVideoBinding).btnStop.setOnClickListener {
+            viewModel.mediaControl?.stop(LoggingResponseListener())
         }
 
-        (getViewBinding() as ActivityPlayVideoBinding).seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        (binding as ActivityPlayVideoBinding).seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     // Converts a 0–100 percent to milliseconds; 40% of 300000 ms seeks to 120000
                     // ms.
                     val value: Long = ((duration * progress) / 100)
-                    getViewModel().mediaControl?.seek(value, null)
+                    viewModel.mediaControl?.seek(value, null)
                 }
             }
 
@@ -245,11 +245,11 @@ class PlayVideoActivity : MediaBaseActivity() {
         })
     }
 
-    override fun initView() {
+    override fun initViews() {
 
         WindowUtils.setTransparentStatusBar(this)
         val dp10 = resources.getDimensionPixelOffset(R.dimen._10sdp)
-        (getViewBinding() as ActivityPlayVideoBinding).layoutToolbar.setPadding(
+        (binding as ActivityPlayVideoBinding).layoutToolbar.setPadding(
             dp10,
             StatusBarUtils.getStatusBarHeight(this) + dp10,
             dp10,
@@ -268,12 +268,12 @@ class PlayVideoActivity : MediaBaseActivity() {
 
         override fun onTick(millisUntilFinished: Long) {
             if (isSeeking) return
-            getViewModel().mediaControl?.getPosition(PlaybackPositionListener(this@PlayVideoActivity))
+            viewModel.mediaControl?.getPosition(PlaybackPositionListener(this@PlayVideoActivity))
         }
     }
 
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ActivityPlayVideoBinding {
         return ActivityPlayVideoBinding.inflate(LayoutInflater.from(this))
     }
 
@@ -290,14 +290,14 @@ class PlayVideoActivity : MediaBaseActivity() {
                     )
             }
         } else {
-            (getViewBinding() as ActivityPlayVideoBinding).adContainer.removeAllViews()
+            (binding as ActivityPlayVideoBinding).adContainer.removeAllViews()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         positionTimer.cancel()
-        getViewModel().closeMedia(UnitCallback)
+        viewModel.closeMedia(UnitCallback)
     }
 
 
@@ -305,7 +305,7 @@ class PlayVideoActivity : MediaBaseActivity() {
         super.onResume()
 
         if (AdsState.isAdsRemoved()) {
-            (getViewBinding() as ActivityPlayVideoBinding).adContainer.removeAllViews()
+            (binding as ActivityPlayVideoBinding).adContainer.removeAllViews()
         }
 
     }
@@ -313,7 +313,7 @@ class PlayVideoActivity : MediaBaseActivity() {
     companion object {
         const val defaultFlag = 0
 
-        fun getBinding(activity: PlayVideoActivity) = activity.getViewBinding() as ActivityPlayVideoBinding
+        fun getBinding(activity: PlayVideoActivity) = activity.binding as ActivityPlayVideoBinding
 
         /**
          * play=true means playing, so the button shows the play icon and isPaused is set to true,

@@ -36,7 +36,7 @@ import ads.AdsState
 
 import androidx.viewbinding.ViewBinding
 
-class PlayVideoOnPhoneActivity : MediaBaseActivity() {
+class PlayVideoOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
 
     // Refreshes the seek bar and time labels every 200 ms, restarting itself when it runs out
     private val progressTimer = object : CountDownTimer(200, 200) {
@@ -57,7 +57,7 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity() {
         }
     }
 
-    override fun startProgressTimer() {
+    override fun initData() {
         progressTimer.start()
     }
 
@@ -81,11 +81,9 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity() {
         }
     }
 
-    private val binding
-        get() = getViewBinding() as VideoPlayerBinding
 
 
-    override fun setListeners() {
+    override fun initListeners() {
         binding.ivBack.setOnClickListener(ActionClickListener(this, 5))
         binding.ivCasting.setOnClickListener(ClickDispatcher(this, 8))
         binding.icPlay.setOnClickListener(ControlClickListener(this, 5))
@@ -113,7 +111,7 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity() {
 
     }
 
-    override fun setupWindow() {
+    override fun initViews() {
         BaseActivity.setupSystemBars(this)
 
         resources.getDimensionPixelOffset(R.dimen._10sdp)
@@ -164,7 +162,7 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity() {
     }
 
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): VideoPlayerBinding {
         val inflate = VideoPlayerBinding.inflate(LayoutInflater.from(this))
         return inflate
     }

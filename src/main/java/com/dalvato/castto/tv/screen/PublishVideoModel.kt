@@ -10,6 +10,6 @@ class PublishVideoModel(
      * to start playback.
      */
     override fun invoke(it: VideoModel) {
-        activityShowOnPhoneActivity.viewModel.currentVideo.i(it)
+        activityShowOnPhoneActivity.viewModel.currentVideo.postValue(it)
     }
 }

@@ -10,6 +10,6 @@ class PublishVideoModelCopy(
      * observer.
      */
     override fun invoke(it: VideoModel) {
-        activityShowOnPhoneActivity.viewModel.currentVideo.i(it)
+        activityShowOnPhoneActivity.viewModel.currentVideo.postValue(it)
     }
 }

@@ -9,7 +9,6 @@ import android.view.View
 import banner.BannerAdConfig
 import banner.BannerAdSize
 import app.media.MediaBaseActivity
-import bl.y_2
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.ImageModel
 import com.dalvato.castto.tv.model.RecentModel
@@ -33,7 +32,7 @@ import utils.StatusBarUtils
 class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
     private lateinit var  adapter: ItemPlayListAdapter<RecentModel>
 
-    override fun createBinding(): androidx.viewbinding.ViewBinding = ActivityRecentBinding.inflate(LayoutInflater.from(this))
+    override fun createBinding(): ActivityRecentBinding = ActivityRecentBinding.inflate(LayoutInflater.from(this))
 
     override fun initViews() {
         BaseActivity.setupEdgeToEdge(this)
@@ -68,7 +67,7 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
         }
     }
 
-    override fun setupObservers() {
+    override fun initData() {
         viewModel.recentList.observe(this) { data ->
             adapter.clear()
             adapter.addAll(data)
@@ -94,7 +93,7 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
         }
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
         binding.btnBack.setOnClickListener(ClickDispatcher(this, 9))
     }
 
@@ -111,8 +110,8 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
                 "image" -> {
                     // Clearing the current image first lets selecting a new one replace any image
                     // still shown in the viewer.
-                    viewModel.currentImage.i(null)
-                    viewModel.currentImage.i(
+                    viewModel.currentImage.postValue(null)
+                    viewModel.currentImage.postValue(
                         ImageModel(
                             model.path,
                             FileNameUtil.getFileName(model.path)
@@ -120,17 +119,17 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
                     )
                     // Clearing the media source and URL keeps the image viewer from also holding
                     // an earlier video or web stream.
-                    viewModel.currentVideo.k(null)
-                    viewModel.currentAudio.k(null)
+                    viewModel.currentVideo.value = null
+                    viewModel.currentAudio.value = null
                     startActivityForResult(Intent(this, ShowImageActivity::class.java), -1, null)
                 }
                 "video", "audio" -> {
 
-                    viewModel.currentPlaylistItem.i(MediaFileItem(model))
+                    viewModel.currentPlaylistItem.postValue(MediaFileItem(model))
                     // The player gets the whole recent list as its queue, not just the tapped
                     // item; if the list has no value, no queue is set.
                     viewModel.recentList.value?.let { recent ->
-                        viewModel.playlistItems.i(y_2.x(recent.map { MediaFileItem(it) }))
+                        viewModel.playlistItems.postValue(ArrayList(recent.map { MediaFileItem(it) }))
                     }
                     startActivityForResult(Intent(this, PlayMediaActivity::class.java), -1, null)
                 }

@@ -35,7 +35,7 @@ class ShowImageActivity : MediaBaseActivity<ActivityShowImageBinding>() {
     }
     private lateinit var adapter: ImageAdapter
 
-    override fun createBinding(): androidx.viewbinding.ViewBinding {
+    override fun createBinding(): ActivityShowImageBinding {
         return ActivityShowImageBinding.inflate(LayoutInflater.from(this))
     }
 
@@ -44,7 +44,7 @@ class ShowImageActivity : MediaBaseActivity<ActivityShowImageBinding>() {
         val spacing = resources.getDimensionPixelOffset(R.dimen._10sdp)
         binding.contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this),0,0)
         adapter = ImageAdapter(this, ArrayList(), { model ->
-            viewModel.currentImage.i(model)
+            viewModel.currentImage.postValue(model)
         })
         binding.recyclerView.setAdapter(adapter)
         loadingDialog = DownloadingDialog(this)
@@ -67,11 +67,11 @@ class ShowImageActivity : MediaBaseActivity<ActivityShowImageBinding>() {
         }
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
         binding.icBack.setOnClickListener(ViewClickAdapterD(this, 6))
     }
 
-    override fun setupObservers() {
+    override fun initData() {
         viewModel.imageList.observe(this) { data ->
             adapter.list = data
             adapter.notifyDataSetChanged()

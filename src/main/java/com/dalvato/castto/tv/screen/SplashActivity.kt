@@ -39,7 +39,7 @@ import tasks.TaskExecutorHolder
  * Splash screen that resolves the force-update flag, starts the in-app update check, then routes
  * through an ad or a delay to the language or intro screen.
  */
-class SplashActivity : MediaBaseActivity() {
+class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
     lateinit var inAppUpdate: InAppUpdateManager
     var adCallback: SizeFormatter? = null
 
@@ -63,17 +63,17 @@ class SplashActivity : MediaBaseActivity() {
         }
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
     }
 
     override fun initData() {
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ActivitySplashBinding {
         return ActivitySplashBinding.inflate(layoutInflater)
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         // A launcher MAIN intent delivered to a task that already has activities would stack a
         // second splash, so this one closes; setup still continues below.
         if (!isTaskRoot && intent.hasCategory("android.intent.category.LAUNCHER") && intent.action != null && intent.action == "android.intent.action.MAIN") {

@@ -20,20 +20,20 @@ import app.media.MediaBaseActivity
  * Cast tutorial screen with a back button and a confirm button, plus a banner for non-premium
  * users.
  */
-class TutorialCastActivity : MediaBaseActivity() {
-    override fun setListeners() {
-        (binding() as ActivityCastTvTutorialBinding).ivBack.setOnClickListener(ScreenClickListener(this,10))
-        (binding() as ActivityCastTvTutorialBinding).buttonGotIt.setOnClickListener(PickerClickListener(this,9))
+class TutorialCastActivity : MediaBaseActivity<ActivityCastTvTutorialBinding>() {
+    override fun initListeners() {
+        (binding as ActivityCastTvTutorialBinding).ivBack.setOnClickListener(ScreenClickListener(this,10))
+        (binding as ActivityCastTvTutorialBinding).buttonGotIt.setOnClickListener(PickerClickListener(this,9))
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         SystemUiHelper.setupStatusBar(this)
-        (binding() as ActivityCastTvTutorialBinding).root.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        (binding as ActivityCastTvTutorialBinding).root.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
         // Premium hides the banner slot; non-premium shows an adaptive banner only when the
         // provider enables banners, with the shimmer view as its placeholder.
         if (AdsState.isPremium()) {
-            (binding() as ActivityCastTvTutorialBinding).bannerAll.setVisibility(View.GONE)
+            (binding as ActivityCastTvTutorialBinding).bannerAll.setVisibility(View.GONE)
         } else {
             val provider = AdConfigProvider.getInstance(this)
 
@@ -52,7 +52,7 @@ class TutorialCastActivity : MediaBaseActivity() {
             }
         }
     }
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ActivityCastTvTutorialBinding {
         return ActivityCastTvTutorialBinding.inflate(LayoutInflater.from(this))
     }
 
@@ -66,7 +66,7 @@ class TutorialCastActivity : MediaBaseActivity() {
     override fun onResume() {
         super.onResume()
         if (AdsState.isPremium()) {
-            (binding() as ActivityCastTvTutorialBinding).bannerAll.setVisibility(View.GONE)
+            (binding as ActivityCastTvTutorialBinding).bannerAll.setVisibility(View.GONE)
         }
     }
 

@@ -20,20 +20,20 @@ import app.media.MediaBaseActivity
  * Browser mirroring tutorial screen sharing the cast tutorial's layout handling, using its own
  * click listeners and binding type.
  */
-class TutorialMirroringActivity : MediaBaseActivity() {
-    override fun setListeners() {
-        (binding() as ActivityWebBrowserTutorialBinding).ivBack.setOnClickListener(ClickDispatcher(this,10))
-        (binding() as ActivityWebBrowserTutorialBinding).buttonGotIt.setOnClickListener(ActionClickListener(this,12))
+class TutorialMirroringActivity : MediaBaseActivity<ActivityWebBrowserTutorialBinding>() {
+    override fun initListeners() {
+        (binding as ActivityWebBrowserTutorialBinding).ivBack.setOnClickListener(ClickDispatcher(this,10))
+        (binding as ActivityWebBrowserTutorialBinding).buttonGotIt.setOnClickListener(ActionClickListener(this,12))
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         SystemUiHelper.setupStatusBar(this)
-        (binding() as ActivityWebBrowserTutorialBinding).root.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        (binding as ActivityWebBrowserTutorialBinding).root.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
         // Premium hides the banner slot; otherwise an adaptive banner loads only when banners are
         // enabled, using the shimmer view while it loads.
         if (AdsState.isPremium()) {
-            (binding() as ActivityWebBrowserTutorialBinding).bannerAll.setVisibility(View.GONE)
+            (binding as ActivityWebBrowserTutorialBinding).bannerAll.setVisibility(View.GONE)
         } else {
             val provider = AdConfigProvider.getInstance(this)
 
@@ -53,7 +53,7 @@ class TutorialMirroringActivity : MediaBaseActivity() {
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ActivityWebBrowserTutorialBinding {
         return ActivityWebBrowserTutorialBinding.inflate(LayoutInflater.from(this))
     }
 
@@ -67,7 +67,7 @@ class TutorialMirroringActivity : MediaBaseActivity() {
     override fun onResume() {
         super.onResume()
         if (AdsState.isPremium()) {
-            (binding() as ActivityWebBrowserTutorialBinding).bannerAll.setVisibility(View.GONE)
+            (binding as ActivityWebBrowserTutorialBinding).bannerAll.setVisibility(View.GONE)
         }
     }
 

@@ -54,7 +54,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
     private var dirPopup: ListPopupWindow? = null
     private var videoList: ArrayList<VideoModel> = ArrayList()
     private lateinit var dirAlbumAdapter : DirectoryAdapter
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): VideosBinding {
         return VideosBinding.inflate(LayoutInflater.from(this))
     }
 
@@ -69,9 +69,9 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         if (viewModel.connectedDevice!=null && video.path!=null) {
             // Clearing the audio and photo slots leaves the video as the only current item while
             // it is playing.
-            viewModel.currentAudio.i(null)
-            viewModel.currentImage.i(null)
-            viewModel.currentVideo.i(video)
+            viewModel.currentAudio.postValue(null)
+            viewModel.currentImage.postValue(null)
+            viewModel.currentVideo.postValue(video)
             val intent = Intent(this@VideosActivity, PlayVideoActivity::class.java)
             startActivityForResult(intent, -1)
         } else {
@@ -86,20 +86,20 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         AnalyticsLogger.logEvent("Cast","Video")
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         viewModel.loadVideoBuckets({ bucketList: List<Bucket> ->
             dirAlbumAdapter.bucketList.clear()
             dirAlbumAdapter.bucketList.addAll(bucketList)
             dirAlbumAdapter.notifyDataSetChanged()
             // Clearing the search box resets any filter left over from a previous album before the
             // new album's videos arrive.
-            binding().edtSearch.setText("")
+            binding.edtSearch.setText("")
             // With no albums nothing is requested, so the title keeps its "videos" label and the
             // empty view set in initViews stays up.
             if (bucketList.isNotEmpty()) {
                 val bucket = bucketList[0]
                 viewModel.loadVideosByBucket(bucket)
-                binding().tvTitle.text = bucketList[0].title
+                binding.tvTitle.text = bucketList[0].title
             }
         })
         viewModel.videos.observe(
@@ -108,9 +108,9 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
                 adapter.clearItems()
                 adapter.addItems(list)
                 if (adapter.items.isNullOrEmpty()) {
-                    binding().layoutEmpty.visibility = View.VISIBLE
+                    binding.layoutEmpty.visibility = View.VISIBLE
                 } else {
-                    binding().layoutEmpty.visibility = View.GONE
+                    binding.layoutEmpty.visibility = View.GONE
                 }
 
                 // The search watcher filters this copy of the full list; the adapter only ever
@@ -118,9 +118,9 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
                 videoList.clear()
                 videoList.addAll(list)
                 if (adapter.items.isNullOrEmpty()) {
-                    binding().layoutEmpty.visibility = View.VISIBLE
+                    binding.layoutEmpty.visibility = View.VISIBLE
                 } else {
-                    binding().layoutEmpty.visibility = View.GONE
+                    binding.layoutEmpty.visibility = View.GONE
                 }
             })
         viewModel.playState.observe(
@@ -129,26 +129,26 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
                 when (playStateStatus) {
                     MediaControl.PlayStateStatus.Playing -> {
                         isPlaying = true
-                        binding().imgPlayPause.setImageResource(R.drawable.ic_pause_cast)
+                        binding.imgPlayPause.setImageResource(R.drawable.ic_pause_cast)
                     }
                     MediaControl.PlayStateStatus.Paused -> {
                         isPlaying = false
-                        binding().imgPlayPause.setImageResource(R.drawable.ic_play_cast)
+                        binding.imgPlayPause.setImageResource(R.drawable.ic_play_cast)
                     }
                     // Finished hides the control bar but leaves isPlaying as it was; the next
                     // Playing or Paused update sets it again.
                     MediaControl.PlayStateStatus.Finished -> {
-                        binding().layoutControl.visibility = View.GONE
+                        binding.layoutControl.visibility = View.GONE
                     }
                      else ->{}
                 }
             })
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
 
-        binding().premiumButton.setOnClickListener(ActivityClickListener(this, 10))
-        binding().edtSearch.addTextChangedListener(object : TextWatcher {
+        binding.premiumButton.setOnClickListener(ActivityClickListener(this, 10))
+        binding.edtSearch.addTextChangedListener(object : TextWatcher {
             // Every edit rebuilds the shown list from videoList, so removing characters widens the
             // results again without reloading.
             override fun onTextChanged(sequence: CharSequence?, i: Int, i2: Int, i3: Int) {
@@ -156,10 +156,10 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
                 // An empty or null query shows the whole album and swaps the close icon back to
                 // the search icon.
                 if (TextUtils.isEmpty(sequence)) {
-                    binding().imgSearch.setImageResource(R.drawable.ic_search_black)
+                    binding.imgSearch.setImageResource(R.drawable.ic_search_black)
                     arrayList.addAll(videoList)
                 } else {
-                    binding().imgSearch.setImageResource(R.drawable.ic_close)
+                    binding.imgSearch.setImageResource(R.drawable.ic_close)
                     val videoSearchArrayList: ArrayList<VideoModel> = ArrayList()
                     for (videoModel in videoList) {
                         // Matching is a case-insensitive substring test on the file name only,
@@ -175,9 +175,9 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
                 adapter.clearItems()
                 adapter.addItems(arrayList)
                 if (adapter.items.isNullOrEmpty()) {
-                    binding().layoutEmpty.visibility = View.VISIBLE
+                    binding.layoutEmpty.visibility = View.VISIBLE
                 } else {
-                    binding().layoutEmpty.visibility = View.GONE
+                    binding.layoutEmpty.visibility = View.GONE
                 }
             }
 
@@ -192,19 +192,19 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
             override fun afterTextChanged(editable: Editable?) {}
         })
 
-        binding().imgSearch.setOnClickListener(NavClickListener(this, 10))
-        binding().tvTitle.setOnClickListener(ClickListener(this, 10))
-        binding().imgStop.setOnClickListener(PanelClickListener(this, 11))
-        binding().imgPlayPause.setOnClickListener(ToggleClickListener(this, 12))
-        binding().layoutControl.setOnClickListener(ScreenClickListener(this, 7))
-        binding().imgBack.setOnClickListener(ViewClickListener(this, 4))
+        binding.imgSearch.setOnClickListener(NavClickListener(this, 10))
+        binding.tvTitle.setOnClickListener(ClickListener(this, 10))
+        binding.imgStop.setOnClickListener(PanelClickListener(this, 11))
+        binding.imgPlayPause.setOnClickListener(ToggleClickListener(this, 12))
+        binding.layoutControl.setOnClickListener(ScreenClickListener(this, 7))
+        binding.imgBack.setOnClickListener(ViewClickListener(this, 4))
     }
 
 
     override fun initViews() {
-        LayoutHelper.setup(binding().root, this)
+        LayoutHelper.setup(binding.root, this)
         BaseActivity.setupWindow(this)
-        binding().layoutHeader.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        binding.layoutHeader.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         // The first lambda handles a tap, the second opens the file actions sheet for that item
         // and its position.
         adapter = VideoAdapter(this, ArrayList(), { video -> onItemClickListener(video) }) { videoModel: VideoModel,i:Int ->
@@ -213,17 +213,17 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
             )
         }
 
-        binding().recyclerView.setAdapter(adapter)
-        binding().tvTitle.text = resources.getString(R.string.videos)
+        binding.recyclerView.setAdapter(adapter)
+        binding.tvTitle.text = resources.getString(R.string.videos)
         // The adapter starts empty here, so the empty view shows until the first video list is
         // observed.
         if (adapter.items.isNullOrEmpty()) {
-            binding().layoutEmpty.visibility = View.VISIBLE
+            binding.layoutEmpty.visibility = View.VISIBLE
         } else {
-            binding().layoutEmpty.visibility = View.GONE
+            binding.layoutEmpty.visibility = View.GONE
         }
 
-        binding().layoutEmpty.setOnClickListener(ViewClickAdapter(this, 5))
+        binding.layoutEmpty.setOnClickListener(ViewClickAdapter(this, 5))
         DownloadingDialog(this).requestWindowFeature(1)
 
 
@@ -244,22 +244,22 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         val popup = ListPopupWindow(this)
         popup.g=-1
         popup.r(resources.getDimensionPixelSize(R.dimen._250sdp))
-        popup.q=binding().tvTitle
+        popup.q=binding.tvTitle
         popup.setAdapter(dirAlbumAdapter)
         popup.s()
         popup.n=80
         popup.r=(BucketItemClickListener(this))
         dirPopup = popup
 
-        binding().marqueeText.setSingleLine(true)
-        binding().marqueeText.ellipsize=(TextUtils.TruncateAt.MARQUEE)
+        binding.marqueeText.setSingleLine(true)
+        binding.marqueeText.ellipsize=(TextUtils.TruncateAt.MARQUEE)
         // A repeat limit of -1 makes the marquee scroll without end; it only moves while the view
         // is selected and focusable, hence the flags below.
-        binding().marqueeText.marqueeRepeatLimit=(-1)
-        binding().marqueeText.isSelected=(true)
-        binding().marqueeText.isFocusable=(true)
-        binding().marqueeText.isFocusableInTouchMode=(true)
-        binding().marqueeText.setHorizontallyScrolling(true)
+        binding.marqueeText.marqueeRepeatLimit=(-1)
+        binding.marqueeText.isSelected=(true)
+        binding.marqueeText.isFocusable=(true)
+        binding.marqueeText.isFocusableInTouchMode=(true)
+        binding.marqueeText.setHorizontallyScrolling(true)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -282,7 +282,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
                 }
             }
         } else {
-            binding().layoutAds.visibility = View.GONE
+            binding.layoutAds.visibility = View.GONE
         }
     }
 
@@ -302,9 +302,9 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         // Checked again here because ads can be removed by a purchase made on another screen after
         // onCreate ran.
         if (AdsState.isAdsRemoved()) {
-            binding().layoutAds.visibility = View.GONE
+            binding.layoutAds.visibility = View.GONE
         }
-        binding().premiumButton.visibility = if (AdsState.isAdsRemoved()) View.GONE else View.VISIBLE
+        binding.premiumButton.visibility = if (AdsState.isAdsRemoved()) View.GONE else View.VISIBLE
     }
 
 }

@@ -6,7 +6,7 @@ class VolumeDownTimer(
     private val activity: PlayVideoActivity
 ) : CountDownTimer(1000, 200) {
     override fun onTick(millisUntilFinished: Long) {
-        activity.getViewModel().volumeControl()?.volumeDown(null)
+        activity.viewModel.volumeControl()?.volumeDown(null)
     }
 
     override fun onFinish() {

@@ -6,7 +6,7 @@ class VolumeUpTimer(
     private val activity: PlayVideoActivity
 ) : CountDownTimer(1000, 200) {
     override fun onTick(millisUntilFinished: Long) {
-        activity.getViewModel().volumeControl()?.volumeUp(null)
+        activity.viewModel.volumeControl()?.volumeUp(null)
     }
 
     override fun onFinish() {

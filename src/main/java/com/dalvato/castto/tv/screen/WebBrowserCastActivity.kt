@@ -23,11 +23,11 @@ import utils.StatusBarUtils
  * non-premium users.
  */
 class WebBrowserCastActivity : MediaBaseActivity<WebBrowserCastBinding>() {
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): WebBrowserCastBinding {
         return WebBrowserCastBinding.inflate(LayoutInflater.from(this));
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         applyEdgeToEdge();
         // Edge-to-edge drawing puts content under the status bar, so the top padding equal to its
         // height keeps the layout visible.
@@ -64,7 +64,7 @@ class WebBrowserCastActivity : MediaBaseActivity<WebBrowserCastBinding>() {
         }
     }
 
-    override fun setClickListeners() {
+    override fun initListeners() {
         binding.icBack.setOnClickListener({
             finish()
         })

@@ -51,10 +51,10 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
     private val videoList = ArrayList<VideoModel>()
     private var mCurrentUrl: String = ""
 
-    override fun createViewBinding(): ViewBinding =
+    override fun createBinding(): WebMediaBinding =
         WebMediaBinding.inflate(LayoutInflater.from(this))
 
-    override fun setupViews() {
+    override fun initViews() {
         applyEdgeToEdge()
         binding.rootLayout.setPadding(
             0, StatusBarUtils.getStatusBarHeight(this),
@@ -69,7 +69,7 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
         binding.buttonListVideo.isEnabled = false
     }
 
-    override fun setClickListeners() {
+    override fun initListeners() {
         binding.icBack.setOnClickListener { finish() }
         binding.buttonBack.setOnClickListener { binding.webView.goBack() }
         binding.buttonForward.setOnClickListener { binding.webView.goForward() }
