@@ -8,7 +8,6 @@ import com.dalvato.castto.tv.screen.MirroringWebBrowserActivity
 import com.dalvato.castto.tv.screen.PlayAudioOnPhoneActivity
 import com.dalvato.castto.tv.screen.VideosActivity
 
-import app.binding.ActivityMediaBinding
 
 class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -36,12 +35,12 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
                 val activity = target as PlayAudioOnPhoneActivity
                 // The button icon is set to ic_pause after pausing and ic_play after starting, so
                 // it matches the state just left, not the new one.
-                if ((activity.binding as ActivityMediaBinding).videoView.isPlaying) {
-                    (activity.binding as ActivityMediaBinding).videoView.pause()
-                    (activity.binding as ActivityMediaBinding).playButton.setImageResource(R.drawable.ic_pause)
+                if (activity.binding.video.isPlaying) {
+                    activity.binding.video.pause()
+                    activity.binding.icPlay.setImageResource(R.drawable.ic_pause)
                 } else {
-                    (activity.binding as ActivityMediaBinding).videoView.start()
-                    (activity.binding as ActivityMediaBinding).playButton.setImageResource(R.drawable.ic_play)
+                    activity.binding.video.start()
+                    activity.binding.icPlay.setImageResource(R.drawable.ic_play)
                 }
             }
             else -> {

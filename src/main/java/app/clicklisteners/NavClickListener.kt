@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import analytics.AnalyticsLogger
-import app.click.screens.ClickScreen
+import app.click.screens.BaseDialog
 import app.media.picker.FileAction
 import app.media.picker.FileFunctionSheet
 import app.binding.VideosBinding
@@ -46,7 +46,7 @@ class NavClickListener(
                 activity.startActivityForResult(intent, FR)
             }
             2 -> {
-                (target as ClickScreen).launch(HashMap())
+                (target as BaseDialog<*, *>).confirm(HashMap())
             }
             3 -> {
                 val sheet = target as FileFunctionSheet

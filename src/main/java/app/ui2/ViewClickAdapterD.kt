@@ -41,7 +41,7 @@ class ViewClickAdapterD(
             }
             4 -> { // PlayMediaOnPhoneActivity (request media info)
                 val activity = listener as PlayMediaOnPhoneActivity
-                activity.viewModel.fetchMediaInfo(
+                activity.viewModel.playPreviousMediaItem(
                     PlayMediaOnPhoneActivity.MediaInfoPublisher(activity)
                 )
             }
@@ -49,12 +49,12 @@ class ViewClickAdapterD(
                 val activity = listener as PlayVideoOnPhoneActivity
                 // The video view's playing state at click time decides whether this pauses or
                 // starts.
-                if (activity.binding.videoView.isPlaying) {
-                    activity.binding.videoView.pause()
-                    activity.binding.playButton.setImageResource(R.drawable.ic_pause)
+                if (activity.binding.video.isPlaying) {
+                    activity.binding.video.pause()
+                    activity.binding.icPlay.setImageResource(R.drawable.ic_pause)
                 } else {
-                    activity.binding.videoView.start()
-                    activity.binding.playButton.setImageResource(R.drawable.ic_play)
+                    activity.binding.video.start()
+                    activity.binding.icPlay.setImageResource(R.drawable.ic_play)
                 }
             }
             6 -> { // ShowImageActivity (back)

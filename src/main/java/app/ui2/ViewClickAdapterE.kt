@@ -60,7 +60,7 @@ class ViewClickAdapterE(
             }
             6 -> { // PlayMediaOnPhoneActivity (refresh media info)
                 val activity = target as PlayMediaOnPhoneActivity
-                activity.viewModel.refreshMediaInfo(
+                activity.viewModel.playNextMediaItem(
                     PlayMediaOnPhoneActivity.MediaInfoPublisherAlt(activity)
                 )
             }

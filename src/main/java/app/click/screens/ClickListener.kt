@@ -14,7 +14,7 @@ import app.util2.AnalyticsLogger
 import dalvino.ScanDevicesDialog
 import com.ezteam.baseproject.photopicker.PickImageActivity
 import com.dalvato.castto.tv.R
-import com.dalvato.castto.tv.mirrorscreen.MirroringScreenActivity
+import com.dalvato.castto.tv.screen.MirroringWebBrowserActivity
 import com.dalvato.castto.tv.screen.AudioActivity
 import com.dalvato.castto.tv.screen.MainActivity
 import com.dalvato.castto.tv.screen.MirroringActivity
@@ -89,7 +89,7 @@ class ClickListener(
 
             6 -> with(context as MirroringActivity) {
                 if (AdsState.isPremium()) {
-                    val intent = Intent(this, MirroringScreenActivity::class.java)
+                    val intent = Intent(this, MirroringWebBrowserActivity::class.java)
                     MirroringActivity.ScreenIntentInit.invoke(intent)
                     startActivityForResult(intent, -1, null)
                     showInterstitialAd()

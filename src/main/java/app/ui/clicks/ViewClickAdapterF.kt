@@ -72,8 +72,8 @@ class ViewClickAdapterF(private val const1: Any, private val tag: Int) :
                 // mediaList and selectedFile must both hold values, or the click throws. The
                 // fragment tag is the dialog's class name.
                 MediaPickerDialog(
-                    activity.viewModel.mediaList.value!!,
-                    activity.viewModel.selectedFile.value!!.name
+                    activity.viewModel.playlistItems.value!!,
+                    activity.viewModel.currentPlaylistItem.value!!.title
                 ).show(
                     activity.supportFragmentManager,
                     MediaPickerDialog::class.java.name

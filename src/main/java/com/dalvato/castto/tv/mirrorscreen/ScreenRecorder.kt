@@ -29,6 +29,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
 import com.dalvato.castto.tv.R
+import com.dalvato.castto.tv.screen.MirroringWebBrowserActivity
 
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
@@ -53,7 +54,7 @@ open class ScreenRecorder : Service() {
 
     var recording = false
     var recordingStartTime: Long = 0
-    var activityCallback: MirroringScreenActivity.ActivityCallback? = null
+    var activityCallback: MirroringWebBrowserActivity.ActivityCallback? = null
 
     val binder = LocalBinder()
 

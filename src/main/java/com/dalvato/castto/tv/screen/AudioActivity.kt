@@ -41,8 +41,8 @@ import app.media.MediaBaseActivity
 import app.media.picker.FileFunctionSheet
 import premium.AdsState
 import queue.PlayQueue
-import screens.ClickListener
-import screens.ScreenClickListener
+import app.click.screens.ClickListener
+import app.click.screens.ClickListener2
 import utils.UriUtils
 import utils.ViewUtils
 import java.util.Locale
@@ -151,7 +151,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
         })
 
         getBinding(this).imgSearch.setOnClickListener(ClickListener(this, 4))
-        getBinding(this).optionButton.setOnClickListener(ScreenClickListener(this, 4))
+        getBinding(this).optionButton.setOnClickListener(ClickListener2(this, 4))
 
     }
 

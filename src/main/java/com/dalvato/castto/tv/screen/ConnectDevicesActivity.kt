@@ -14,7 +14,7 @@ import com.connectsdk.device.ConnectableDevice
 import app.binding.ActivityDevicesBinding
 import display.ScreenUtils
 import callbacks.NativeAdCallback
-import clicks.ViewClickListener
+import app.ui2.ViewClickAdapterD
 import utils.StatusBarUtils
 import premium.AdsState
 import ads.AdConfigProvider
@@ -116,7 +116,7 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
 
         binding.rlSub.setOnClickListener(ViewClickHandler(this, 1))
         binding.icBack.setOnClickListener(ClickDispatcher(this, 4))
-        binding.webBrowserCast.setOnClickListener(ViewClickListener(this, 2))
+        binding.webBrowserCast.setOnClickListener(ViewClickAdapterD(this, 2))
     }
 
     override fun initViews() {

@@ -24,7 +24,6 @@ import clicklisteners.UpgradeClickListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.nlbn.ads.util.AppOpenManager
 import com.dalvato.castto.tv.R
-import com.dalvato.castto.tv.mirrorscreen.MirroringScreenActivity
 import app.binding.MirroringActivityBinding
 import app.media.MediaBaseActivity
 import nativead.NativeAdLoadCallback
@@ -152,7 +151,7 @@ class MirroringActivity : MediaBaseActivity<MirroringActivityBinding>() {
         override fun onAdClosed() {
             // Request code -1 means no result is delivered back to this activity.
             activity.startActivityForResult(
-                Intent(activity, MirroringScreenActivity::class.java)
+                Intent(activity, MirroringWebBrowserActivity::class.java)
                  , -1, null
             )
             activity.showInterstitialAd()

@@ -1,6 +1,6 @@
 package com.dalvato.castto.tv.screen
 
-import actions.ActionClickListener
+import app.click.ViewClickListener
 import ads.AdConfigProvider
 import ads.AdManager
 import android.view.LayoutInflater
@@ -33,8 +33,8 @@ class MirroringWebBrowserActivity : MediaBaseActivity<MirroringWebBrowserBinding
         (binding as MirroringWebBrowserBinding).ivBack.setOnClickListener {
             onBackPressed()
         }
-        (binding as MirroringWebBrowserBinding).btnNext.setOnClickListener(ActionClickListener(this, 4))
-        (binding as MirroringWebBrowserBinding).ivHelp.setOnClickListener(ScreenClickListener(this, 2))
+        (binding as MirroringWebBrowserBinding).btnNext.setOnClickListener(ViewClickListener(this, 2))
+        (binding as MirroringWebBrowserBinding).ivHelp.setOnClickListener(ScreenClickListener(this, 4))
     }
 
     override fun initViews() {
@@ -74,6 +74,11 @@ class MirroringWebBrowserActivity : MediaBaseActivity<MirroringWebBrowserBinding
 
     companion object {
         const val NO_FLAGS = 0
+    }
+
+    /** Told by ScreenRecorder when it stops capturing the screen. */
+    interface ActivityCallback {
+        fun recordingStop()
     }
 
     override fun onResume() {
