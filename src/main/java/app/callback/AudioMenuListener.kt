@@ -17,7 +17,7 @@ class AudioMenuListener(val activity: AudioActivity, val model: AudioModel, val 
             FileAction.PLAY_ON_PHONE -> {
                 // The current audio is set before the launch so the phone player can read it when
                 // it starts.
-                activity.viewModel.currentAudio.i(model)
+                activity.viewModel.currentAudio.postValue(model)
                 activity.startActivity<PlayAudioOnPhoneActivity>(IntentNoopAction)
             }
 

@@ -12,9 +12,9 @@ class AudioModelRemovalAction(val activity: AudioActivity, val model: AudioModel
         activity.adapter.notifyItemRemoved(position)
         // isNullOrEmpty also treats a null list as empty and shows the empty layout.
         if (activity.adapter.items.isNullOrEmpty()) {
-            AudioActivity.bindingOf(activity).emptyLayout.visibility = View.VISIBLE
+            activity.binding.emptyLayout.visibility = View.VISIBLE
         } else {
-            AudioActivity.bindingOf(activity).emptyLayout.visibility = View.GONE
+            activity.binding.emptyLayout.visibility = View.GONE
         }
     }
 }

@@ -13,7 +13,7 @@ class ConnectDevicesNativeAdListener(val activity: ConnectDevicesActivity) :
     NativeAdCallback() {
     override fun onAdFailedToLoad() {
         // A failed load clears the container, so no ad view from an earlier load stays on screen.
-        ConnectDevicesActivity.bindingOf(activity).frAds.removeAllViews()
+        activity.binding.frAds.removeAllViews()
     }
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
@@ -22,8 +22,8 @@ class ConnectDevicesNativeAdListener(val activity: ConnectDevicesActivity) :
         @SuppressLint("InflateParams") val adView = LayoutInflater.from(activity)
             .inflate(R.layout.layout_native_small, null) as NativeAdView
         // Clearing first keeps at most one ad view when loads repeat.
-        ConnectDevicesActivity.bindingOf(activity).frAds.removeAllViews()
-        ConnectDevicesActivity.bindingOf(activity).frAds.addView(adView)
+        activity.binding.frAds.removeAllViews()
+        activity.binding.frAds.addView(adView)
         val adManager = AdManager.getInstance()
         adManager.populateNativeAdView(nativeAd, adView)
     }

@@ -18,11 +18,11 @@ class FavoriteActionListener(val activity: FavoriteActivity, val model: Favorite
             FileAction.PLAY_ON_PHONE -> {
                 // The tapped favorite becomes the current item, and the whole favorites list
                 // becomes the playlist.
-                activity.viewModel.currentPlaylistItem.i(MediaFileItem(model))
+                activity.viewModel.currentPlaylistItem.postValue(MediaFileItem(model))
                 // If favoriteList holds no value, the playlist is left unchanged and only the
                 // current item is set.
-                activity.viewModel.favoriteList.d()?.let {
-                    activity.viewModel.playlistItems.i(it.map { fav ->
+                activity.viewModel.favoriteList.value?.let {
+                    activity.viewModel.playlistItems.postValue(it.map { fav ->
                         MediaFileItem(fav)
                     }.toMutableList())
                 }
@@ -38,9 +38,9 @@ class FavoriteActionListener(val activity: FavoriteActivity, val model: Favorite
                 // left.
                 activity.removeFavorite(model.path, model.type, model.duration) {
                     if (activity.adapter.items.isEmpty()) {
-                        activity.binding().emptyLayout.visibility = View.VISIBLE
+                        activity.binding.emptyLayout.visibility = View.VISIBLE
                     } else {
-                        activity.binding().emptyLayout.visibility = View.GONE
+                        activity.binding.emptyLayout.visibility = View.GONE
                     }
                 }
             }

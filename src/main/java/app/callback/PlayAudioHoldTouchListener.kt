@@ -12,11 +12,11 @@ class PlayAudioHoldTouchListener(val activity: PlayAudioActivity) : View.OnTouch
         when (event!!.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
                 // The timer is stored so the UP branch can cancel the same instance.
-                activity.countTimeHolding = PlayAudioActivity.VolumeDownTimer(activity).start()
+                activity.holdTimer = PlayAudioActivity.VolumeDownTimer(activity).start()
             }
 
             MotionEvent.ACTION_UP -> {
-                activity.countTimeHolding.cancel()
+                activity.holdTimer?.cancel()
             }
         }
         // Consuming the event is what makes the matching UP reach this listener.

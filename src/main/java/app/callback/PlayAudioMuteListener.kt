@@ -13,8 +13,8 @@ class PlayAudioMuteListener(val activity: PlayAudioActivity) :
         val mute = `object` == true
         activity.muted = mute
         // The icon and the text show what the next tap does, so a muted state offers "unmute".
-        PlayAudioActivity.bindingOf(activity).ivMute.setImageResource(if (mute) R.drawable.ic_sound else R.drawable.ic_mute)
-        PlayAudioActivity.bindingOf(activity).tvMute.text = activity.resources.getString(if (mute) R.string.unmute else R.string.mute)
+        activity.binding.ivMute.setImageResource(if (mute) R.drawable.ic_sound else R.drawable.ic_mute)
+        activity.binding.tvMute.text = activity.resources.getString(if (mute) R.string.unmute else R.string.mute)
     }
 
     override fun onError(error: ServiceCommandError?) {

@@ -13,7 +13,7 @@ class PlayAudioNativeAdListener(val activity: PlayAudioActivity) :
     NativeAdCallback() {
     override fun onAdFailedToLoad() {
         // A failed load clears the container, so no ad view from an earlier load stays on screen.
-        PlayAudioActivity.bindingOf(activity).layoutAds.removeAllViews()
+        activity.binding.layoutAds.removeAllViews()
     }
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
@@ -22,8 +22,8 @@ class PlayAudioNativeAdListener(val activity: PlayAudioActivity) :
         @SuppressLint("InflateParams") val adView = LayoutInflater.from(activity)
             .inflate(R.layout.layout_native, null) as NativeAdView
         // Clearing first keeps at most one ad view when loads repeat.
-        PlayAudioActivity.bindingOf(activity).layoutAds.removeAllViews()
-        PlayAudioActivity.bindingOf(activity).layoutAds.addView(adView)
+        activity.binding.layoutAds.removeAllViews()
+        activity.binding.layoutAds.addView(adView)
         val adManager = AdManager.getInstance()
         adManager.populateNativeAdView(nativeAd, adView)
     }

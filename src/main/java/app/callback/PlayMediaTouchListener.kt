@@ -10,11 +10,11 @@ class PlayMediaTouchListener(private val playMediaActivity: PlayMediaActivity) :
         when (event.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
                 // A press starts the volume-up timer, and a release cancels it.
-                playMediaActivity.countTimeHolding = com.dalvato.castto.tv.screen.VolumeUpTimer().start()
+                playMediaActivity.progressTimer = PlayMediaActivity.VolumeUpTimer(playMediaActivity).start()
             }
 
             MotionEvent.ACTION_UP -> {
-                playMediaActivity.countTimeHolding.cancel()
+                playMediaActivity.progressTimer?.cancel()
             }
         }
         return true

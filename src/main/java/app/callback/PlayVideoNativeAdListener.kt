@@ -13,7 +13,7 @@ class PlayVideoNativeAdListener(val activity: PlayVideoActivity) :
     NativeAdCallback() {
     override fun onAdFailedToLoad() {
         // A failed load clears the container, so no ad view from an earlier load stays on screen.
-        PlayVideoActivity.bindingOf(activity).adContainer.removeAllViews()
+        activity.binding.adContainer.removeAllViews()
     }
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
@@ -22,8 +22,8 @@ class PlayVideoNativeAdListener(val activity: PlayVideoActivity) :
         @SuppressLint("InflateParams") val adView = LayoutInflater.from(activity)
             .inflate(R.layout.layout_native, null) as NativeAdView
         // Clearing first keeps at most one ad view when loads repeat.
-        PlayVideoActivity.bindingOf(activity).adContainer.removeAllViews()
-        PlayVideoActivity.bindingOf(activity).adContainer.addView(adView)
+        activity.binding.adContainer.removeAllViews()
+        activity.binding.adContainer.addView(adView)
         val adManager = AdManager.getInstance()
         adManager.populateNativeAdView(nativeAd, adView)
     }

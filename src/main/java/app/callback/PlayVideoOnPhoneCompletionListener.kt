@@ -9,6 +9,6 @@ class PlayVideoOnPhoneCompletionListener(val activity: PlayVideoOnPhoneActivity)
     override fun onCompletion(mediaPlayer: MediaPlayer?) {
         // On completion only the button icon changes, and the seek bar and time text are left as
         // they are.
-        activity.binding().icPlay.setImageResource(R.drawable.ic_pause)
+        activity.binding.icPlay.setImageResource(R.drawable.ic_pause)
     }
 }

@@ -9,12 +9,12 @@ import java.util.TimeZone
 class PlayVideoPreparedListener(val activity: PlayVideoOnPhoneActivity) :
     MediaPlayer.OnPreparedListener {
     override fun onPrepared(mediaPlayer: MediaPlayer?) {
-        activity.binding().icPlay.setImageResource(R.drawable.ic_play)
+        activity.binding.icPlay.setImageResource(R.drawable.ic_play)
         // The seek bar max is the duration in milliseconds, so progress values are playback
         // positions in ms.
-        activity.binding().seekbarController.max = mediaPlayer!!.duration
+        activity.binding.seekbarController.max = mediaPlayer!!.duration
         // The duration is formatted in UTC so the local time zone offset is not added to it
-        activity.binding().txtDuration.text = if (mediaPlayer.duration >= 60 * 60 * 1000) SimpleDateFormat("hh:mm:ss").apply {
+        activity.binding.txtDuration.text = if (mediaPlayer.duration >= 60 * 60 * 1000) SimpleDateFormat("hh:mm:ss").apply {
             timeZone = TimeZone.getTimeZone("UTC") }.format(
             mediaPlayer.duration) else SimpleDateFormat("mm:ss").apply {
             timeZone = TimeZone.getTimeZone("UTC") }.format(mediaPlayer.duration)

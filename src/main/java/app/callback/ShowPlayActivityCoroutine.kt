@@ -18,7 +18,7 @@ class ShowPlayActivityCoroutine(val activity: PlayVideoOnPhoneActivity, val mode
     suspend fun invokeSuspend() {
         // currentVideo is set before the launch so PlayVideoActivity can read it, and the dialog
         // closes only after the launch call.
-        activity.viewModel.currentVideo.i(model)
+        activity.viewModel.currentVideo.postValue(model)
         activity.startActivity<PlayVideoActivity>(ShowPlayActivityIntentAction)
         activity.dialogDownloading.dismiss()
     }

@@ -11,7 +11,7 @@ import com.dalvato.castto.tv.screen.PlayVideoActivity
  * PlayVideoActivity and run volume-up.
  */
 class TouchHolderListener(
-    private val target: MediaBaseActivity,
+    private val target: MediaBaseActivity<*>,
     private val kind: Int
 ) : View.OnTouchListener {
     override fun onTouch(p0: View?, event: MotionEvent): Boolean {
@@ -21,18 +21,18 @@ class TouchHolderListener(
                 // Masking strips the pointer index, leaving the base action.
                 when (event.action and MotionEvent.ACTION_MASK) {
                     MotionEvent.ACTION_DOWN -> {
-                        activity.countTimeHolding = com.dalvato.castto.tv.screen.VolumeDownTimer().start()
+                        activity.progressTimer = PlayMediaActivity.VolumeDownTimer(activity).start()
                     }
-                    MotionEvent.ACTION_UP -> activity.countTimeHolding.cancel()
+                    MotionEvent.ACTION_UP -> activity.progressTimer?.cancel()
                 }
             }
             else -> {
                 val activity = target as PlayVideoActivity
                 when (event.action and MotionEvent.ACTION_MASK) {
                     MotionEvent.ACTION_DOWN -> {
-                        activity.countTimeHolding = com.dalvato.castto.tv.screen.VolumeUpTimer().start()
+                        activity.volumeTimer = com.dalvato.castto.tv.screen.VolumeUpTimer(activity).start()
                     }
-                    MotionEvent.ACTION_UP -> activity.countTimeHolding.cancel()
+                    MotionEvent.ACTION_UP -> activity.volumeTimer?.cancel()
                 }
             }
         }

@@ -11,6 +11,6 @@ class VideoActionListener(
     private val videoModel: VideoModel
 ) : () -> Unit {
     override fun invoke() {
-        webMediaActivity.handleVideoClick(videoModel)
+        WebMediaActivity.handleVideoClick(webMediaActivity, videoModel)
     }
 }

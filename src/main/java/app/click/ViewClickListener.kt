@@ -46,7 +46,7 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
             else -> {
                 // Every action other than 0 to 3 lands here and needs a VideosActivity as target.
                 val activity = target as VideosActivity
-                activity.getBaseCastDeviceImg(true)
+                activity.showCastDialog(true)
             }
         }
     }

@@ -48,7 +48,7 @@ class ActionClickListener(
                 // Confirming with nothing selected only shows a message and leaves the screen
                 // open.
                 if (activity.selectedPaths.isEmpty()) {
-                    activity.showMessage(activity.getString(R.string.error_choose_least_item))
+                    activity.showToast(activity.getString(R.string.error_choose_least_item))
                 } else {
                     val list = ArrayList<Any?>()
                     for (path in activity.selectedPaths) {
@@ -147,14 +147,14 @@ class ActionClickListener(
             }
             8 -> {
                 val activity = target as PlayAudioActivity
-                val control = activity.getCastController().volumeControl()
+                val control = activity.viewModel.volumeControl()
                 // Requests the opposite of the current mute state; the listener handles the
                 // response.
                 control?.setMute(!activity.isMuted, PlayAudioActivity.MuteListener(activity))
             }
             9 -> {
                 val activity = target as PlayMediaActivity
-                val mediaControl = activity.getCastController().mediaControl
+                val mediaControl = activity.viewModel.mediaControl
                 if (mediaControl != null) {
                     // Play and pause share one button, chosen by the current playing state.
                     if (activity.isPlaying) {
@@ -164,13 +164,13 @@ class ActionClickListener(
                     }
                 }
             }
-            10 -> (target as PlayVideoActivity).getCastController().mediaControl?.stop(null)
+            10 -> (target as PlayVideoActivity).viewModel.mediaControl?.stop(null)
             11 -> (target as PlaylistActivity).handleItemClick(null, true)
             12 -> (target as TutorialMirroringActivity).finish()
             else -> {
                 val activity = target as WebMediaActivity
                 // With a connected device offer to disconnect, otherwise start scanning for devices
-                activity.getCastController().connectedDevice?.let { device ->
+                activity.viewModel.connectedDevice?.let { device ->
                     val deviceName = device.modelName ?: "Unknown TV"
                     val dialog = ConnectDialog(activity, deviceName)
                     dialog.onConnect = ConnectAction(activity)

@@ -63,7 +63,7 @@ class ActivityClickListener(
             }
             3 -> {
                 val activity = target as AudioActivity
-                activity.listPopupWindow.show()
+                activity.dirPopupWindow.show()
             }
             4 -> {
                 val activity = target as ImagesActivity

@@ -72,7 +72,7 @@ class ClickDispatcher(
                 dialog.onConnect?.invoke()
                 dialog.dismiss()
             }
-            4 -> (target as ImagesActivity).handleCastClick(true)
+            4 -> (target as ImagesActivity).showCastDialog(true)
             5 -> {
                 val activity = target as MainActivity
                 if (activity.hasMediaPermissions()) {
@@ -113,9 +113,9 @@ class ClickDispatcher(
             }
             6 -> {
                 val activity = target as PlayAudioActivity
-                activity.getCastController().refreshState(PlayAudioActivity.StateCallback(activity))
+                activity.viewModel.refreshState(PlayAudioActivity.StateCallback(activity))
             }
-            7 -> (target as PlayMediaActivity).getCastController().mediaControl?.stop(null)
+            7 -> (target as PlayMediaActivity).viewModel.mediaControl?.stop(null)
             8 -> {
                 val activity = target as PlayVideoActivity
                 // Skips forward 15 seconds without passing the end of the media
@@ -125,7 +125,7 @@ class ClickDispatcher(
                     position = duration
                 }
                 // Nothing happens when no media control is available.
-                activity.getCastController().mediaControl?.seek(position, PlayVideoActivity.SeekListener())
+                activity.viewModel.mediaControl?.seek(position, PlayVideoActivity.SeekListener())
             }
             9 -> (target as PlaylistActivity).handleItemClick(null, true)
             10 -> (target as TutorialMirroringActivity).finish()

@@ -17,6 +17,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public Application g;
     public boolean h;
     public boolean k;
+    /** Whether an app-open ad may show when the app comes back; premium users clear it. */
+    public boolean i = true;
 
     /** The one instance. */
     public static synchronized AppOpenManager g() {
@@ -25,6 +27,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         }
         return instance;
     }
+
+    /** Keeps the app-open ad off when coming back to this activity. */
+    public void d(Class<?> activityClass) { }
+
+    /** Allows the app-open ad again when coming back to this activity. */
+    public void f(Class<?> activityClass) { }
 
     @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
     @Override public void onActivityStarted(Activity activity) { }

@@ -117,7 +117,7 @@ class ClickListener(
             }
 
             else -> with(context as VideosActivity) {
-                listPopupWindow.show()
+                dirPopup?.show()
             }
         }
     }

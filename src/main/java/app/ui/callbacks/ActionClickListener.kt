@@ -77,7 +77,7 @@ class ActionClickListener(val source: Any, val flag: Int) :
                 viewModel.finish()
             }
 
-            3 -> (source as ImagesActivity).listPopupWindow.show()
+            3 -> (source as ImagesActivity).folderPopup.show()
 
             4 -> {
                 val viewModel = source as MainActivity
@@ -101,7 +101,7 @@ class ActionClickListener(val source: Any, val flag: Int) :
 
             6 -> {
                 val viewModel = source as PlayAudioActivity
-                val mediaControl = viewModel.getCastController().mediaControl
+                val mediaControl = viewModel.viewModel.mediaControl
 
                 // Without a media control the tap does nothing.
                 if (mediaControl != null) {
@@ -121,7 +121,7 @@ class ActionClickListener(val source: Any, val flag: Int) :
                 if (newPosition < 0L) {
                     newPosition = 0L
                 }
-                val mediaControl = viewModel.getCastController().mediaControl
+                val mediaControl = viewModel.viewModel.mediaControl
 
                 if (mediaControl != null) {
                     // No response listener is passed, so the seek outcome is not reported.

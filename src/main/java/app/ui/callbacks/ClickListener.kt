@@ -116,10 +116,10 @@ class ClickListener(
                 if (control != null) {
                     if (activity.isPlaying) {
                         control.pause(null)
-                        (activity.binding() as VideosBinding).imgPlayPause.setImageResource(R.drawable.ic_play_cast)
+                        (activity.binding as VideosBinding).imgPlayPause.setImageResource(R.drawable.ic_play_cast)
                     } else {
                         control.play(null)
-                        (activity.binding() as VideosBinding).imgPlayPause.setImageResource(R.drawable.ic_pause_cast)
+                        (activity.binding as VideosBinding).imgPlayPause.setImageResource(R.drawable.ic_pause_cast)
                     }
                     // Flipped after the command so the next tap sends the opposite one.
                     activity.isPlaying = !activity.isPlaying

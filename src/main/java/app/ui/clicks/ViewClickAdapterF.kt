@@ -39,7 +39,7 @@ class ViewClickAdapterF(private val const1: Any, private val tag: Int) :
 
             3 -> {
                 val activity = const1 as MainActivity
-                val setter = com.dalvato.castto.tv.screen.ResumeFlagSetterSecond()
+                val setter = MainActivity.ResumeFlagSetterSecond(activity)
                 val intent = Intent(activity, PlayVideoActivity::class.java)
                 // The setter is applied to the intent before it is launched.
                 setter.invoke(intent)

@@ -59,7 +59,7 @@ open class AuthAccountActivity : BaseCloudActivity() {
             this.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected) {
-            this.showMessage(this.getString(R.string.network_error))
+            this.showToast(this.getString(R.string.network_error))
             this.finish()
             return
         }
@@ -86,7 +86,7 @@ open class AuthAccountActivity : BaseCloudActivity() {
             this.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected) {
-            this.showMessage(this.getString(R.string.network_error))
+            this.showToast(this.getString(R.string.network_error))
             this.finish()
             return
         }
@@ -170,7 +170,7 @@ open class AuthAccountActivity : BaseCloudActivity() {
         if (requestCode == 111) {
             // A cancelled sign-in or missing data counts as a failed login and closes the screen.
             if (resultCode != Activity.RESULT_OK || data == null) {
-                this.showMessage(this.getString(R.string.login_fail))
+                this.showToast(this.getString(R.string.login_fail))
                 this.finish()
             } else {
                 GoogleSignIn.getSignedInAccountFromIntent(data)

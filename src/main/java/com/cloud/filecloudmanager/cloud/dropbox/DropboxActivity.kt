@@ -80,7 +80,7 @@ class DropboxActivity : BaseCloudActivity() {
                             // A non-empty download queue only triggers a notice; the chosen file
                             // is still queued after it.
                             if (dropboxViewModel.fileDownload.isNotEmpty()) {
-                                showMessage(getString(R.string.add_to_download))
+                                showToast(getString(R.string.add_to_download))
                             }
                             dropboxViewModel.downloadFile(file as FileMetadata)
                         }
@@ -151,7 +151,7 @@ class DropboxActivity : BaseCloudActivity() {
                 // The notice appears when uploads are already queued; the new paths are appended
                 // after them.
                 if (dropboxViewModel.fileUpload.isNotEmpty()) {
-                    showMessage(getString(R.string.add_to_upload))
+                    showToast(getString(R.string.add_to_upload))
                 }
                 dropboxViewModel.fileUpload?.addAll(list)
                 // Queued files go to the folder on top of the stack, and the listing reloads when
@@ -237,7 +237,7 @@ class DropboxActivity : BaseCloudActivity() {
                         // String.equals is case-sensitive, so names differing only in case count
                         // as different and the paste goes ahead.
                         if (file.name.equals(selectedFile.name)) {
-                            showMessage(getString(R.string.file_exist))
+                            showToast(getString(R.string.file_exist))
                             clearPasteState()
                             // Returns before paste(), so nothing is sent and the selection is
                             // already cleared.

@@ -141,7 +141,7 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                 // Both branches queue the picked files and start uploading into the current
                 // folder; the only difference is the notice when uploads are already queued.
                 if (googleDriveViewmodel.fileUpload.isNotEmpty()) {
-                    showMessage(getString(R.string.add_to_upload))
+                    showToast(getString(R.string.add_to_upload))
                     googleDriveViewmodel.fileUpload.addAll(result)
                     googleDriveViewmodel.startUpload(backStack.peek())
                 } else {
@@ -192,7 +192,7 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                         // Paste is refused when an item with the same summary is already in this
                         // folder, and the selection is cleared.
                         if (it.summary == pasteItem.summary) {
-                            showMessage(getString(R.string.file_exist))
+                            showToast(getString(R.string.file_exist))
                             resetSelection()
                             return super.onOptionsItemSelected(item)
                         }

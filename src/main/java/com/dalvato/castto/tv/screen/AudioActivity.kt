@@ -19,7 +19,7 @@ import android.view.Window
 import androidx.appcompat.widget.ListPopupWindow
 import banner.BannerAdConfig
 import banner.BannerAdSize
-import base.BaseActivity
+import app.ui.BaseActivity
 import androidx.viewbinding.ViewBinding
 import callbacks.AudioFunctionListener
 import callbacks.DirectoryItemClickListener
@@ -63,7 +63,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
 
     private lateinit var adapter: AudioListAdapter
     private lateinit var dirAlbumAdapter: DirectoryAdapter
-    private lateinit var dirPopupWindow: ListPopupWindow
+    lateinit var dirPopupWindow: ListPopupWindow
     private val allAudios = ArrayList<AudioModel>()
 
     /**
@@ -159,7 +159,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
 
         ViewUtils.setup(getBinding(this).rootLayout, this)
 
-        BaseActivity.setupStatusBar(this)
+        BaseActivity.applyFullScreen(this)
         getBinding(this).layoutHeader.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
         adapter = AudioListAdapter(this, ArrayList(), ::onItemClickListener, ::onItemFuncClickListener)
@@ -228,18 +228,18 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
         audioModel.path?.let { viewModel.addRecent(it, audioModel.duration, "audio") }
         viewModel.connectedDevice?.let {
             if (audioModel.path != null) {
-                viewModel.currentImage.i(null)
-                viewModel.currentVideo.i(null)
-                viewModel.currentAudio.i(audioModel)
+                viewModel.currentImage.postValue(null)
+                viewModel.currentVideo.postValue(null)
+                viewModel.currentAudio.postValue(audioModel)
             
 
             // Clears the photo and video selection and the video queue, so only the audio
             // selection is active when playback starts.
             viewModel.apply {
-                currentImage.i(null)
-                currentVideo.i(null)
-                currentAudio.i(audioModel)
-                videoQueue.k(null)
+                currentImage.postValue(null)
+                currentVideo.postValue(null)
+                currentAudio.postValue(audioModel)
+                videoQueue.value = null
             }
 
             // The non-null assertion throws if the audios LiveData has never been set. A tap can
@@ -250,7 +250,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
             // matches, the result is -1.
             val indexInQueue = current.indexOfFirst { it.path == audioModel.path }
             PlayQueue.setQueue(indexInQueue, current)
-            viewModel.audioQueue.k(current)
+            viewModel.audioQueue.value = current
             val launchIntentConfigurer: (Intent) -> Unit = LaunchIntentConfigurer
             val intent = Intent(this, PlayAudioActivity::class.java)
 

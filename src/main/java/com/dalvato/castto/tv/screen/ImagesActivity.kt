@@ -25,7 +25,7 @@ import billing.AdsState
 import cast.CastManager
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.ImageModel
-import core.BaseActivity
+import app.ui.BaseActivity
 import app.binding.VideosBinding
 import dalvino.DownloadingDialog
 import dalvino.ScanDevicesDialog
@@ -66,7 +66,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         } ?: run {
             DeviceConnectHelper.prepare(this)
             ScanDevicesDialog(this).apply {
-                onDeviceConnected = {
+                onSuccess = {
                     onItemClickListener(imageModel)
                 }
             }.show()
@@ -185,7 +185,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
 
     override fun initViews() {
         UiUtils.setupUI(binding.root, this)
-        BaseActivity.setupWindow(this@ImagesActivity)
+        BaseActivity.applyFullScreen(this@ImagesActivity)
         binding.layoutHeader.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
         adapter = ImageAdapter(this, ArrayList(), ::onItemClickListener) { item, position ->

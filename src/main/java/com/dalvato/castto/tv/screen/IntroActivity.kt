@@ -29,7 +29,7 @@ import utils.ActivityHelper
  * page, since all three are indexed by the selected page number.
  */
 class IntroActivity : MediaBaseActivity<IntroBinding>() {
-    private var viewPager: ViewPager? = null
+    var viewPager: ViewPager? = null
     private var contentText: TextView? = null
     private var indicators: Array<ImageView>? = null
     private var btnNext: RelativeLayout? = null

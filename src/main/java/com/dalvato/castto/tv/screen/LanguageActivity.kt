@@ -34,7 +34,7 @@ class LanguageActivity : MediaBaseActivity<LanguageBinding>() {
     }
 
 
-    private lateinit var languageAdapter: LanguageAdapter
+    lateinit var languageAdapter: LanguageAdapter
 
     override fun initViews() {
         ActivityHelper.applyWindowSettings(this)

@@ -41,7 +41,7 @@ import app.binding.MainBinding
 import dialogs.PickerClickListener
 import dialogs.PickerDialogFragment
 import dialogs.RateDialog
-import display.BaseActivity
+import app.ui.BaseActivity
 import events.ClickListener
 import app.click.screens.ClickListener2
 import app.click.screens.ScreenClickListener
@@ -118,7 +118,7 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
         val currentList = vm.devices.value
         if (currentList != null) {
             currentList.remove(device)
-            vm.devices.i(currentList)
+            vm.devices.postValue(currentList)
         }
     }
 
@@ -315,7 +315,7 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
             Preferences.prefs.edit().putInt("count_action", 0).apply()
         }
         AdManager.getInstance().isMainScreenCreated = true
-        BaseActivity.setup(this)
+        BaseActivity.applyFullScreen(this)
 
         binding.contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 

@@ -16,7 +16,7 @@ import ads.AdConfigProvider
 import ads.AdManager
 import banner.BannerAdConfig
 import banner.BannerAdSize
-import base.BaseActivity
+import app.ui.BaseActivity
 import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 import callbacks.SettingsClickListener
@@ -40,14 +40,17 @@ class MenuActivity: BaseActivity<MenuActivityBinding>() {
     var reviewInfo: ReviewInfo? = null
     lateinit var reviewManager: ReviewClient
 
-    override fun onPostCreate() {
+    fun onPostCreate() {
+    }
+
+    override fun initData() {
     }
 
     override fun initViews() {
         // Passing 0 for both animations opens the screen with no transition; onBackPressed does
         // the same on the way out so entry and exit match.
         this.overridePendingTransition(0, 0)
-        setupWindow(this)
+        applyFullScreen(this)
         (binding as MenuActivityBinding).contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         // Purchased users never get a banner request; the container is hidden instead, so no empty
         // space is left for it.

@@ -55,8 +55,11 @@ class MirroringActivity : MediaBaseActivity<MirroringActivityBinding>() {
         AdManager.getInstance().loadInterstitial(this, getString(R.string.inter_webbrowser), AdLoadedCallback())
     }
 
+    override fun initData() {
+    }
+
     override fun initViews() {
-        setupWindow(this)
+        applyFullScreen(this)
         (binding as MirroringActivityBinding).rootView.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         // Purchased users get no native ad request and the ad frame is emptied so no leftover ad
         // stays on screen.

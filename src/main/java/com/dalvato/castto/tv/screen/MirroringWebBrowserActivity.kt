@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.media.MediaBaseActivity
 import banner.BannerAdConfig
 import banner.BannerAdSize
-import base.BaseActivity
+import app.ui.BaseActivity
 import com.dalvato.castto.tv.R
 import app.binding.MirroringWebBrowserBinding
 import premium.AdsState
@@ -38,7 +38,7 @@ class MirroringWebBrowserActivity : MediaBaseActivity<MirroringWebBrowserBinding
     }
 
     override fun initViews() {
-        BaseActivity.fullScreen(this)
+        BaseActivity.applyFullScreen(this)
         (binding as MirroringWebBrowserBinding).navigationLayout.setPadding(
             0,
             StatusBarUtils.getStatusBarHeight(this),

@@ -20,7 +20,7 @@ import dalvino.ScanDevicesDialog
 
 import app.binding.VideoPlayerBinding
 
-import base.BaseActivity
+import app.ui.BaseActivity
 
 import utils.DeviceConnectHelper
 import utils.StatusBarUtils
@@ -60,7 +60,7 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
     override fun createBinding() = VideoPlayerBinding.inflate(LayoutInflater.from(this))
 
     override fun initViews() {
-        BaseActivity.setupWindow(this)
+        BaseActivity.applyFullScreen(this)
         val margin_default = resources.getDimensionPixelOffset(R.dimen._10sdp)
         // The top padding equals the status bar height, which keeps the content below the status
         // bar.
@@ -171,7 +171,7 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
             videoModel.path?.let { videoPath ->
                 dialogDownloading.show()
                 viewModel.closeMedia {
-                    startDelayedLoad(videoPath, DeviceLoadHandler(videoModel, this@PlayAudioOnPhoneActivity, videoPath))
+                    startDelayedLoad(videoPath, PlayAudioOnPhoneLoadHandler(videoModel, this@PlayAudioOnPhoneActivity, videoPath))
                 }
             }
         } ?: run {

@@ -8,11 +8,8 @@ import com.dalvato.castto.tv.model.VideoModel
  */
 class PlayAudioOnPhoneLoadHandler(private val model: VideoModel, private val activity: PlayAudioOnPhoneActivity, private val suffix: String) : (String) -> Unit {
     override fun invoke(it: String) {
-        // The listener is attached before playMedia so that events raised by this request reach
-        // the activity.
-        activity.viewModel.castListener = activity.castListener
         val request = activity.buildMediaInfo(model.name.toString(), it+suffix, "TYPE_VIDEO")
-        activity.viewModel.playMedia(request, PlayAudioOnPhoneSuccessHandler(activity, model), PlayAudioOnPhoneFailHandler(activity, model))
+        activity.viewModel.playMedia(request, VideoSuccessAction(activity, model), PlayAudioOnPhoneFailHandler(activity, model))
     }
 
 }

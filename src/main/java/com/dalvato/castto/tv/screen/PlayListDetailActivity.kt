@@ -46,7 +46,7 @@ class PlayListDetailActivity : MediaBaseActivity<ActivityRecentBinding>() {
     }
 
     override fun initViews() {
-        setupWindow(this)
+        applyFullScreen(this)
         binding.contentLayout.setPadding(
             0, StatusBarUtils.getStatusBarHeight(this),
             0, 0

@@ -17,7 +17,6 @@ import com.connectsdk.service.command.ServiceCommandError
 import com.dalvato.castto.tv.R
 import app.binding.PlayMediaBinding
 import cast.MediaDownloader
-import fullscreen.applyFullScreen
 import app.media.MediaBaseActivity
 import app.mediafile.MediaFileItem
 import statusbar.getStatusBarHeight
@@ -27,8 +26,8 @@ import java.text.SimpleDateFormat
 class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
     // Set while the receiver reports Playing
     private var isPaused: Boolean = false
-    private var isMuted: Boolean = false
-    private var currentPosition: Long = 0
+    var isMuted: Boolean = false
+    var currentPosition: Long = 0
     lateinit var dialogDownloading: DownloadingDialog
     private var isSeeking = false
     private val isCastWeb by lazy {
@@ -71,7 +70,7 @@ class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
         }
         viewModel.mediaControl?.getDuration(
             object : MediaControl.DurationListener {
-                override fun onSuccess(p0: Any?) {
+                override fun onSuccess(p0: Long?) {
                     val durationMs = p0 as Long?
                     Log.e("Duration", durationMs.toString())
                     // A null or zero duration leaves the earlier value and label unchanged.
@@ -136,7 +135,7 @@ class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
             ).show()
         }
         binding.modeLayout.setOnClickListener { }
-        binding.rewindIcon.setOnTouchListener { it, event ->
+        binding.upIcon.setOnTouchListener { it, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     // Returning true on ACTION_DOWN is needed to receive the matching ACTION_UP
@@ -246,7 +245,7 @@ class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
             ),
         )
 
-    private fun updatePlayPauseIcon(isPaused: Boolean) {
+    fun updatePlayPauseIcon(isPaused: Boolean) {
         if (isPaused) {
             binding.nextIcon.setImageResource(R.drawable.ic_play)
             this.isPaused = true
@@ -306,7 +305,7 @@ class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
             // The local mute flag and labels change only after the receiver acknowledges. Errors
             // leave them unchanged.
             activity.isMuted = !activity.isMuted
-            activity.binding.upIcon.setImageResource(
+            activity.binding.muteIcon.setImageResource(
                 if (activity.isMuted) {
                     R.drawable.ic_sound
                 } else {
@@ -329,7 +328,7 @@ class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
     class PositionUpdateListener(
         private val activity: PlayMediaActivity,
     ) : MediaControl.PositionListener {
-        override fun onSuccess(p0: Any?) {
+        override fun onSuccess(p0: Long?) {
             val positionMs = p0 as Long?
             if (positionMs != null) {
                 activity.currentPosition = positionMs

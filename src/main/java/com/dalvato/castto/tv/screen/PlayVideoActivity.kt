@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
  */
 class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
 
-    private var isPaused = false
+    var isPaused = false
     var isMuted = false
     var currentPosition: Long = 0L
     var isSeeking = false
@@ -47,7 +47,7 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
     var duration: Long = 1L
     lateinit var dialogDownloading: DownloadingDialog
 
-    private val isCastWeb by lazy { intent.getBooleanExtra("is_cast_web", false) }
+    val isCastWeb by lazy { intent.getBooleanExtra("is_cast_web", false) }
 
 
 
@@ -71,7 +71,7 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
             ListHelper.moveToTop(currentItemIdx, list)
         }
 
-        viewModel.videoQueue.k(list)
+        viewModel.videoQueue.value = list
 
 
 
@@ -316,18 +316,16 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
         fun getBinding(activity: PlayVideoActivity) = activity.binding as ActivityPlayVideoBinding
 
         /**
-         * play=true means playing, so the button shows the play icon and isPaused is set to true,
-         * meaning the next tap sends pause.
+         * play=true means playing: the button shows the pause icon and isPaused is false, so the
+         * next tap sends pause; play=false the reverse.
          */
         fun updatePlayPauseState(activity: PlayVideoActivity, play: Boolean) {
             if (play) {
-                getBinding(activity).btnPlayPause.setImageResource(R.drawable.ic_play)
-                // isPaused reads true while playing; the click handler depends on this inverted
-                // meaning.
-                activity.isPaused = true
-            } else {
                 getBinding(activity).btnPlayPause.setImageResource(R.drawable.ic_pause)
                 activity.isPaused = false
+            } else {
+                getBinding(activity).btnPlayPause.setImageResource(R.drawable.ic_play)
+                activity.isPaused = true
             }
         }
     }

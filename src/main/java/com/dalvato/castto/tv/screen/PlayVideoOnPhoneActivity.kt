@@ -21,7 +21,7 @@ import app.onedrive.handlers.ClickDispatcher
 
 import app.binding.VideoPlayerBinding
 
-import base.BaseActivity
+import app.ui.BaseActivity
 
 import player.VideoCompletionListener
 import player.VideoPreparedListener
@@ -112,7 +112,7 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
     }
 
     override fun initViews() {
-        BaseActivity.setupSystemBars(this)
+        BaseActivity.applyFullScreen(this)
 
         resources.getDimensionPixelOffset(R.dimen._10sdp)
         binding.container.setPadding(

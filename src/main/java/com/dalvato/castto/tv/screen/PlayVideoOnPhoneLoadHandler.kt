@@ -8,8 +8,6 @@ import com.dalvato.castto.tv.model.VideoModel
  */
 class PlayVideoOnPhoneLoadHandler(private val model: VideoModel, private val activity: PlayVideoOnPhoneActivity, private val suffix: String) : (String) -> Unit {
     override fun invoke(it: String) {
-        // The listener is set before playMedia so that playback events reach this activity.
-        activity.viewModel.castListener = activity.castListener
         val request = activity.buildMediaInfo(model.name.toString(), it+suffix, "TYPE_VIDEO")
         activity.viewModel.playMedia(request, PlayVideoOnPhoneSuccessHandler(activity, model), PlayVideoOnPhoneFailHandler(activity, model))
     }

@@ -31,7 +31,7 @@ class PlayVideoServerListener(
             "TYPE_VIDEO"
         )
         // isCastWeb is read when the server starts, not when this listener is built.
-        if (activity.isCastWeb.value) {
+        if (activity.isCastWeb) {
             activity.viewModel.closeMedia(
                 PlayVideoSendFileAction(
                     model,

@@ -31,7 +31,7 @@ import viewutil.ViewUtils
  * before it is set.
  */
 class PlaylistActivity : MediaBaseActivity<ContentListBinding>() {
-    private lateinit var adapter: PlaylistAdapter
+    lateinit var adapter: PlaylistAdapter
     companion object {
         const val DEFAULT_VALUE: Int = 0
     }

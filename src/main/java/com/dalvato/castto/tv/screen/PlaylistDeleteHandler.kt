@@ -18,7 +18,7 @@ class PlaylistDeleteHandler(private val activity: PlaylistActivity,  private val
         // match the data.
         activity.adapter.notifyItemRemoved(position)
         activity.viewModel.viewModelScope.launch(Dispatchers.IO, block = DeletePlaylistCoroutine(activity.viewModel, playListModel))
-        activity.showMessage(activity.getString(R.string.delete_playlist_success))
+        activity.showToast(activity.getString(R.string.delete_playlist_success))
     }
 
 }

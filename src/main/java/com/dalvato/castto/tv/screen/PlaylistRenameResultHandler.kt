@@ -11,11 +11,11 @@ class PlaylistRenameResultHandler(
 ) : (Boolean) -> Unit {
     override fun invoke(isSuccess: Boolean) {
         if (isSuccess) {
-            activity.showMessage(
+            activity.showToast(
                 activity.getString(
                     R.string.rename_successfully
                 )
             )
-        } else activity.showMessage(activity.getString(R.string.playlist_exist))
+        } else activity.showToast(activity.getString(R.string.playlist_exist))
     }
 }

@@ -58,7 +58,7 @@ class PremiumActivity : BaseActivity<PremiumBinding>() {
         binding.yearLayout.setOnClickListener(ViewActionListener(this@PremiumActivity, 11))
         binding.monthLayout.setOnClickListener(ScreenClickListener(this@PremiumActivity, 6))
 
-        AdConfig.getInstance().setCallback(object : PurchaseCallback {
+        AdConfig.getInstance().callback = object : PurchaseCallback {
             override fun onPurchaseSuccess() {
                 val context = this@PremiumActivity
 
@@ -73,7 +73,7 @@ class PremiumActivity : BaseActivity<PremiumBinding>() {
                 val btnClose = dialog.findViewById<ImageView>(R.id.btnClose)
                 btnClose.setOnClickListener(CropClickListener(2, dialog, context))
                 dialog.show()
-                Log.e("TAG", "onCreate: " + AdConfig.getInstance().isCallbackNotified)
+                Log.e("TAG", "onCreate: " + AdConfig.getInstance().callbackNotified)
             }
 
             override fun onPurchaseCancelled() {
@@ -82,7 +82,7 @@ class PremiumActivity : BaseActivity<PremiumBinding>() {
             }
 
             override fun onPurchaseFailed() {}
-        })
+        }
     }
 
     override fun initListeners() {

@@ -14,7 +14,7 @@ import com.dalvato.castto.tv.model.ImageModel
 import com.dalvato.castto.tv.model.RecentModel
 import app.binding.ActivityRecentBinding
 import dalvino.ScanDevicesDialog
-import display.BaseActivity
+import app.ui.BaseActivity
 import files.FileNameUtil
 import app.onedrive.handlers.ClickDispatcher
 import app.mediafile.MediaFileItem
@@ -35,7 +35,7 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
     override fun createBinding(): ActivityRecentBinding = ActivityRecentBinding.inflate(LayoutInflater.from(this))
 
     override fun initViews() {
-        BaseActivity.setupEdgeToEdge(this)
+        BaseActivity.applyFullScreen(this)
 
         binding.contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this),0,0)
         adapter = ItemPlayListAdapter(this, ArrayList(), { model ->

@@ -14,7 +14,7 @@ import clicks.ViewClickAdapterD
 import com.dalvato.castto.tv.R
 import app.binding.ActivityShowImageBinding
 import dalvino.DownloadingDialog
-import display.BaseActivity
+import app.ui.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import premium.AdsState
@@ -25,12 +25,12 @@ import utils.StatusBarUtils
  * selected.
  */
 class ShowImageActivity : MediaBaseActivity<ActivityShowImageBinding>() {
-    private lateinit var loadingDialog: DownloadingDialog
+    lateinit var dialogDownloading: DownloadingDialog
     /**
      * Read lazily because the intent is only available once the activity exists; a missing extra
      * means false.
      */
-    private val isCastWeb by lazy {
+    val isCastWeb by lazy {
         intent.getBooleanExtra("is_cast_web", false)
     }
     private lateinit var adapter: ImageAdapter
@@ -40,15 +40,15 @@ class ShowImageActivity : MediaBaseActivity<ActivityShowImageBinding>() {
     }
 
     override fun initViews() {
-        BaseActivity.setupEdgeToEdge(this)
+        BaseActivity.applyFullScreen(this)
         val spacing = resources.getDimensionPixelOffset(R.dimen._10sdp)
         binding.contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this),0,0)
         adapter = ImageAdapter(this, ArrayList(), { model ->
             viewModel.currentImage.postValue(model)
         })
         binding.recyclerView.setAdapter(adapter)
-        loadingDialog = DownloadingDialog(this)
-        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialogDownloading = DownloadingDialog(this)
+        dialogDownloading.requestWindowFeature(Window.FEATURE_NO_TITLE)
         if (!AdsState.isAdsRemoved()) {
             if (AdConfigProvider.getInstance(this).isAdEnabled()) {
                 val config = BannerAdConfig().apply {

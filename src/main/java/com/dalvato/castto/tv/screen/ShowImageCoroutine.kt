@@ -35,7 +35,7 @@ class ShowImageCoroutine(val activity: ShowImageActivity, val model: ImageModel)
             val mediaInfo = activity.buildMediaInfo(test,url,"TYPE_IMAGE")
             // Web casting plays the local path directly, so the built url is not used on this
             // branch.
-            if (activity.isCastWeb.value) {
+            if (activity.isCastWeb) {
                 val mediaUrl: String? = model.path
                 if (mediaUrl != null) {
                     val name = "image/"

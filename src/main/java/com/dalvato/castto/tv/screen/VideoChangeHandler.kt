@@ -7,6 +7,6 @@ import com.dalvato.castto.tv.model.VideoModel
  */
 class VideoChangeHandler(private val activity: PlayVideoActivity) : Function1<VideoModel, Unit> {
     override fun invoke(it: VideoModel) {
-        activity.viewModel.currentVideo.i(it)
+        activity.viewModel.currentVideo.postValue(it)
     }
 }

@@ -29,7 +29,7 @@ import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.Bucket
 import com.dalvato.castto.tv.model.VideoModel
 import controls.ToggleClickListener
-import core.BaseActivity
+import app.ui.BaseActivity
 import app.binding.VideosBinding
 import files.FileNameUtil
 import helpers.DeviceConnectHelper
@@ -51,7 +51,7 @@ import java.util.Locale
 class VideosActivity : MediaBaseActivity<VideosBinding>() {
     private var isPlaying = false
     private lateinit var adapter : VideoAdapter
-    private var dirPopup: ListPopupWindow? = null
+    var dirPopup: ListPopupWindow? = null
     private var videoList: ArrayList<VideoModel> = ArrayList()
     private lateinit var dirAlbumAdapter : DirectoryAdapter
     override fun createBinding(): VideosBinding {
@@ -203,7 +203,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
 
     override fun initViews() {
         LayoutHelper.setup(binding.root, this)
-        BaseActivity.setupWindow(this)
+        BaseActivity.applyFullScreen(this)
         binding.layoutHeader.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         // The first lambda handles a tap, the second opens the file actions sheet for that item
         // and its position.

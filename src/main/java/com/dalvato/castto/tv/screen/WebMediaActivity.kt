@@ -86,7 +86,7 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
                 selectVideoDialog.show(supportFragmentManager, "video_select_dialog")
             }
         }
-        binding.icCast.setOnClickListener({ RatingFragment.start(this)
+        binding.icCast.setOnClickListener({ showCastDialog(true)
         })
         binding.edtUrl.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
@@ -235,7 +235,7 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
             activity.videoList.add(videoModel)
         }
 
-        private fun handleVideoClick(activity: WebMediaActivity, videoModel: VideoModel) {
+        fun handleVideoClick(activity: WebMediaActivity, videoModel: VideoModel) {
             // With a current video, the selection is sent straight to the player; otherwise a
             // device connection is needed first.
             val edtUrl: String? =
@@ -259,7 +259,7 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
         private fun connectFirst(activity: WebMediaActivity, videoModel: VideoModel) {
             DeviceConnectHelper.ensureConnected(activity)
             val dialog = ScanDevicesDialog(activity)
-            dialog.listener = VideoActionListener(activity, videoModel)
+            dialog.onSuccess = VideoActionListener(activity, videoModel)
             dialog.show()
         }
 
