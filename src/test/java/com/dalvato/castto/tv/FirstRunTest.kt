@@ -1,0 +1,55 @@
+package com.dalvato.castto.tv
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A first run starts from the launcher, and after a language is chosen and the intro paged
+ * through, passes the permission and premium offers and reaches the main screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FirstRunTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The screen the app started last, started as the host would. */
+    private fun nextScreen(expected: String): Activity {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(expected, intent?.component?.shortClassName?.substringAfterLast('.'))
+        return StartApp.startScreen(intent)!!
+    }
+
+    private fun tap(screen: Activity, id: Int) {
+        screen.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun firstRunReachesMain() {
+        // The screens enter the build together; until they have, there is nothing to start.
+        assumeTrue(runCatching { Class.forName("com.dalvato.castto.tv.screen.SplashActivity") }.isSuccess)
+        StartApp.startScreen(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+        val language = nextScreen("LanguageActivity")
+        language.findViewById<RecyclerView>(R.id.rcv_data).getChildAt(0).performClick()
+        tap(language, R.id.iv_done)
+
+        val intro = nextScreen("IntroActivity")
+        tap(intro, R.id.btnNext)
+        tap(intro, R.id.btnNext)
+        tap(intro, R.id.btnStart)
+
+        tap(nextScreen("PermissionActivity"), R.id.tv_continue)
+        tap(nextScreen("PremiumActivity"), R.id.close_button)
+        nextScreen("MainActivity")
+    }
+}
