@@ -17,11 +17,11 @@ import androidx.viewbinding.ViewBindings
 import com.dalvato.castto.tv.R
 
 /**
- * A Yes/No dialog. No runs cancelCallback and Yes runs acceptCallback. Neither button dismisses
- * the dialog, so the callbacks must do it if needed.
+ * A Yes/No dialog. No runs cancelCallback and Yes runs acceptCallback; each button then closes
+ * the dialog.
  */
 class ExitConfirmDialog(
-    context: Context, private val cancelCallback: DialogType, private val acceptCallback: ActionWrapper,
+    context: Context, val cancelCallback: DialogType, val acceptCallback: ActionWrapper,
 ) : AlertDialog(context, R.style.StyleDialog) {
 
     lateinit var binding: ConfirmDialogBinding
@@ -61,13 +61,15 @@ class ExitConfirmDialog(
                         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         setContentView(binding.root)
 
-                        // The dialog stays open after this callback.
+                        // Each callback runs before dismiss, while the dialog is still showing.
                         binding.btnNo.setOnClickListener {
                             cancelCallback.invoke()
+                            dismiss()
                         }
 
                         binding.btnYes.setOnClickListener {
                             acceptCallback.invoke()
+                            dismiss()
                         }
                     } else {
                         throw NullPointerException(

@@ -7,13 +7,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import analytics.TimeFormatter
+import app.util2.ArtworkLoader
 import base.BaseListAdapter
 import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.AudioModel
 import app.binding.ItemRoundedImageBinding
-import files.FileSizeUtil
+import util.FileSizeUtil
 import util.FileNameUtil
 import java.io.File
 
@@ -26,14 +27,14 @@ class AudioAdapter constructor(
     list: ArrayList<AudioModel>,
     itemClickListener: (AudioModel) -> Unit,
     itemMoreClickListener: (AudioModel, Int) -> Unit
-) : BaseListAdapter<AudioModel>(context, list) {
+) : BaseListAdapter<AudioModel, RecyclerView.ViewHolder>(context, list) {
 
     var context = context
     var onItemClickListener: ((AudioModel) -> Unit) = itemClickListener
     var onItemMoreClickListener: ((AudioModel, Int) -> Unit) = itemMoreClickListener
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val view = inflater.inflate(R.layout.item_audio, viewGroup, false)
+        val view = layoutInflater.inflate(R.layout.item_audio, viewGroup, false)
         // Binds the row views, reporting the first one missing from the layout
         var missingId = R.id.iv_more
         // missingId is advanced before each lookup, so the exception names the first absent view.
@@ -63,10 +64,10 @@ class AudioAdapter constructor(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
         val holder = viewHolder as AudioViewHolder
         // audioModel.path must be non-null, or the path!! below throws during binding.
-        val audioModel: AudioModel = list[i] as AudioModel
+        val audioModel: AudioModel = items[i] as AudioModel
         Glide.with(context)
-            .load(TimeFormatter.getResBitmap(context, audioModel.path!!))
-            .H(Glide.with(mContext).load(R.drawable.ic_audio))
+            .load(ArtworkLoader.loadArtwork(context, audioModel.path!!))
+            .error(Glide.with(context).load(R.drawable.ic_audio))
             .into(holder.binding.avatarImage)
         // The subtitle reads "duration - size", with both parts computed from the file at bind
         // time.

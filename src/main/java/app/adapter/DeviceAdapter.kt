@@ -16,7 +16,7 @@ class DeviceAdapter(
     context: Context,
     list: ArrayList<ConnectableDevice>,
     var itemClickListener: (ConnectableDevice) -> (Unit)
-) : BaseListAdapter<ConnectableDevice?>(context, list) {
+) : BaseListAdapter<ConnectableDevice?, RecyclerView.ViewHolder>(context, list) {
 
     /**
      * The click lambda captures the device for this position, so a recycled row reports the device
@@ -24,7 +24,7 @@ class DeviceAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as RouterViewHolder
-        val device = list[position] as ConnectableDevice
+        val device = items[position] as ConnectableDevice
         holder.binding.subtitleText.text = device.modelName
         holder.binding.titleText.text = device.connectedServiceNames
         holder.binding.root.setOnClickListener {
@@ -35,7 +35,7 @@ class DeviceAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflated with attachToRoot false because RecyclerView attaches the view itself.
         val binding =
-            ItemLoadingBinding.bind(inflater.inflate(R.layout.item_router, parent, false))
+            ItemLoadingBinding.bind(layoutInflater.inflate(R.layout.item_router, parent, false))
         return RouterViewHolder(binding)
     }
 

@@ -9,8 +9,8 @@ class DeviceClickListener(
     override fun onClick(v: View?) {
         // The arrow is swapped for the casting indicator before the callback runs, so the row
         // shows progress at once.
-        holder.binding.icNext.visibility =View.GONE
-        holder.binding.casting.visibility =View.VISIBLE
+        holder.binding.iconView.visibility =View.GONE
+        holder.binding.animationView.visibility =View.VISIBLE
         adapter.itemClickListener.invoke(device)
     }
 

@@ -67,9 +67,9 @@ class DirectoryAdapter(var buckets: List<Bucket>, var mediaType: String) :
             } catch (e: Exception) {
                 // An unreadable file is shown without artwork
             }
-            requestManager.load(artwork).G(0.1f).into(vh.cover)
+            requestManager.load(artwork).thumbnail(0.1f).into(vh.cover)
         }else{
-            Glide.with(vh.cover.context).load(bucket.path).G(0.1f).into(vh.cover)
+            Glide.with(vh.cover.context).load(bucket.path).thumbnail(0.1f).into(vh.cover)
         }
 
         // For example, "Camera (12)".

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseListAdapter
+import base.BaseListAdapter
 import app.binding.ItemActionBinding
 import com.bumptech.glide.Glide
 import com.dalvato.castto.tv.R
@@ -17,7 +17,7 @@ class ImageAdapter(
     list: ArrayList<ImageModel>,
     listenerClickItem: (ImageModel) -> Unit,
 ) :
-    BaseListAdapter<ImageModel>(context, list) {
+    BaseListAdapter<ImageModel, RecyclerView.ViewHolder>(context, list) {
     private val context: Context
     /**
      * This is a var so it can be swapped later. The click listener reads it at click time.
@@ -38,7 +38,7 @@ class ImageAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val imageHolder = holder as ImageViewHolder
-        val model = list.get(position)
+        val model = items.get(position)
         Glide.with(context).load(model.path).into(imageHolder.binding.iconRight)
         // Both branches set visibility, so a recycled view never keeps another item's selection
         // state.

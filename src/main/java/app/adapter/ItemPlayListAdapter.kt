@@ -30,12 +30,12 @@ class ItemPlayListAdapter<T>(
     list: List<T>,
     var itemClickListener: (T) -> Unit,
     var itemFuncClickListener: (T, Int) -> (Unit)
-) : BaseListAdapter<T>(context, list) {
+) : BaseListAdapter<T, RecyclerView.ViewHolder>(context, list) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as FileViewHolder
         // The when has no else branch, so items of any other type are not bound.
-        when (val model = list[position]) {
+        when (val model = items[position]) {
             is RecentModel -> {
                 holder.binding.iconView.visibility = View.VISIBLE
                 // Only the exact string "audio" goes to artwork lookup. Every other type is loaded
@@ -169,7 +169,7 @@ class ItemPlayListAdapter<T>(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = LayoutItemFileBinding.bind(
-            inflater.inflate(R.layout.layout_item_file, parent, false)
+            layoutInflater.inflate(R.layout.layout_item_file, parent, false)
         )
         return FileViewHolder(binding)
     }

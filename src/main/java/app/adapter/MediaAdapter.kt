@@ -18,7 +18,7 @@ import com.dalvato.castto.tv.model.ImageModel
 import com.dalvato.castto.tv.model.VideoModel
 import app.mediafile.MediaFileItem
 import app.binding.ItemPhotoBinding
-import files.FileSizeUtil
+import util.FileSizeUtil
 import util.FileNameUtil
 import java.io.File
 import java.text.SimpleDateFormat
@@ -27,10 +27,10 @@ import java.util.TimeZone
 
 /**
  * Every item must be an ImageModel, AudioModel, VideoModel or MediaFileItem. For any other type
- * path.c stays null and the later path.c!! throws.
+ * path.element stays null and the later path.element!! throws.
  */
 class MediaAdapter<T>(context: FragmentActivity, list: ArrayList<T>) :
-    BaseListAdapter<T>(context, list) {
+    BaseListAdapter<T, RecyclerView.ViewHolder>(context, list) {
 
     var context: Context = context
     var onItemClickListener: ((T) -> Unit)? = null
@@ -42,10 +42,10 @@ class MediaAdapter<T>(context: FragmentActivity, list: ArrayList<T>) :
 
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val view = inflater.inflate(R.layout.item_queue, viewGroup, false)
+        val view = layoutInflater.inflate(R.layout.item_queue, viewGroup, false)
         // Binds the row views, reporting the first one missing from the layout
-        var missingId = com.ironsource.sdk.mediation.R.id.iv_close
-        val closeView = androidx.viewbinding.ViewBindings.findChildViewById(com.ironsource.sdk.mediation.R.id.iv_close, view) as AppCompatImageView?
+        var missingId = R.id.iv_close
+        val closeView = androidx.viewbinding.ViewBindings.findChildViewById(R.id.iv_close, view) as AppCompatImageView?
         if (closeView != null) {
             missingId = R.id.iv_photo
             val photoView = androidx.viewbinding.ViewBindings.findChildViewById(R.id.iv_photo, view) as RoundedImageView?
@@ -69,24 +69,24 @@ class MediaAdapter<T>(context: FragmentActivity, list: ArrayList<T>) :
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
 
-        val holder = viewHolder as QueueViewHolder
-        val media = list[i]
+        val holder = viewHolder as MediaAdapter<T>.QueueViewHolder
+        val media = items[i]
         // A fresh holder is made per bind and shared by both click listeners, so they compare
         // against this row's own path.
-        val path: nl.b0_2<String> = nl.b0_2()
+        val path: kotlin.jvm.internal.Ref.ObjectRef<String> = kotlin.jvm.internal.Ref.ObjectRef()
         var time = 0L
         var duration = 0L
         if (media is ImageModel) {
-            path.c = media.path
+            path.element = media.path
             // lastModified returns 0 for a missing file, so the date then falls on the epoch.
-            time = File(path.c!!).lastModified()
+            time = File(path.element!!).lastModified()
             Glide.with(holder.outer.context).load(media.path).into(holder.binding.photoView)
         } else if (media is AudioModel) {
-            path.c = media.path
-            time = File(path.c!!).lastModified()
+            path.element = media.path
+            time = File(path.element!!).lastModified()
             duration = media.duration
             // If the track has no embedded artwork, the generic audio icon is shown instead.
-            val bitmap = ArtworkLoader.getResBitmap(holder.outer.context, media.path!!)
+            val bitmap = ArtworkLoader.loadArtwork(holder.outer.context, media.path!!)
 
             if (bitmap != null) {
                 Glide.with(holder.outer.context).load(bitmap).into(holder.binding.photoView)
@@ -94,16 +94,16 @@ class MediaAdapter<T>(context: FragmentActivity, list: ArrayList<T>) :
                 holder.binding.photoView.setImageResource(R.drawable.ic_audio)
             }
         } else if (media is VideoModel) {
-            path.c = media.path
-            time = File(path.c!!).lastModified()
+            path.element = media.path
+            time = File(path.element!!).lastModified()
             duration = media.duration
             Glide.with(holder.outer.context).load(media.path).into(holder.binding.photoView)
         } else if (media is MediaFileItem) {
-            path.c = media.path
-            time = File(path.c!!).lastModified()
+            path.element = media.path
+            time = File(path.element!!).lastModified()
             duration = media.duration
             if (media.mediaType == "TYPE_AUDIO") {
-                val bitmap = ArtworkLoader.getResBitmap(holder.outer.context, media.path)
+                val bitmap = ArtworkLoader.loadArtwork(holder.outer.context, media.path)
                 if (bitmap != null) {
                     Glide.with(holder.outer.context).load(bitmap).into(holder.binding.photoView)
                 } else {
@@ -117,13 +117,13 @@ class MediaAdapter<T>(context: FragmentActivity, list: ArrayList<T>) :
 
         // The date and size subtitle is the default. It is replaced below when the item has a
         // duration.
-        val size = FileSizeUtil.getFileSize(File(path.c!!))
+        val size = FileSizeUtil.getFileSize(File(path.element!!))
         holder.binding.subtitleText.text = "${
             SimpleDateFormat("dd/MM/yyyy").format(
                 Date(time)
             )
         } - $size"
-        holder.binding.titleText.text = FileNameUtil.getFileName(path.c!!)
+        holder.binding.titleText.text = FileNameUtil.getFileName(path.element!!)
 
         // Duration is in milliseconds and is formatted as a UTC time so the local offset does not
         // shift it. For example, 75000 becomes "01:15", and one hour or more adds an hour field.
@@ -141,7 +141,7 @@ class MediaAdapter<T>(context: FragmentActivity, list: ArrayList<T>) :
         }
 
         // Colours are set on both branches because recycled rows keep the previous item's styling.
-        if (path.c == currentPath) {
+        if (path.element == currentPath) {
             holder.binding.root.setBackgroundColor(Color.parseColor("#80002884"))
             holder.binding.titleText.setTextColor(Color.WHITE)
             holder.binding.subtitleText.setTextColor(Color.WHITE)

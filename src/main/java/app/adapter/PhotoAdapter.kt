@@ -23,11 +23,11 @@ class PhotoAdapter(
     list: ArrayList<ImageModel>,
     var itemClickListener: (ImageModel) -> Unit,
     var itemMoreClickListener: (ImageModel, Int) -> Unit
-) : BaseListAdapter<ImageModel?>(context, list) {
+) : BaseListAdapter<ImageModel?, RecyclerView.ViewHolder>(context, list) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as PhotoViewHolder
-        val model: ImageModel = list[position] as ImageModel
+        val model: ImageModel = items[position] as ImageModel
         // Glide decodes at most 100x100 and first shows a 10% size thumbnail, so large photos stay
         // cheap to bind.
         Glide.with(context).load(model.path)
@@ -45,7 +45,7 @@ class PhotoAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemRoundedPhotoBinding.bind(
-            inflater.inflate(R.layout.item_photo, parent, false)
+            layoutInflater.inflate(R.layout.item_photo, parent, false)
         )
         return PhotoViewHolder(binding)
     }

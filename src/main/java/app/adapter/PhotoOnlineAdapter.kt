@@ -13,14 +13,14 @@ import data.ImageItem
 import app.binding.ItemImageBinding
 
 class PhotoOnlineAdapter constructor(context: Context, list: ArrayList<ImageItem>) :
-    BaseListAdapter<ImageItem>(context, list) {
+    BaseListAdapter<ImageItem, RecyclerView.ViewHolder>(context, list) {
 
     var context = context
     var onItemClickListener: ((ImageItem) -> Unit)? = null
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         return PhotoViewHolder(
-            inflater.inflate(
+            layoutInflater.inflate(
                 R.layout.item_photo_online,
                 viewGroup,
                 false
@@ -30,7 +30,7 @@ class PhotoOnlineAdapter constructor(context: Context, list: ArrayList<ImageItem
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
         val holder = viewHolder as PhotoOnlineAdapter.PhotoViewHolder
-        val onlineImage: ImageItem = list[i] as ImageItem
+        val onlineImage: ImageItem = items[i] as ImageItem
         // The same pixel size is used for width and height, so every thumbnail is requested as a
         // square.
         val img = holder.outer.context.resources.getDimensionPixelSize(R.dimen._100sdp)

@@ -5,7 +5,7 @@ import com.dalvato.castto.tv.model.PlayListModel
 
 class PlayListMoreClickListener(
     val adapter: PlaylistAdapter,
-    val model: PlayListModel?,
+    val model: PlayListModel,
     val holder: PlaylistAdapter.PlaylistViewHolder
 ) : View.OnClickListener {
 

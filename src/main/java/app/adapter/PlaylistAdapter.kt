@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseListAdapter
+import base.BaseListAdapter
 import app.binding.ItemCardBinding
 import app.binding.ItemEmptyBinding
 import com.dalvato.castto.tv.R
@@ -13,7 +13,7 @@ import java.util.ArrayList
 
 // A null entry in the list stands for the "create playlist" item.
 class PlaylistAdapter(context: Context, list: ArrayList<PlayListModel?>) :
-    BaseListAdapter<PlayListModel?>(context, list) {
+    BaseListAdapter<PlayListModel?, RecyclerView.ViewHolder>(context, list) {
     /**
      * layoutType is read when views are inflated and again when they are bound. Bind assumes the
      * holder's view came from the layout matching the current value, so both reads must agree.
@@ -43,7 +43,7 @@ class PlaylistAdapter(context: Context, list: ArrayList<PlayListModel?>) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val videoHolder = holder as PlaylistViewHolder
-        val model = list.get(position)
+        val model = items.get(position)
         // Layout 1 shows the create row with an add icon. Layout 2 leaves a null row's texts and
         // more button untouched.
         if (layoutType == 1) {

@@ -3,11 +3,11 @@ package app.adapter
 import android.view.View
 
 class QueueItemClickListener<T>(
-    val path: nl.b0_2<String>, val adapter: MediaAdapter<T>, val item: T
+    val path: kotlin.jvm.internal.Ref.ObjectRef<String>, val adapter: MediaAdapter<T>, val item: T
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Clicks on the row whose path equals currentPath are ignored.
-        if (path.c != adapter.currentPath) {
+        if (path.element != adapter.currentPath) {
             adapter.onItemClickListener?.invoke(item)
         }
     }

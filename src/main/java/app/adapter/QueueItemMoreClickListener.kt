@@ -3,7 +3,7 @@ package app.adapter
 import android.view.View
 
 class QueueItemMoreClickListener<T> (
-    val path: nl.b0_2<String>,
+    val path: kotlin.jvm.internal.Ref.ObjectRef<String>,
     val adapter: MediaAdapter<T>,
     val item: T,
     val holder: MediaAdapter<T>.QueueViewHolder
@@ -11,7 +11,7 @@ class QueueItemMoreClickListener<T> (
     override fun onClick(v: View?) {
         // Clicks on the current item are ignored. The position is read at click time, so it
         // reflects moves made after binding.
-        if (path.c != adapter.currentPath) {
+        if (path.element != adapter.currentPath) {
             adapter.onItemMoreClickListener?.invoke(item, holder.adapterPosition)
         }
     }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseListAdapter
+import base.BaseListAdapter
 import app.binding.ItemVideosBinding
-import app.files.FileSizeUtil
-import app.util.FileNameUtil
+import util.FileSizeUtil
+import util.FileNameUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dalvato.castto.tv.R
@@ -23,7 +23,7 @@ class VideoAdapter(
     itemMoreClickListener: (VideoModel, Int) -> Unit,
 
     ) :
-    BaseListAdapter<VideoModel>(context, list) {
+    BaseListAdapter<VideoModel, RecyclerView.ViewHolder>(context, list) {
     private val context: Context
     /**
      * Both callbacks are vars. The per-row listeners read them through the adapter on each click,
@@ -45,7 +45,7 @@ class VideoAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val videoHolder = holder as VideoViewHolder
-        val model = list.get(position)
+        val model = items.get(position)
         // The image is decoded at 100x100 with a 10% thumbnail first, which keeps list scrolling
         // light for large files.
         Glide.with(context).load(model.path).apply(RequestOptions().override(100, 100))

@@ -6,17 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemWebMediaBinding
-import app.common.BaseRecyclerAdapter
+import base.BaseListAdapter
 import com.bumptech.glide.Glide
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.VideoModel
 
 class WebMediaAdapter(
-    context: Context,
+    val context: Context,
     list: List<VideoModel>,
     itemClickListener: (VideoModel) -> Unit,
 ) :
-    BaseRecyclerAdapter<VideoModel>(context, list) {
+    BaseListAdapter<VideoModel, RecyclerView.ViewHolder>(context, list) {
     var itemClickListener: (VideoModel) -> Unit
     init {
         this.itemClickListener = itemClickListener
@@ -33,7 +33,7 @@ class WebMediaAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val webHolder = holder as WebMediaViewHolder
-        val model = list.get(position)
+        val model = items.get(position)
 
         // A non-empty thumb is preferred. Otherwise the media path itself is handed to Glide, with
         // ic_web_media used while loading and on error.
@@ -41,15 +41,15 @@ class WebMediaAdapter(
             Glide.with(context)
                 .load(model.thumb)
                 .thumbnail(0.1f)
-                .H(Glide.with(context).load(R.drawable.ic_web_media))
-                .f(R.drawable.ic_web_media)
+                .error(Glide.with(context).load(R.drawable.ic_web_media))
+                .placeholder(R.drawable.ic_web_media)
                 .into(webHolder.binding.ivVideo)
         }else{
             Glide.with(context)
                 .load(model.path)
                 .thumbnail(0.1f)
-                .H(Glide.with(context).load(R.drawable.ic_web_media))
-                .f(R.drawable.ic_web_media)
+                .error(Glide.with(context).load(R.drawable.ic_web_media))
+                .placeholder(R.drawable.ic_web_media)
                 .into(webHolder.binding.ivVideo)
         }
         webHolder.binding.tvFileName.text = model.name
