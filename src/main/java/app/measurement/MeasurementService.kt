@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.InputEvent
 import androidx.annotation.RequiresPermission
 import kotlinx.coroutines.suspendCancellableCoroutine
-import outcome.asOutcomeReceiver
+import androidx.core.os.asOutcomeReceiver
 
 /** Suspending access to the ad services measurement API. */
 abstract class MeasurementService {
@@ -54,7 +54,7 @@ abstract class MeasurementService {
             inputEvent: InputEvent?,
         ) {
             // Registration yields no value, so the coroutine only waits for completion.
-            suspendCancellableCoroutine<Unit> { cont ->
+            suspendCancellableCoroutine<Any> { cont ->
                 manager.registerSource(
                     attributionSource,
                     inputEvent,
@@ -66,7 +66,7 @@ abstract class MeasurementService {
 
         @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
         override suspend fun registerAttributionTrigger(trigger: Uri) {
-            suspendCancellableCoroutine<Unit> { cont ->
+            suspendCancellableCoroutine<Any> { cont ->
                 manager.registerTrigger(
                     trigger,
                     Runnable::run,

@@ -3,7 +3,6 @@ package app.measurement2
 import android.net.Uri
 import android.view.InputEvent
 import androidx.annotation.RequiresPermission
-import androidx.navigation.q_2
 import app.measurement.Api33Guard
 import app.measurement.MeasurementService
 import app.measurement.WebSourceMarker
@@ -12,6 +11,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.guava.asListenableFuture
 
 /**
  * Future-based facade over the measurement service.
@@ -26,9 +26,9 @@ abstract class MeasurementFutures {
 
     /**
      * Every method runs its service call on Dispatchers.Default, so the caller's thread is not
-     * blocked. The resulting Deferred is passed to q_2.a to produce the returned future.
+     * blocked. The resulting Deferred is turned into the returned future.
      */
-    class MeasurementFuturesImpl(mMeasurementManager: MeasurementService.Impl) :
+    class MeasurementFuturesImpl(mMeasurementManager: MeasurementService.MeasurementServiceImpl) :
         MeasurementFutures() {
         @JvmField
         val measurementManager: MeasurementService = mMeasurementManager
@@ -41,54 +41,51 @@ abstract class MeasurementFutures {
             // Each call creates a new CoroutineScope with no parent Job, so no caller lifecycle
             // cancels it. A failure inside async is stored in the Deferred instead of being thrown
             // here.
-            return q_2.a(CoroutineScope(Dispatchers.Default).async {
+            return CoroutineScope(Dispatchers.Default).async {
                 measurementManager.registerAttributionSource(
                     attributionSource,
                     inputEvent
                 )
-            })
+            }.asListenableFuture()
         }
 
         @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
         fun deleteRegistrations(deletionRequest: Api33Guard): ListenableFuture<Unit> {
-            return q_2.a(CoroutineScope(Dispatchers.Default).async {
-                // The request itself is not passed on to the service.
+            return CoroutineScope(Dispatchers.Default).async {
                 measurementManager.deleteRecords(
-                    null
+                    deletionRequest
                 )
-            })
+            }.asListenableFuture()
         }
 
         @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
         fun getMeasurementApiStatus(): ListenableFuture<Int> {
-            return q_2.a(CoroutineScope(Dispatchers.Default).async {
+            return CoroutineScope(Dispatchers.Default).async {
                 // The Int is the service's status value, returned unchanged.
                 measurementManager.getStatus()
-            })
+            }.asListenableFuture()
         }
 
         @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
         fun registerTrigger(trigger: Uri): ListenableFuture<Unit> {
-            return q_2.a(CoroutineScope(Dispatchers.Default).async {
+            return CoroutineScope(Dispatchers.Default).async {
                 measurementManager.registerAttributionTrigger(trigger)
-            })
+            }.asListenableFuture()
 
         }
 
         @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
         fun registerWebSource(request: WebSourceMarker): ListenableFuture<Unit> {
-            return q_2.a(CoroutineScope(Dispatchers.Default).async {
-                // The request itself is not passed on to the service.
-                measurementManager.registerWebSource(null)
-            })
+            return CoroutineScope(Dispatchers.Default).async {
+                measurementManager.registerWebSource(request)
+            }.asListenableFuture()
         }
 
         @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
         fun registerWebTrigger(request: WebTriggerMarker): ListenableFuture<Unit> {
-            return q_2.a(CoroutineScope(Dispatchers.Default).async {
-                // The request itself is not passed on to the service.
-                measurementManager.registerWebTrigger(null)
-            })
+            return CoroutineScope(Dispatchers.Default).async {
+                measurementManager.registerWebTrigger(request)
+            }.asListenableFuture()
         }
     }
 }
