@@ -2,12 +2,12 @@ package app.jsbridge;
 
 import android.content.Context;
 
-import jsapi.JsCallback;
-import jsapi.JsEvaluator;
+import com.evgenii.jsevaluator.interfaces.JsCallback;
+import com.evgenii.jsevaluator.interfaces.JsEvaluatorInterface;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class JsEvaluatorImpl implements JsEvaluator {
+public final class JsEvaluatorImpl implements JsEvaluatorInterface {
 
 	public JsEvaluatorProvider provider = new JsEvaluatorProvider();
 	/**

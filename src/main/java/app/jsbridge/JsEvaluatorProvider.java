@@ -2,14 +2,14 @@ package app.jsbridge;
 
 import android.os.Handler;
 
-import app.binding.InstanceFactory;
-import inject.ValueProvider;
-import jobs.JobConfig;
-import jobs.JobEntry;
-import jobs.SimpleJobConfig;
-import time.TimeSource;
-import time.TimeSourceFactory;
-import transport.TransportPriority;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AutoValue_SchedulerConfig_ConfigValue;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AutoValue_SchedulerConfig;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory;
+import com.google.android.datatransport.Priority;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,12 +21,12 @@ import java.util.Set;
  * The no-arg constructor stores a Handler in clock for posting results. get() expects the instance
  * built with the int constructor.
  */
-public final class JsEvaluatorProvider implements InstanceFactory {
+public final class JsEvaluatorProvider implements Factory {
 
     public final Object clock;
 
     public JsEvaluatorProvider(int variant) {
-        TimeSourceFactory source = TimeSourceFactory.Holder.INSTANCE;
+        TimeModule_EventClockFactory source = TimeModule_EventClockFactory.InstanceHolder.INSTANCE;
         clock = source;
     }
 
@@ -36,38 +36,38 @@ public final class JsEvaluatorProvider implements InstanceFactory {
      */
     @Override
     public final Object get() {
-        TimeSource clockInstance = (TimeSource) ((ValueProvider) clock).get();
-        HashMap<TransportPriority, JobConfig.Entry> queueProviders = new HashMap<>();
-        TransportPriority defaultPriority = TransportPriority.DEFAULT;
-        JobEntry.Builder defaultEntry = new JobEntry.Builder();
-        Set<JobConfig.Flag> defaultFlags = Collections.emptySet();
+        Clock clockInstance = (Clock) ((Provider) clock).get();
+        HashMap<Priority, SchedulerConfig.ConfigValue> queueProviders = new HashMap<>();
+        Priority defaultPriority = Priority.DEFAULT;
+        AutoValue_SchedulerConfig_ConfigValue.Builder defaultEntry = new AutoValue_SchedulerConfig_ConfigValue.Builder();
+        Set<SchedulerConfig.Flag> defaultFlags = Collections.emptySet();
         if (defaultFlags == null) {
             throw new NullPointerException("Null flags");
         }
         defaultEntry.flags = defaultFlags;
-        defaultEntry.delay = 30000L;
-        defaultEntry.maxDelay = 86400000L;
+        defaultEntry.delta = 30000L;
+        defaultEntry.maxAllowedDelay = 86400000L;
         queueProviders.put(defaultPriority, defaultEntry.build());
-        TransportPriority highestPriority = TransportPriority.HIGHEST;
-        JobEntry.Builder highestEntry = new JobEntry.Builder();
-        Set<JobConfig.Flag> highestFlags = Collections.emptySet();
+        Priority highestPriority = Priority.HIGHEST;
+        AutoValue_SchedulerConfig_ConfigValue.Builder highestEntry = new AutoValue_SchedulerConfig_ConfigValue.Builder();
+        Set<SchedulerConfig.Flag> highestFlags = Collections.emptySet();
         if (highestFlags == null) {
             throw new NullPointerException("Null flags");
         }
         highestEntry.flags = highestFlags;
-        highestEntry.delay = 1000L;
-        highestEntry.maxDelay = 86400000L;
+        highestEntry.delta = 1000L;
+        highestEntry.maxAllowedDelay = 86400000L;
         queueProviders.put(highestPriority, highestEntry.build());
-        TransportPriority lowPriority = TransportPriority.VERY_LOW;
-        JobEntry.Builder lowEntry = new JobEntry.Builder();
-        Set<JobConfig.Flag> lowFlags = Collections.emptySet();
+        Priority lowPriority = Priority.VERY_LOW;
+        AutoValue_SchedulerConfig_ConfigValue.Builder lowEntry = new AutoValue_SchedulerConfig_ConfigValue.Builder();
+        Set<SchedulerConfig.Flag> lowFlags = Collections.emptySet();
         if (lowFlags == null) {
             throw new NullPointerException("Null flags");
         }
         lowEntry.flags = lowFlags;
-        lowEntry.delay = 86400000L;
-        lowEntry.maxDelay = 86400000L;
-        JobConfig.Flag[] idleFlagArray = {JobConfig.Flag.DEVICE_IDLE};
+        lowEntry.delta = 86400000L;
+        lowEntry.maxAllowedDelay = 86400000L;
+        SchedulerConfig.Flag[] idleFlagArray = {SchedulerConfig.Flag.DEVICE_IDLE};
         Set idleFlags = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(idleFlagArray)));
         if (idleFlags == null) {
             throw new NullPointerException("Null flags");
@@ -78,13 +78,13 @@ public final class JsEvaluatorProvider implements InstanceFactory {
         if (clockInstance == null) {
             throw new NullPointerException("missing required property: clock");
         }
-        // Every TransportPriority constant needs an entry. Adding a constant without configuring
+        // Every Priority constant needs an entry. Adding a constant without configuring
         // it here makes get() throw.
-        if (queueProviders.keySet().size() < TransportPriority.values().length) {
+        if (queueProviders.keySet().size() < Priority.values().length) {
             throw new IllegalStateException("Not all priorities have been configured");
         }
         new HashMap<>();
-        return new SimpleJobConfig(clockInstance, queueProviders);
+        return new AutoValue_SchedulerConfig(clockInstance, queueProviders);
     }
 
     public JsEvaluatorProvider() {

@@ -3,11 +3,11 @@ package app.jsbridge;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
 
-import jsapi.JsCallback;
-import jsapi.JsEvaluator;
+import com.evgenii.jsevaluator.interfaces.JsCallback;
+import com.evgenii.jsevaluator.interfaces.JsEvaluatorInterface;
 
 public final class JsResultBridge {
-	public final JsEvaluator owner;
+	public final JsEvaluatorInterface owner;
 
 	public JsResultBridge(JsEvaluatorImpl evaluator) {
 		owner = evaluator;

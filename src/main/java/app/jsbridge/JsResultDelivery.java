@@ -1,6 +1,6 @@
 package app.jsbridge;
 
-import jsapi.JsCallback;
+import com.evgenii.jsevaluator.interfaces.JsCallback;
 
 public final class JsResultDelivery implements Runnable {
 	public final String result;
@@ -18,9 +18,8 @@ public final class JsResultDelivery implements Runnable {
 		// onResult.
 		if(value!=null && value.startsWith("exampleJsEvaluatorException")) {
 			JsCallback target = callback;
-			// the error text after the prefix is not passed on
-			result.substring("exampleJsEvaluatorException".length());
-			target.onError();
+			// the error text after the prefix is passed on
+			target.onError(result.substring("exampleJsEvaluatorException".length()));
 		}
 		else {
 			callback.onResult(result);
