@@ -72,20 +72,20 @@ class ClickDispatcher(
                 dialog.onConnect?.invoke()
                 dialog.dismiss()
             }
-            4 -> (target as ImagesActivity).handleCastClick(true)
+            4 -> (target as ImagesActivity).showCastDialog(true)
             5 -> {
                 val activity = target as MainActivity
-                if (activity.hasPermissions()) {
+                if (activity.hasMediaPermissions()) {
                     if (!AdsState.isPremium()) {
                         // Non-premium users see an interstitial first; the image screen is then
                         // opened from the ad callback.
                         AdManager.getInstance().showInterstitial(
                             activity,
                             AdsState.adPlacement,
-                            MainActivity.ImageAdCallback(activity)
+                            MainActivity.ImagePermissionCallback(activity)
                         )
                     } else {
-                        activity.openImages()
+                        activity.requestImagesPermission()
                         AnalyticsLogger.logEvent("App", "Main_Image")
                     }
                 } else if (Build.VERSION.SDK_INT >= 33) {
@@ -96,7 +96,7 @@ class ClickDispatcher(
                             "android.permission.READ_MEDIA_VIDEO",
                             "android.permission.READ_MEDIA_AUDIO"
                         ),
-                        activity.imageMediaRequestCode
+                        activity.imageRequestCodeAlt
                     )
                     (activity.binding as MainBinding).noticeView.visibility = 8
                 } else {
@@ -106,16 +106,16 @@ class ClickDispatcher(
                             "android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"
                         ),
-                        activity.imageStorageRequestCode
+                        activity.imageRequestCode
                     )
                     (activity.binding as MainBinding).noticeView.visibility = 8
                 }
             }
             6 -> {
                 val activity = target as PlayAudioActivity
-                activity.getCastController().refreshState(PlayAudioActivity.StateCallback(activity))
+                activity.viewModel.refreshState(PlayAudioActivity.StateCallback(activity))
             }
-            7 -> (target as PlayMediaActivity).getCastController().mediaControl?.stop(null)
+            7 -> (target as PlayMediaActivity).viewModel.mediaControl?.stop(null)
             8 -> {
                 val activity = target as PlayVideoActivity
                 // Skips forward 15 seconds without passing the end of the media
@@ -125,7 +125,7 @@ class ClickDispatcher(
                     position = duration
                 }
                 // Nothing happens when no media control is available.
-                activity.getCastController().mediaControl?.seek(position, PlayVideoActivity.SeekListener())
+                activity.viewModel.mediaControl?.seek(position, PlayVideoActivity.SeekListener())
             }
             9 -> (target as PlaylistActivity).handleItemClick(null, true)
             10 -> (target as TutorialMirroringActivity).finish()

@@ -14,7 +14,7 @@ import com.connectsdk.device.ConnectableDevice
 import app.binding.ActivityDevicesBinding
 import display.ScreenUtils
 import callbacks.NativeAdCallback
-import clicks.ViewClickListener
+import app.ui2.ViewClickAdapterD
 import utils.StatusBarUtils
 import premium.AdsState
 import ads.AdConfigProvider
@@ -35,7 +35,7 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
      */
     private var connectPromptShown: Boolean = false
 
-    override fun setupObservers() {
+    override fun initData() {
         AnalyticsLogger.logEvent("App", "Connect_Device_Activity_OnCreate")
 
         // Every emission replaces the whole list, which is why a full notifyDataSetChanged is used
@@ -101,7 +101,7 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
 
     }
 
-    override fun setupViews() {
+    override fun initListeners() {
         binding.tvSub.setSingleLine(true)
         binding.tvSub.setEllipsize(TextUtils.TruncateAt.MARQUEE)
         // A repeat limit of -1 makes the marquee scroll indefinitely; the selected and focusable
@@ -116,10 +116,10 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
 
         binding.rlSub.setOnClickListener(ViewClickHandler(this, 1))
         binding.icBack.setOnClickListener(ClickDispatcher(this, 4))
-        binding.webBrowserCast.setOnClickListener(ViewClickListener(this, 2))
+        binding.webBrowserCast.setOnClickListener(ViewClickAdapterD(this, 2))
     }
 
-    override fun initAdapter() {
+    override fun initViews() {
         // Reset here so a rebuilt screen may show the ad again on its first non-empty list.
         connectPromptShown = false
         ScreenUtils.setupFullScreen(this)
@@ -174,7 +174,7 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
         binding.rlSub.visibility = if (AdsState.isPremium()) View.GONE else View.VISIBLE
     }
 
-    override fun inflateBinding(): ActivityDevicesBinding {
+    override fun createBinding(): ActivityDevicesBinding {
         return ActivityDevicesBinding.inflate(LayoutInflater.from(this))
     }
 

@@ -18,9 +18,9 @@ import app.media.MediaBaseActivity
 import dalvino.DownloadingDialog
 import dalvino.ScanDevicesDialog
 
-import app.binding.ActivityAudioOnPhoneBinding
+import app.binding.VideoPlayerBinding
 
-import base.BaseActivity
+import app.ui.BaseActivity
 
 import utils.DeviceConnectHelper
 import utils.StatusBarUtils
@@ -36,7 +36,7 @@ import analytics.TimeFormatter
 
 import premium.AdsState
 
-class PlayAudioOnPhoneActivity : MediaBaseActivity<ActivityAudioOnPhoneBinding>() {
+class PlayAudioOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
 
     lateinit var dialogDownloading: DownloadingDialog
 
@@ -57,10 +57,10 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<ActivityAudioOnPhoneBinding>(
         }
     }
 
-    override fun inflateBinding() = ActivityAudioOnPhoneBinding.inflate(LayoutInflater.from(this))
+    override fun createBinding() = VideoPlayerBinding.inflate(LayoutInflater.from(this))
 
     override fun initViews() {
-        BaseActivity.setupWindow(this)
+        BaseActivity.applyFullScreen(this)
         val margin_default = resources.getDimensionPixelOffset(R.dimen._10sdp)
         // The top padding equals the status bar height, which keeps the content below the status
         // bar.
@@ -89,7 +89,7 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<ActivityAudioOnPhoneBinding>(
         }
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         binding.ivBack.setOnClickListener { onBackPressed() }
         binding.ivCasting.setOnClickListener {
             DeviceConnectHelper.prepareConnection(this)
@@ -133,7 +133,7 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<ActivityAudioOnPhoneBinding>(
         }
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         viewModel.currentAudio.observe(this) { audio ->
             with(binding) {
                 val myApp = this@PlayAudioOnPhoneActivity
@@ -171,7 +171,7 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<ActivityAudioOnPhoneBinding>(
             videoModel.path?.let { videoPath ->
                 dialogDownloading.show()
                 viewModel.closeMedia {
-                    startDelayedLoad(videoPath, DeviceLoadHandler(videoModel, this@PlayAudioOnPhoneActivity, videoPath))
+                    startDelayedLoad(videoPath, PlayAudioOnPhoneLoadHandler(videoModel, this@PlayAudioOnPhoneActivity, videoPath))
                 }
             }
         } ?: run {
