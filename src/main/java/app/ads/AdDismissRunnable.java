@@ -1,13 +1,9 @@
 package app.ads;
 
-import com.dalvato.castto.tv.screen.SplashActivity;
-
-import events.SizeFormatter;
-
 public final class AdDismissRunnable implements Runnable {
     public final SizeFormatter listener;
 
-    public AdDismissRunnable(SplashActivity.SplashAdListener listener) {
+    public AdDismissRunnable(SizeFormatter listener) {
         this.listener = listener;
     }
 
@@ -16,8 +12,8 @@ public final class AdDismissRunnable implements Runnable {
         SizeFormatter formatter = listener;
         // A null listener makes this a no-op. Otherwise completion is reported, then finish.
         if (formatter != null) {
-            formatter.onAdComplete();
-            listener.onAdFinished();
+            formatter.onAdClosed();
+            listener.onNextAction();
         }
     }
 }

@@ -2,12 +2,13 @@ package app.ads;
 
 import androidx.annotation.NonNull;
 
-import com.applovin.exoplayer2.actions.e_2;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.nlbn.ads.util.AppOpenManager;
 
 import java.util.Date;
+
+import app.update.AnalyticsTracker;
 
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
@@ -27,7 +28,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public final void onAdLoaded(@NonNull AppOpenAd appOpenAd) {
         manager.c = appOpenAd;
-        manager.c.setOnPaidEventListener(new e_2(this, appOpenAd));
+        manager.c.setOnPaidEventListener(value -> AnalyticsTracker.logPaidEvent(manager.g, value, appOpenAd.getAdUnitId(), 5));
         new Date().getTime();
         AppOpenManager appOpenManager = manager;
         // The ad is shown right away only when both c and f are set. Otherwise it is just kept in

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.applovin.exoplayer2.actions.k0_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
@@ -44,7 +43,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
         // The container is hidden as well, so no empty slot is left on screen.
         adContainer.setVisibility(View.GONE);
         shimmerLayout.setVisibility(View.GONE);
@@ -53,11 +52,11 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdLoaded() {
         Log.d("Admob", "Banner adapter class name: " + adView.getResponseInfo().getMediationAdapterClassName());
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         adContainer.setVisibility(View.VISIBLE);
-        // The paid-event listener is attached only after a successful load, receiving this
-        // listener and the view.
-        adView.setOnPaidEventListener(new k0_2(this, adView));
+        // The paid-event listener is attached only after a successful load; it logs the banner's
+        // revenue against this listener's unit id.
+        adView.setOnPaidEventListener(value -> AnalyticsTracker.logPaidEvent(manager.application, value, adUnitId, 1));
     }
 }

@@ -2,14 +2,17 @@ package app.ads;
 
 import android.app.Activity;
 
-public final class ConsentFormCallback implements cd.b_2.a_2 {
-    public final ConsentManager consentManager;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
+public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismissedListener {
+    public final AdConfigProvider consentManager;
     public final Activity activity;
     public final Runnable onDone;
 
     @Override
-    public final void a() {
-        ConsentManager consentManager = this.consentManager;
+    public final void onConsentFormDismissed(FormError formError) {
+        AdConfigProvider consentManager = this.consentManager;
         Runnable onDone = this.onDone;
         // Cleared first so a later consent update can start a new round.
         consentManager.loading = false;
@@ -22,7 +25,7 @@ public final class ConsentFormCallback implements cd.b_2.a_2 {
         consentManager.onConsentCompleted();
     }
 
-    public ConsentFormCallback(ConsentManager consentManager, Activity activity, Runnable onDone) {
+    public ConsentFormCallback(AdConfigProvider consentManager, Activity activity, Runnable onDone) {
         this.consentManager = consentManager;
         this.activity = activity;
         this.onDone = onDone;

@@ -2,20 +2,17 @@ package app.ads;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.zzbg;
-import com.google.android.gms.internal.consent_sdk.zzbh;
-import com.google.android.gms.internal.consent_sdk.zzbq;
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzct;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
-public final class ConsentUpdateCallback implements cd.c_2.b_2 {
-    public final ConsentManager consentManager;
+public final class ConsentUpdateCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+    public final AdConfigProvider consentManager;
     public final Activity activity;
     public final Runnable onDone;
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        ConsentManager consentManager = this.consentManager;
+        AdConfigProvider consentManager = this.consentManager;
         Activity activity = this.activity;
         Runnable onDone = this.onDone;
         // loading blocks a second form load while one is running. ConsentFormCallback clears it.
@@ -24,19 +21,17 @@ public final class ConsentUpdateCallback implements cd.c_2.b_2 {
             ConsentFormCallback listener = new ConsentFormCallback(consentManager, activity, onDone);
             // If ads can already be requested, the form step is skipped and the completion path
             // runs directly.
-            if (zzc.zza(activity).zzb().canRequestAds()) {
-                listener.a();
+            if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
+                listener.onConsentFormDismissed(null);
                 return;
             }
-            zzbq formLoader = zzc.zza(activity).zzc();
-            zzct.zza();
             // Otherwise the consent form is loaded, and both outcomes are routed to the same
             // listener.
-            formLoader.zzb(new zzbg(activity, listener), new zzbh(listener));
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, listener);
         }
     }
 
-    public ConsentUpdateCallback(ConsentManager consentManager, Activity activity, Runnable onDone) {
+    public ConsentUpdateCallback(AdConfigProvider consentManager, Activity activity, Runnable onDone) {
         this.consentManager = consentManager;
         this.activity = activity;
         this.onDone = onDone;

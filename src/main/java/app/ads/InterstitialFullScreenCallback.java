@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -10,8 +11,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.nlbn.ads.util.AppOpenManager;
 
-import events.SizeFormatter;
-import app.media.MediaBaseActivity;
 import app.update.AnalyticsTracker;
 
 /**
@@ -26,7 +25,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
 
     public final AdManager manager;
 
-    public InterstitialFullScreenCallback(AdManager manager, SizeFormatter listener, MediaBaseActivity activity, InterstitialAd interstitialAd) {
+    public InterstitialFullScreenCallback(AdManager manager, SizeFormatter listener, Activity activity, InterstitialAd interstitialAd) {
         this.manager = manager;
         this.listener = listener;
         this.context = activity;
@@ -51,8 +50,8 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         if (listener != null) {
             // adFinished stops completion from being reported a second time.
             if (!manager.adFinished) {
-                listener.onAdComplete();
-                listener.onAdFinished();
+                listener.onAdClosed();
+                listener.onNextAction();
             }
 
             if (manager.dialog != null) {
@@ -68,12 +67,12 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         super.onAdFailedToShowFullScreenContent(adError);
         Log.e("Admob", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 
-        // Unlike the splash callback, a show failure here reports both onAdComplete and
-        // onAdFinished.
+        // Unlike the splash callback, a show failure here reports both onAdClosed and
+        // onNextAction.
         if (listener != null) {
             if (!manager.adFinished) {
-                listener.onAdComplete();
-                listener.onAdFinished();
+                listener.onAdClosed();
+                listener.onNextAction();
             }
             if (manager.dialog != null) {
                 manager.dialog.dismiss();

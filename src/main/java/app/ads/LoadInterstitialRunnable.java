@@ -10,9 +10,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.nlbn.ads.util.AppOpenManager;
-import com.dalvato.castto.tv.screen.SplashActivity;
-
-import events.SizeFormatter;
 
 /**
  * Loads the splash interstitial and shows it as soon as it arrives.
@@ -23,7 +20,7 @@ public final class LoadInterstitialRunnable implements Runnable {
     public final SizeFormatter listener;
     public final AdManager manager;
 
-    public LoadInterstitialRunnable(AdManager manager, SplashActivity splashActivity, String adUnitId, SplashActivity.SplashAdListener listener) {
+    public LoadInterstitialRunnable(AdManager manager, Activity splashActivity, String adUnitId, SizeFormatter listener) {
         this.manager = manager;
         this.context = splashActivity;
         this.adUnitId = adUnitId;
@@ -37,10 +34,10 @@ public final class LoadInterstitialRunnable implements Runnable {
             public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 // On failure the ad reference is cleared, and the listener gets onAdFailed then
-                // onAdFinished so the splash can continue without an ad.
+                // onNextAction so the splash can continue without an ad.
                 manager.interstitialAd = null;
                 listener.onAdFailed();
-                listener.onAdFinished();
+                listener.onNextAction();
             }
 
             @Override
@@ -50,7 +47,7 @@ public final class LoadInterstitialRunnable implements Runnable {
                 manager.interstitialAd = interstitialAd;
                 AppOpenManager.g().i = false;
                 AdManager adManager = manager;
-                // context is the SplashActivity passed to the constructor, so this cast holds.
+                // context is the activity passed to the constructor, so this cast holds.
                 AdManager.showSplash((Activity) context, listener, adManager);
             }
         });

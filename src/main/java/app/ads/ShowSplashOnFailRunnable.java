@@ -2,18 +2,14 @@ package app.ads;
 
 import android.util.Log;
 
-import androidx.appcompat.app.c_2;
-
-import com.dalvato.castto.tv.screen.SplashActivity;
-
-import events.SizeFormatter;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ShowSplashOnFailRunnable implements Runnable {
     public final SizeFormatter listener;
-    public final c_2 activity;
+    public final AppCompatActivity activity;
     public final AdManager manager;
 
-    public ShowSplashOnFailRunnable(AdManager manager, c_2 activity, SplashActivity.SplashAdListener adListener) {
+    public ShowSplashOnFailRunnable(AdManager manager, AppCompatActivity activity, SizeFormatter adListener) {
         this.manager = manager;
         this.activity = activity;
         this.listener = adListener;

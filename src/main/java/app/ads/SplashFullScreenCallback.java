@@ -9,7 +9,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.nlbn.ads.util.AppOpenManager;
 
-import events.SizeFormatter;
 import app.update.AnalyticsTracker;
 
 /**
@@ -49,8 +48,8 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
             // adFinished means completion was already reported elsewhere, so the listener is not
             // called twice.
             if (!manager.adFinished) {
-                listener.onAdComplete();
-                listener.onAdFinished();
+                listener.onAdClosed();
+                listener.onNextAction();
             }
         }
 
@@ -69,12 +68,12 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
         if (manager.dialog != null && manager.dialog.isShowing()) {
             manager.dialog.dismiss();
         }
-        // On a show failure only onAdFinished is sent, never onAdComplete.
+        // On a show failure only onNextAction is sent, never onAdClosed.
         if (listener == null) {
             return;
         }
         if (!manager.adFinished) {
-            listener.onAdFinished();
+            listener.onNextAction();
         }
     }
 

@@ -7,13 +7,6 @@ import android.os.Handler;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.nlbn.ads.util.AppOpenManager;
 
-import events.SizeFormatter;
-import helper.AdShowHelper;
-import helper.AdShowHelper.AdShowActions;
-import request.AdRequestData;
-
-import java.io.File;
-
 /**
  * One runnable type for two jobs, picked by kind. Fields are cast per branch, so argument types
  * must match the kind.
@@ -46,8 +39,8 @@ public final class SplashInterstitialRunnable implements Runnable {
                     AppOpenManager.g().i = false;
                 }
                 if (adManager.adFinished && listener != null) {
-                    listener.onAdComplete();
-                    listener.onAdFinished();
+                    listener.onAdClosed();
+                    listener.onNextAction();
                     // Dismisses the dialog 1.5 s later on the calling thread's looper, after
                     // show() below has been called.
                     new Handler().postDelayed(new DismissDialogRunnable(adManager, context), 1500);
@@ -59,8 +52,8 @@ public final class SplashInterstitialRunnable implements Runnable {
             }
 
             default:
-                // Any kind other than 0 forwards to processFile.
-                helper.AdShowHelper.AdShowActions.processFile((File) target, (AdShowActions) listener, (AdRequestData) context, (AdShowHelper) ad);
+                // Other kinds were another library's code merged into this class; none is built.
+                break;
         }
     }
 }

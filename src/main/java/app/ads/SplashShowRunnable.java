@@ -5,11 +5,6 @@ import android.util.Log;
 
 import com.nlbn.ads.util.AppOpenManager;
 
-import events.SizeFormatter;
-import helper.AdShowHelper;
-import request.AdRequestConfig.AdRequestOptions;
-import request.AdRequestData;
-
 /**
  * One runnable type for two jobs, picked by kind. The untyped fields are cast per branch, so
  * callers must pass types that match the kind.
@@ -43,8 +38,8 @@ public final class SplashShowRunnable implements Runnable {
                 // If the ad flow has already finished, the listener is told before any show
                 // attempt is made.
                 if (adManager.adFinished && adListener != null) {
-                    adListener.onAdComplete();
-                    adListener.onAdFinished();
+                    adListener.onAdClosed();
+                    adListener.onNextAction();
                 }
 
                 if (currentActivity != null) {
@@ -55,8 +50,8 @@ public final class SplashShowRunnable implements Runnable {
                             adManager.dialog.dismiss();
                             Log.e("Admob", "onShowSplash: dialog.dismiss");
                         }
-                        adListener.onAdComplete();
-                        adListener.onAdFinished();
+                        adListener.onAdClosed();
+                        adListener.onNextAction();
                         // ready stays false here because no ad reached the screen.
                         adManager.ready = false;
                     }
@@ -67,8 +62,8 @@ public final class SplashShowRunnable implements Runnable {
                     if (adManager.dialog != null && adManager.dialog.isShowing()) {
                         adManager.dialog.dismiss();
                     }
-                    adListener.onAdComplete();
-                    adListener.onAdFinished();
+                    adListener.onAdClosed();
+                    adListener.onNextAction();
                     adManager.ready = false;
                 }
 
@@ -76,7 +71,8 @@ public final class SplashShowRunnable implements Runnable {
             }
 
             default:
-                helper.AdShowHelper.AdShowActions.processRequest((AdRequestData) target, (AdShowHelper) listener, (AdRequestOptions) activity);
+                // Other kinds were another library's code merged into this class; none is built.
+                break;
         }
     }
 }

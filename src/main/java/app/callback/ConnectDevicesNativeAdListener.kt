@@ -7,16 +7,16 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.screen.ConnectDevicesActivity
-import nativead.NativeAdCallback
+import app.ads.NativeAdCallback
 
 class ConnectDevicesNativeAdListener(val activity: ConnectDevicesActivity) :
     NativeAdCallback() {
-    override fun onAdFailedToLoad() {
+    override fun onAdFailed() {
         // A failed load clears the container, so no ad view from an earlier load stays on screen.
         ConnectDevicesActivity.bindingOf(activity).frAds.removeAllViews()
     }
 
-    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+    override fun onAdLoaded(nativeAd: NativeAd) {
         // This screen uses the small native layout, inflated with no parent because addView below
         // attaches it.
         @SuppressLint("InflateParams") val adView = LayoutInflater.from(activity)

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.screen.LanguageActivity
 import app.ads.AdManager
-import adcallback.NativeAdCallback
+import app.ads.NativeAdCallback
 
 class LanguageAdListener(
     private val activity: LanguageActivity
@@ -18,7 +18,7 @@ class LanguageAdListener(
             removeAllViews()
             addView(adView)
         }
-        AdManager.getInstance().populateNativeAd(nativeAd, adView)
+        AdManager.getInstance().populateNativeAdView(nativeAd, adView)
     }
 
     override fun onAdCleared() {

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.screen.MainActivity
 import app.ads.AdManager
-import adcallback.NativeAdCallback
+import app.ads.NativeAdCallback
 
 class MainNativeAdCallback(
     private val activity: MainActivity
@@ -19,7 +19,7 @@ class MainNativeAdCallback(
             removeAllViews()
             addView(adView)
         }
-        AdManager.getInstance().populateNativeAd(nativeAd, adView)
+        AdManager.getInstance().populateNativeAdView(nativeAd, adView)
     }
 
     override fun onAdCleared() {

@@ -7,16 +7,16 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.screen.PlayAudioActivity
-import nativead.NativeAdCallback
+import app.ads.NativeAdCallback
 
 class PlayAudioNativeAdListener(val activity: PlayAudioActivity) :
     NativeAdCallback() {
-    override fun onAdFailedToLoad() {
+    override fun onAdFailed() {
         // A failed load clears the container, so no ad view from an earlier load stays on screen.
         PlayAudioActivity.bindingOf(activity).layoutAds.removeAllViews()
     }
 
-    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+    override fun onAdLoaded(nativeAd: NativeAd) {
         // The view is inflated with no parent because addView below attaches it, which is why the
         // lint warning is suppressed.
         @SuppressLint("InflateParams") val adView = LayoutInflater.from(activity)

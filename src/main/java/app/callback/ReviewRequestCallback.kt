@@ -2,8 +2,8 @@ package app.callback
 
 import android.util.Log
 import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.tasks.OnCompleteListener
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.dalvato.castto.tv.screen.MainActivity
 import kotlin.system.exitProcess
 

@@ -1,6 +1,6 @@
 package app.util2;
 
-import androidx.activity.r_2;
+import android.util.Log;
 
 import app.core.AnalyticsClient;
 
@@ -11,7 +11,7 @@ public final class AnalyticsLogger {
     public static void logEvent(String eventName, String params) {
         // The event name is joined to params with a double underscore, and the same string is
         // logged and tracked.
-        r_2.k(AnalyticsLogger.class, "Log Event Flurry - " + eventName + "__" + params);
+        Log.d(AnalyticsLogger.class.getSimpleName(), "Log Event Flurry - " + eventName + "__" + params);
         String event = eventName + "__" + params;
 
         // Creates the shared client on first use.

@@ -8,6 +8,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleObserver;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     private static AppOpenManager instance;
 
@@ -16,7 +22,18 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     /** The application whose activities are watched. */
     public Application g;
     public boolean h;
+    /** Whether the app-open ad may show on the next resume (screens clear it around their own ads). */
+    public boolean i;
+    /** Whether an app-open ad is showing. */
+    public boolean j;
     public boolean k;
+    /** The loaded app-open ad; never set here, since no ad fills. */
+    public AppOpenAd c;
+    /** The activity on screen. */
+    public Activity f;
+    /** The full-screen callback of the app-open ad. */
+    public FullScreenContentCallback n = new FullScreenContentCallback() { };
+    private final List<Class<?>> disabledActivities = new ArrayList<>();
 
     /** The one instance. */
     public static synchronized AppOpenManager g() {
@@ -25,6 +42,19 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         }
         return instance;
     }
+
+    /** Turns the app-open ad off while the given activity is on screen. */
+    public void d(Class<?> activityClass) {
+        disabledActivities.add(activityClass);
+    }
+
+    /** Turns the app-open ad back on for the given activity. */
+    public void f(Class<?> activityClass) {
+        disabledActivities.remove(activityClass);
+    }
+
+    /** Fetches the next app-open ad; none ever fills here. */
+    public void e() { }
 
     @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
     @Override public void onActivityStarted(Activity activity) { }

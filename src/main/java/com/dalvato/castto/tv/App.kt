@@ -2,6 +2,7 @@ package com.dalvato.castto.tv
 
 import android.content.pm.ApplicationInfo
 import app.ads.AdApplication
+import app.billing.AdConfig
 import app.viewmodel2.KoinInitializer
 import com.connectsdk.discovery.DiscoveryManager
 import org.koin.core.context.startKoin
@@ -25,7 +26,10 @@ class App : AdApplication() {
     override fun setupConsent() {}
 
     // AdManager already holds the application; banners, interstitials and natives load per screen.
-    override fun setupAds() {}
+    // The store is asked at start for the premium products, so the premium screen can price them.
+    override fun setupAds() {
+        AdConfig.getInstance().initBilling(this, listOf("iap_lifetime"), listOf("sub_trial_yearly", "sub_yearly", "sub_monthly"))
+    }
 
     override fun isDebugBuild(): Boolean = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 

@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads (not served here): a banner size.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, 50);
+    }
+
+    public int getWidth() { return width; }
+    public int getHeight() { return height; }
+}
