@@ -263,11 +263,11 @@ public final class AdConfig {
         ProductDetails skuDetail = subsDetailsMap.get(productId);
         String offerToken = null;
         if (skuDetail != null) {
-        pendingSku = productId;
-        purchaseType = 2;
-        List<ProductDetails.SubscriptionOfferDetails> offerDetailsList = skuDetail.getSubscriptionOfferDetails();
-        if (offerDetailsList == null) return;
-        offerToken = offerDetailsList.get(0).getOfferToken();
+            pendingSku = productId;
+            purchaseType = 2;
+            List<ProductDetails.SubscriptionOfferDetails> offerDetailsList = skuDetail.getSubscriptionOfferDetails();
+            if (offerDetailsList == null) return;
+            offerToken = offerDetailsList.get(0).getOfferToken();
         } else {
             // A one-time product (iap_lifetime) is bought with no offer token.
             skuDetail = inAppDetailsMap.get(productId);

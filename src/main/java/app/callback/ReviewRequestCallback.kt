@@ -20,12 +20,12 @@ class ReviewRequestCallback(
             (mainActivity.reviewManager?.launchReviewFlow(
                 mainActivity,
                 mainActivity.reviewInfo!!
-            ) as Task<Void>).addOnCompleteListener(
-                MainActivity.ReviewFlow.ExitAfterRateLambda(
+            ) as Task<Void>).addOnCompleteListener {
+                MainActivity.ExitAfterRateLambda(
                     mainActivity,
                     autoFinish
-                )
-            )
+                ).invoke(null)
+            }
         } else {
             // On failure, the app closes all its tasks and ends the process only when autoFinish
             // is set.
