@@ -53,7 +53,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                 if (!AdsState.isActive()) {
                     mainActivity.pendingImageScreen = false
                 }
-                mainActivity.proceed(false)
+                mainActivity.showCastDialog(false)
             }
 
             5 -> {

@@ -1,7 +1,7 @@
 package app.clicklisteners
 
-import admanager.AdManager
-import adstate.AdsState
+import app.ads.AdManager
+import app.ads.AdsState
 import android.content.Intent
 import android.os.Build
 import android.text.method.PasswordTransformationMethod
@@ -9,12 +9,12 @@ import android.view.View
 import app.click.PasswordFieldHolder
 import app.media.picker.FileAction
 import app.media.picker.FileFunctionSheet
-import analytics.AnalyticsLogger
+import app.util2.AnalyticsLogger
 import app.binding.MainBinding
 import callbacks.ConnectAction
 import callbacks.PauseResponseListener
 import callbacks.PlayResponseListener
-import dalvino.ConnectDialog
+import dalvino.DisconnectDialog
 import dalvino.QuestionDialogFragment
 import dalvino.ScanDevicesDialog
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity
@@ -109,7 +109,7 @@ class ActionClickListener(
                     if (!AdsState.isPremium()) {
                         AdManager.getInstance().showInterstitial(
                             activity,
-                            AdsState.adPlacement,
+                            AdsState.interstitialAd,
                             MainActivity.VideoPermissionCallback(activity)
                         )
                     } else {
@@ -172,7 +172,7 @@ class ActionClickListener(
                 // With a connected device offer to disconnect, otherwise start scanning for devices
                 activity.viewModel.connectedDevice?.let { device ->
                     val deviceName = device.modelName ?: "Unknown TV"
-                    val dialog = ConnectDialog(activity, deviceName)
+                    val dialog = DisconnectDialog(activity, deviceName)
                     dialog.onConnect = ConnectAction(activity)
                     dialog.show()
                 } ?: run {

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import android.widget.Toast
-import ads.AdManager
-import analytics.AnalyticsLogger
+import app.ads.AdManager
+import app.util2.AnalyticsLogger
 import app.media.picker.FileFunctionSheet
 import app.media.picker.MediaPickerDialog
 import app.binding.MainBinding
@@ -24,7 +24,7 @@ import com.dalvato.castto.tv.screen.PlayVideoActivity
 import com.dalvato.castto.tv.screen.PremiumActivity
 import com.dalvato.castto.tv.screen.VideosActivity
 import com.dalvato.castto.tv.screen.WebMediaActivity
-import config.AdsState
+import app.ads.AdsState
 import permissions.PermissionHelper
 import playback.PauseResponseListener
 import playback.PlayResponseListener
@@ -72,12 +72,12 @@ class ActivityClickListener(
             5 -> {
                 val activity = target as MainActivity
                 // With media permissions held, the ad path and the audio path are picked by
-                // AdsState.isAdReady; without them, the permission prompt is shown and the
+                // AdsState.isPremium(); without them, the permission prompt is shown and the
                 // in-screen permission layout is hidden.
                 if (activity.hasMediaPermissions()) {
-                    if (!AdsState.isAdReady) {
+                    if (!AdsState.isPremium()) {
                         AdManager.getInstance().showInterstitial(
-                            activity, AdsState.AD_UNIT,
+                            activity, AdsState.interstitialAd,
                             MainActivity.AudioPermissionCallback(activity)
                         )
                     } else {
@@ -146,7 +146,7 @@ class ActivityClickListener(
             }
             else -> {
                 val activity = target as WebMediaActivity
-                (activity.binding as WebMediaBinding).edtUrl.setText("")
+                (activity.binding as WebMediaBinding).edtUrl.setAdUnitId("")
                 (activity.binding as WebMediaBinding).buttonClear.visibility = View.GONE
             }
         }

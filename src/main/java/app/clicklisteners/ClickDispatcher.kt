@@ -1,15 +1,15 @@
 package app.clicklisteners
 
-import admanager.AdManager
-import adstate.AdsState
-import analytics.AnalyticsLogger
+import app.ads.AdManager
+import app.ads.AdsState
+import app.util2.AnalyticsLogger
 import android.content.Intent
 import android.os.Build
 import android.view.View
 import app.media.picker.MediaPickerDialog
 import app.media.picker.VideoPickerDialog
 import app.binding.MainBinding
-import dalvino.ConnectDialog
+import dalvino.DisconnectDialog
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity
 import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity
 import com.dalvato.castto.tv.screen.ImagesActivity
@@ -66,7 +66,7 @@ class ClickDispatcher(
             }
             2 -> (target as MediaPickerDialog).dismiss()
             3 -> {
-                val dialog = target as ConnectDialog
+                val dialog = target as DisconnectDialog
                 // The connect callback runs before the dialog is dismissed, while the dialog still
                 // holds it.
                 dialog.onConnect?.invoke()
@@ -81,7 +81,7 @@ class ClickDispatcher(
                         // opened from the ad callback.
                         AdManager.getInstance().showInterstitial(
                             activity,
-                            AdsState.adPlacement,
+                            AdsState.interstitialAd,
                             MainActivity.ImagePermissionCallback(activity)
                         )
                     } else {

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import analytics.AnalyticsLogger
+import app.util2.AnalyticsLogger
 import app.click.screens.BaseDialog
 import app.media.picker.FileAction
 import app.media.picker.FileFunctionSheet
@@ -104,7 +104,7 @@ class NavClickListener(
             }
             else -> {
                 val activity = target as VideosActivity
-                (activity.binding as VideosBinding).edtSearch.setText("")
+                (activity.binding as VideosBinding).edtSearch.setAdUnitId("")
             }
         }
     }

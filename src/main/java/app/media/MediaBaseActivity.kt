@@ -26,7 +26,7 @@ import app.media.picker.MediaDetailsDialog
 import app.ui.BaseActivity
 import cast.MediaDownloader
 import connect.DeviceConnectHelper
-import ads.AdsState
+import app.ads.AdsState
 import app.viewmodel2.CastViewModel
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job

@@ -23,7 +23,7 @@ import com.dalvato.castto.tv.screen.PlayVideoActivity
 import com.dalvato.castto.tv.screen.PremiumActivity
 import com.dalvato.castto.tv.screen.VideosActivity
 import com.dalvato.castto.tv.screen.WebMediaActivity
-import config.AdsState
+import app.ads.AdsState
 import java.io.File
 import java.text.MessageFormat
 
@@ -76,7 +76,7 @@ class ClickListener(
             }
 
             4 -> with(context as AudioActivity) {
-                binding.edtSearch.setText("")
+                binding.edtSearch.setAdUnitId("")
             }
 
             5 -> with(context as MainActivity) {
@@ -96,7 +96,7 @@ class ClickListener(
                 } else {
                     AdManager.getInstance().showInterstitial(
                         this,
-                        AdsState.adsStateKey,
+                        AdsState.interstitialAd,
                         MirroringActivity.InterstitialCallback(this)
                     )
                 }

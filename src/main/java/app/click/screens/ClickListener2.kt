@@ -66,7 +66,7 @@ class ClickListener2(
             }
 
             10 -> with(context as PremiumActivity){
-                AdConfig.getInstance().callback?.onPurchased()
+                AdConfig.getInstance().callback?.onPurchaseSuccess()
             }
 
             8 -> with(context as PlayMediaActivity) {

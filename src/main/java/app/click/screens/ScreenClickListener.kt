@@ -10,9 +10,9 @@ import android.widget.Toast
 import app.media.picker.FileAction
 import app.media.picker.FileFunctionSheet
 
-import helpers.AnalyticsLogger
+import app.util2.AnalyticsLogger
 import helpers.LocaleHelper
-import helpers.PrefsHelper
+import app.util2.ActivityHelper
 
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.VideoModel
@@ -32,9 +32,9 @@ import app.binding.InputDialogBinding
 
 import prefs.Preferences
 
-import ads.AdsState
+import app.ads.AdsState
 
-import billing.BillingManager
+import app.billing.AdConfig
 
 import app.binding.MirroringWebBrowserBinding
 
@@ -87,7 +87,7 @@ class ScreenClickListener(val target: Any, val action: Int) : View.OnClickListen
                     // The first language choice leads to the intro screen and marks "lang" in
                     // "dataCastTV"; later choices go to the main screen. commit writes the flag
                     // synchronously before the task is finished.
-                    if (!PrefsHelper.isLanguageSet(activity)) {
+                    if (!ActivityHelper.isLanguageSet(activity)) {
                         val editor = activity.getSharedPreferences("dataCastTV", 0).edit()
                         editor.putBoolean("lang", true)
                         editor.commit()
@@ -105,7 +105,7 @@ class ScreenClickListener(val target: Any, val action: Int) : View.OnClickListen
                 val activity = target as MainActivity
                 // Mirroring needs a purchase; otherwise the premium screen opens, tagged as coming
                 // from "web", with the ad flag switched off.
-                if (AdsState.isPurchased()) {
+                if (AdsState.isPremium()) {
                     activity.shouldResumeCheck = true
                     AnalyticsLogger.logEvent("App", "Main_Mirror")
                     val intent = Intent(activity, MirroringActivity::class.java)
@@ -136,7 +136,7 @@ class ScreenClickListener(val target: Any, val action: Int) : View.OnClickListen
             }
             6 -> {
                 val activity = target as PremiumActivity
-                BillingManager.getInstance().purchase(activity, "sub_monthly")
+                AdConfig.getInstance().launchPurchaseFlow(activity, "sub_monthly")
             }
             else -> {
                 val activity = target as VideosActivity

@@ -3,13 +3,13 @@ package app.ui.callbacks
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import ads.AdsState
+import app.ads.AdsState
 import app.binding.VideosBinding
 import app.click.screens.DialogDescriptor
 import app.media.picker.FileAction
 import app.media.picker.FileFunctionSheet
 import app.media.picker.MediaPickerDialog
-import billing.PurchaseManager
+import app.billing.AdConfig
 import dalvino.EmptyIntentAction
 import dalvino.ScanDevicesDialog
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity
@@ -106,7 +106,7 @@ class ClickListener(
             }
             11 -> {
                 val activity = target as PremiumActivity
-                PurchaseManager.getInstance().purchase(activity, "sub_yearly")
+                AdConfig.getInstance().launchPurchaseFlow(activity, "sub_yearly")
             }
             else -> {
                 // Any caseIndex from 12 upward lands here, so target must be a VideosActivity.

@@ -1,10 +1,10 @@
 package com.dalvato.castto.tv.screen
 
-import adapters.AudioListAdapter
-import adapters.DirectoryAdapter
-import ads.AdConfigProvider
-import ads.AdManager
-import analytics.AnalyticsLogger
+import app.adapter.AudioAdapter
+import app.adapter.DirectoryAdapter
+import app.ads.AdConfigProvider
+import app.ads.AdManager
+import app.util2.AnalyticsLogger
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -17,12 +17,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.widget.ListPopupWindow
-import banner.BannerAdConfig
-import banner.BannerAdSize
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
 import app.ui.BaseActivity
 import androidx.viewbinding.ViewBinding
-import callbacks.AudioFunctionListener
-import callbacks.DirectoryItemClickListener
+import app.callback.AudioMenuListener
+import app.callback.AudioAlbumClickListener
 import dalvino.DownloadingDialog
 import dalvino.ScanDevicesDialog
 import cleanup.ResourceCleaner
@@ -39,7 +39,7 @@ import helpers.DeviceConnectHelper
 import helpers.StatusBarUtils
 import app.media.MediaBaseActivity
 import app.media.picker.FileFunctionSheet
-import premium.AdsState
+import app.ads.AdsState
 import queue.PlayQueue
 import app.click.screens.ClickListener
 import app.click.screens.ClickListener2
@@ -61,7 +61,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
         fun getBinding(activity: AudioActivity) = activity.binding as VideosBinding
     }
 
-    private lateinit var adapter: AudioListAdapter
+    private lateinit var adapter: AudioAdapter
     private lateinit var dirAlbumAdapter: DirectoryAdapter
     lateinit var dirPopupWindow: ListPopupWindow
     private val allAudios = ArrayList<AudioModel>()
@@ -78,7 +78,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
             // Clearing the search text fires onTextChanged, which resets the shown list to
             // allAudios. Only the first bucket is loaded automatically; an empty bucket list
             // leaves the title and list as they were.
-            getBinding(this).edtSearch.setText("")
+            getBinding(this).edtSearch.setAdUnitId("")
             if (list.isNotEmpty()) {
                 viewModel.getAudioListOfBucket(list[0])
                 getBinding(this).tvTitle.text = (list[0].title)
@@ -162,7 +162,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
         BaseActivity.applyFullScreen(this)
         getBinding(this).layoutHeader.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
-        adapter = AudioListAdapter(this, ArrayList(), ::onItemClickListener, ::onItemFuncClickListener)
+        adapter = AudioAdapter(this, ArrayList(), ::onItemClickListener, ::onItemFuncClickListener)
         getBinding(this).recyclerView.adapter = adapter
         getBinding(this).recyclerView.adapter = adapter
         getBinding(this).tvTitle.text = resources.getString(R.string.audio)
@@ -196,7 +196,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
         listPopup.setAdapter(dirAlbumAdapter)
         listPopup.isModal = true
         listPopup.setDropDownGravity(Gravity.BOTTOM)
-        listPopup.setOnItemClickListener(DirectoryItemClickListener(this))
+        listPopup.setOnItemClickListener(AudioAlbumClickListener(this))
 
         dirPopupWindow = listPopup
 
@@ -276,7 +276,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
     }
 
     private fun onItemFuncClickListener(audioModel: AudioModel, position: Int) {
-        val fileSheet = FileFunctionSheet(audioModel, AudioFunctionListener(this, audioModel, position))
+        val fileSheet = FileFunctionSheet(audioModel, AudioMenuListener(this, audioModel, position))
         fileSheet.show(supportFragmentManager, FileFunctionSheet::class.java.name)
     }
 

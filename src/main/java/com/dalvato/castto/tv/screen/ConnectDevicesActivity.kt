@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
-import analytics.AnalyticsLogger
+import app.util2.AnalyticsLogger
 import app.media.MediaBaseActivity
 import app.media.picker.ViewClickAdapter
 import app.media.picker.ViewClickHandler
@@ -13,14 +13,14 @@ import com.dalvato.castto.tv.R
 import com.connectsdk.device.ConnectableDevice
 import app.binding.ActivityDevicesBinding
 import display.ScreenUtils
-import callbacks.NativeAdCallback
+import app.callback.ConnectDevicesNativeAdListener
 import app.ui2.ViewClickAdapterD
 import utils.StatusBarUtils
-import premium.AdsState
-import ads.AdConfigProvider
-import ads.AdManager
+import app.ads.AdsState
+import app.ads.AdConfigProvider
+import app.ads.AdManager
 import app.viewmodel2.CastViewModel
-import devices.DeviceAdapter
+import app.adapter.DeviceAdapter
 
 /**
  * Screen that lists discovered cast devices and connects to the one tapped; a successful
@@ -57,10 +57,10 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
                     connectPromptShown = true
 
                     if (!AdsState.isPremium()) {
-                        if (AdConfigProvider.getInstance(this).isEnabled()) {
-                            AdManager.getInstance().showNativeAd(
+                        if (AdConfigProvider.getInstance(this).canRequestAds()) {
+                            AdManager.getInstance().loadNativeAd(
                                 this,
-                                getString(R.string.native_device),NativeAdCallback(this)
+                                getString(R.string.native_device),ConnectDevicesNativeAdListener(this)
                             )
                         }
                     } else {

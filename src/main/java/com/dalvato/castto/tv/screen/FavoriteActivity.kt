@@ -13,16 +13,16 @@ import app.binding.ActivityRecentBinding
 import dalvino.ScanDevicesDialog
 import h8.setupStatusBar
 import app.mediafile.MediaFileItem
-import li.FileFunctionListener
+import app.callback.FavoriteActionListener
 import n8.DeviceConnectHelper
 import n8.StatusBarUtils
 import nn.FileNameUtil
-import qc.AdsState
-import sh.BannerAdConfig
-import sh.BannerAdSize
-import wh.AdConfigProvider
-import wh.AdManager
-import yh.ItemPlayListAdapter
+import app.ads.AdsState
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
+import app.ads.AdConfigProvider
+import app.ads.AdManager
+import app.adapter.ItemPlayListAdapter
 import app.media.MediaBaseActivity
 
 class FavoriteActivity : MediaBaseActivity<ActivityRecentBinding>() {
@@ -40,11 +40,11 @@ class FavoriteActivity : MediaBaseActivity<ActivityRecentBinding>() {
 
         viewModel.loadFavorites()
 
-        if (!AdsState.isAdFree()) {
-            val bannerConfig = AdConfigProvider.getConfig(this)
-            if (bannerConfig.isBannerEnabled()) {
+        if (!AdsState.isPremium()) {
+            val bannerConfig = AdConfigProvider.getInstance(this)
+            if (bannerConfig.canRequestAds()) {
                 val bannerConfig = BannerAdConfig().apply {
-                    setPlacement(getString(R.string.banner_all))
+                    setAdUnitId(getString(R.string.banner_all))
                     adSize = BannerAdSize.Adaptive
                 }
                 AdManager.getInstance().loadBanner(
@@ -81,7 +81,7 @@ class FavoriteActivity : MediaBaseActivity<ActivityRecentBinding>() {
         super.onResume()
         // Checked again on every resume, so the banner hides if the app became ad-free after
         // setupViews ran.
-        if (AdsState.isAdFree()) binding.bannerAll.visibility = View.GONE
+        if (AdsState.isPremium()) binding.bannerAll.visibility = View.GONE
     }
 
     override fun createBinding(): ActivityRecentBinding {
@@ -96,7 +96,7 @@ class FavoriteActivity : MediaBaseActivity<ActivityRecentBinding>() {
 
 
     private fun onItemMoreClickListener(itemRecent: FavoriteModel, idx: Int) {
-        FileFunctionSheet(itemRecent, FileFunctionListener(this, itemRecent, idx))
+        FileFunctionSheet(itemRecent, FavoriteActionListener(this, itemRecent, idx))
             .show(this.supportFragmentManager, FileFunctionSheet::class.java.name)
     }
 

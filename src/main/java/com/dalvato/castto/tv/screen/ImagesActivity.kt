@@ -13,15 +13,15 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.Toast
 import androidx.appcompat.widget.ListPopupWindow
-import adapters.DirectoryAdapter
-import adapters.ImageAdapter
-import ads.AdConfigProvider
-import ads.AdManager
-import analytics.AnalyticsLogger
-import banner.BannerAdConfig
-import banner.BannerAdSize
+import app.adapter.DirectoryAdapter
+import app.adapter.ImageAdapter
+import app.ads.AdConfigProvider
+import app.ads.AdManager
+import app.util2.AnalyticsLogger
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
 import app.media.MediaBaseActivity
-import billing.AdsState
+import app.ads.AdsState
 import cast.CastManager
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.ImageModel
@@ -82,12 +82,12 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
                 notifyDataSetChanged()
                 // Clearing the search text fires onTextChanged, which refills the grid from
                 // allImages. This drops any filter left over from the previous album.
-                binding.edtSearch.setText("")
+                binding.edtSearch.setAdUnitId("")
                 if (list.isNotEmpty()) {
                     // The first album is loaded by default. With no albums, nothing is loaded and
                     // the title keeps its current text.
                     viewModel.loadImagesByBucket(list[0])
-                    binding.tvTitle.setText(list[0].title)
+                    binding.tvTitle.setAdUnitId(list[0].title)
                 }
             }
         }
@@ -166,7 +166,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
             }
         })
         binding.imgSearch.setOnClickListener {
-            binding.edtSearch.setText("")
+            binding.edtSearch.setAdUnitId("")
         }
         binding.optionButton.setOnClickListener {
             // The check uses the adapter's current data, so with a filter that matches nothing,
@@ -229,7 +229,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
             setOnItemClickListener { _, _, position, _ ->
                 val bucket = dirAlbumAdapter.items[position]
                 viewModel.loadImagesByBucket(bucket)
-                binding.tvTitle.setText(bucket.title)
+                binding.tvTitle.setAdUnitId(bucket.title)
                 folderPopup.dismiss()
             }
         }
@@ -253,12 +253,12 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         // Premium users get no banner and the ad area is hidden. If ads are disabled for a
         // non-premium user, no banner loads and the area stays visible.
         if (!AdsState.isPremium()){
-        if (AdConfigProvider.getInstance(this).isAdsEnabled()){
+        if (AdConfigProvider.getInstance(this).canRequestAds()){
         val bannerAdConfig = BannerAdConfig().apply {
             setAdUnitId(getString(R.string.banner_all))
             adSize = BannerAdSize.Adaptive
         }
-         AdManager.getInstance().showBanner(this,findViewById<ViewGroup>(R.id.banner_all),findViewById<ViewGroup>(R.id.shimmer),bannerAdConfig)
+         AdManager.getInstance().loadBanner(this,findViewById<ViewGroup>(R.id.banner_all),findViewById<ViewGroup>(R.id.shimmer),bannerAdConfig)
         }
         }
         else{

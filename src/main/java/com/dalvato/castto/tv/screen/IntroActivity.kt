@@ -10,18 +10,18 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import adapters.IntroPagerAdapter
-import ads.AdConfigProvider
-import ads.AdManager
+import app.ads.AdConfigProvider
+import app.ads.AdManager
 import app.media.MediaBaseActivity
-import callbacks.NativeAdCallback
+import app.ads.NativeAdCallback
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.dalvato.castto.tv.R
 import app.binding.IntroBinding
-import listeners.ClickListener
+import app.ui.callbacks.ClickListener
 import app.click.screens.ClickListener2
-import state.AdsState
-import utils.ActivityHelper
+import app.ads.AdsState
+import app.util2.ActivityHelper
 
 
 /**
@@ -79,7 +79,7 @@ class IntroActivity : MediaBaseActivity<IntroBinding>() {
 
                 AdManager.getInstance().loadNativeAd(
                     this, introTexts[position],
-                    object : NativeAdCallback {
+                    object : NativeAdCallback() {
                         override fun onAdFailed() {
                             adLoading = false
                             // Clears any ad from an earlier page so a failed load leaves the slot
@@ -205,12 +205,12 @@ class IntroActivity : MediaBaseActivity<IntroBinding>() {
 
         // Applied again in onResume, since returning to the activity can reset the window
         // settings.
-        ActivityHelper.applyWindowSettings(this)
+        ActivityHelper.setImmersive(this)
     }
 
     override fun onResume() {
         super.onResume()
-        ActivityHelper.applyWindowSettings(this)
+        ActivityHelper.setImmersive(this)
     }
 
 

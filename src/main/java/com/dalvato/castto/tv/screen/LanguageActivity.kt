@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import adapters.LanguageAdapter
-import ads.AdConfigProvider
-import ads.AdManager
-import ads.BannerAdListener
+import app.ads.AdConfigProvider
+import app.ads.AdManager
+import app.ads.BannerAdListener
 import app.media.MediaBaseActivity
 import app.click.ViewClickListener
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -19,13 +19,13 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.dalvato.castto.tv.R
 import common.ListUtils
-import config.AdConfig
+import app.ads.AdConfig
 import app.binding.LanguageBinding
-import listener.LanguageAdListener
+import app.callback.LanguageAdListener
 import prefs.Preferences
 import app.click.screens.ScreenClickListener
-import state.AdsState
-import utils.ActivityHelper
+import app.ads.AdsState
+import app.util2.ActivityHelper
 import utils.LanguageConstants
 
 class LanguageActivity : MediaBaseActivity<LanguageBinding>() {
@@ -37,13 +37,13 @@ class LanguageActivity : MediaBaseActivity<LanguageBinding>() {
     lateinit var languageAdapter: LanguageAdapter
 
     override fun initViews() {
-        ActivityHelper.applyWindowSettings(this)
+        ActivityHelper.setImmersive(this)
 
         binding.container.setPadding(0, 0, 0, 0)
         // A first-time visitor and the settings screen get different language lists, and each mode
         // also gets its own ad layout below.
         languageAdapter =
-            if (!ActivityHelper.isLanguageSelected(this)) LanguageAdapter(
+            if (!ActivityHelper.isLanguageSet(this)) LanguageAdapter(
                 this,
                 ListUtils.toMutableList(LanguageConstants.firstOpenLanguages)
             ) else LanguageAdapter(
@@ -61,7 +61,7 @@ class LanguageActivity : MediaBaseActivity<LanguageBinding>() {
 
         // First-open mode: native ad in frAds, no back button, start-style title. Settings mode:
         // the banner branch below.
-        if (!ActivityHelper.isLanguageSelected(this)) {
+        if (!ActivityHelper.isLanguageSet(this)) {
             if (!AdsState.isPremium()) {
                 if (AdConfigProvider.getInstance(this).canRequestAds()) {
                     // A throw while starting the load only clears the ad frame. The screen itself
@@ -92,7 +92,7 @@ class LanguageActivity : MediaBaseActivity<LanguageBinding>() {
                 val adUnitId = getString(R.string.banner_language_3)
                 val bannerContainer = findViewById<FrameLayout>(R.id.banner_container)
                 val shimmer = findViewById<ShimmerFrameLayout>(R.id.shimmer_container_banner)
-                if (!adManager.isBannerEnabled()) {
+                if (!AdConfigProvider.getInstance(this).canRequestAds()) {
                     bannerContainer.visibility = View.GONE
                     shimmer.visibility = View.GONE
                 } else if (AdConfig.getInstance().adsDisabled) {
@@ -158,6 +158,6 @@ class LanguageActivity : MediaBaseActivity<LanguageBinding>() {
         super.onResume()
         // Reapplied on each resume as well as in setupViews, since returning to the screen can
         // reset window settings.
-        ActivityHelper.applyWindowSettings(this)
+        ActivityHelper.setImmersive(this)
     }
 }

@@ -1,12 +1,10 @@
 package com.dalvato.castto.tv.screen
 
-import actions.ViewClickAdapterE
-import ad.e_2
-import ad.g_2
-import ads.AdConfigProvider
-import ads.AdManager
-import analytics.ActivityHelper
-import analytics.AnalyticsLogger
+import app.ui2.ViewClickAdapterE
+import app.ads.AdConfigProvider
+import app.ads.AdManager
+import app.util2.ActivityHelper
+import app.util2.AnalyticsLogger
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -24,8 +22,7 @@ import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import app.media.MediaBaseActivity
-import callback.SizeFormatter
-import clicks.CallbacksClickListener
+import app.ads.SizeFormatter
 import com.connectsdk.device.ConnectableDevice
 import com.connectsdk.discovery.DiscoveryManager
 import com.connectsdk.discovery.DiscoveryManagerListener
@@ -33,31 +30,31 @@ import com.connectsdk.service.capability.MediaControl
 import com.connectsdk.service.command.ServiceCommandError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.nlbn.ads.util.AppOpenManager
 import com.dalvato.castto.tv.R
-import consent.CastCallback
-import controls.MenuClickListener
+import app.callback.MainNativeAdCallback
 import app.binding.MainBinding
-import dialogs.PickerClickListener
 import dialogs.PickerDialogFragment
-import dialogs.RateDialog
+import app.media.picker.RatingDialog
 import app.ui.BaseActivity
-import events.ClickListener
+import app.click.screens.ClickListener
 import app.click.screens.ClickListener2
 import app.click.screens.ScreenClickListener
-import handlers.ActionClickListener
+import app.clicklisteners.ActionClickListener
 import app.clicklisteners.ActivityClickListener
 import app.clicklisteners.ClickDispatcher
 import app.clicklisteners.NavClickListener
-import interaction.ViewClickAdapterF
+import app.ui.clicks.ViewClickAdapterF
 import kotlin.system.exitProcess
-import listeners.PermissionAllowListener
-import listeners.PermissionDismissListener
-import listeners.RateDismissListener
-import listeners.RatingFlowListener
+import app.callback.SettingsClickListener
+import app.callback.MainDismissListener
+import app.callback.DismissDispatcher
+import app.callback.ReviewRequestCallback
 import dalvino.BackClickListener
 import startup.StartupHelper
-import state.AdsState
+import app.ads.AdsState
 import storage.Preferences
 import utils.StatusBarUtils
 
@@ -86,7 +83,7 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
 
 
 
-    var adManager: xc.d_2? = null
+    var reviewManager: ReviewManager? = null
     lateinit var reviewInfo: ReviewInfo
 
 
@@ -146,9 +143,9 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
 
         val tvAllow = dialog.findViewById<TextView>(R.id.tv_allow)
 
-        val allowClickListener = PermissionAllowListener(this, requestCode, dialog)
+        val allowClickListener = SettingsClickListener(this, requestCode, dialog)
         tvAllow.setOnClickListener(allowClickListener)
-        dialog.setOnDismissListener(PermissionDismissListener(this))
+        dialog.setOnDismissListener(MainDismissListener(this))
 
         dialog.show()
     }
@@ -202,7 +199,7 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
 
     override fun initListeners() {
         binding.icPremium.setOnClickListener(ViewClickAdapterE(this, 3))
-        binding.rlSub.setOnClickListener(PickerClickListener(this, 4))
+        binding.rlSub.setOnClickListener(ViewClickAdapterE(this, 3))
         binding.categoryLayout.images
             .setOnClickListener(ClickDispatcher(this, 5))
         binding.categoryLayout.videos
@@ -216,17 +213,17 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
         binding.categoryLayout.imageOnline
             .setOnClickListener(ClickListener2(this, 6))
         binding
-            .rateLayout.root.setOnClickListener(controls.ClickListener(this, 7))
+            .rateLayout.root.setOnClickListener(app.ui.callbacks.ClickListener(this, 7))
         binding
             .enterCastLayout.ctrMirror.setOnClickListener(ScreenClickListener(this, 3))
         binding
-            .enterCastLayout.ctrCast.setOnClickListener(CallbacksClickListener(this, 4))
+            .enterCastLayout.ctrCast.setOnClickListener(app.callbacks2.ClickDispatcher(this, 4))
         binding
             .icPlayCast.setOnClickListener(BackClickListener(this, 2))
         binding
             .layoutControl.setOnClickListener(ViewClickAdapterF(this, 3))
         binding
-            .icMenu.setOnClickListener(MenuClickListener(this, 4))
+            .icMenu.setOnClickListener(app.ui.callbacks.ActionClickListener(this, 4))
     }
 
     override fun initViews() {
@@ -242,7 +239,7 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
 
     fun showRateDialog(exit: Boolean) {
         binding.frAds.setVisibility(View.INVISIBLE)
-        val dialog = RateDialog(
+        val dialog = RatingDialog(
             this,
             { _: Boolean ->
                 PickerDialogFragment().show(
@@ -250,22 +247,21 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
                     PickerDialogFragment::class.java.getName()
                 )
             },
-            object : RateDialog.Listener {
+            object : RatingDialog.Listener {
                 override fun onRequestReview() {
-                    ActivityHelper.onRate(this@MainActivity)
+                    ActivityHelper.setRated(this@MainActivity)
                     val appCtx = this@MainActivity.getApplicationContext()
                     val contextOfViewModel = appCtx ?: this@MainActivity
                     // Built on the application context when present so the review manager does not
-                    // hold the activity; RatingFlowListener receives the exit flag to close the
+                    // hold the activity; ReviewRequestCallback receives the exit flag to close the
                     // app once the review flow ends.
-                    this@MainActivity.adManager = xc.d_2(
-                        xc.g_2(contextOfViewModel)
+                    this@MainActivity.reviewManager = ReviewManagerFactory.create(
+                        contextOfViewModel
                     )
-                    val taskObj = this@MainActivity.adManager?.b()
+                    val taskObj = this@MainActivity.reviewManager?.requestReviewFlow()
                     if (taskObj != null) {
-                        val listenerObj = RatingFlowListener(this@MainActivity, exit)
-                        taskObj.b.a(g_2(e_2.a, listenerObj))
-                        taskObj.c()
+                        val listenerObj = ReviewRequestCallback(this@MainActivity, exit)
+                        taskObj.addOnCompleteListener(listenerObj)
                     }
                 }
 
@@ -302,7 +298,7 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
                 }
             }
         )
-        dialog.setOnDismissListener(RateDismissListener(this, 0))
+        dialog.setOnDismissListener(DismissDispatcher(this, 0))
         dialog.show()
     }
 
@@ -351,7 +347,10 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
             if (!this.isConsentValid()) {
                 this.consentInformation?.reset()
             }
-            this.gatherConsent(this@MainActivity, CastCallback(this@MainActivity, 6))
+            // With consent settled, the main screen's native ad is requested into frAds.
+            this.gatherConsent(this@MainActivity) {
+                AdManager.getInstance().loadNativeAd(this@MainActivity, getString(R.string.native_main), MainNativeAdCallback(this@MainActivity))
+            }
         }
 
         onBackPressedDispatcher.addCallback { handleBackPress() }

@@ -9,18 +9,17 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import actions.ActionClickListener
-import adapters.ViewClickAdapterD
-import adapters.ViewClickAdapterE
-import ads.AdConfigProvider
-import ads.AdManager
-import banner.BannerAdConfig
-import banner.BannerAdSize
+import app.ui.callbacks.ActionClickListener
+import app.ui2.ViewClickAdapterD
+import app.ui2.ViewClickAdapterE
+import app.ads.AdConfigProvider
+import app.ads.AdManager
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
 import app.ui.BaseActivity
 import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
-import callbacks.SettingsClickListener
-import clicks.ViewClickAdapterF
+import app.ui.clicks.ViewClickAdapterF
 import com.google.android.play.core.review.ReviewInfo
 import com.nlbn.ads.util.AppOpenManager
 import com.dalvato.castto.tv.R
@@ -28,8 +27,8 @@ import app.binding.MenuActivityBinding
 import app.onedrive.handlers.ClickDispatcher
 import dalvino.BackClickListener
 import app.media.picker.ViewClickAdapterB
-import review.ReviewClient
-import state.AdsState
+import com.google.android.play.core.review.ReviewManager
+import app.ads.AdsState
 import utils.StatusBarUtils
 
 /**
@@ -38,7 +37,7 @@ import utils.StatusBarUtils
  */
 class MenuActivity: BaseActivity<MenuActivityBinding>() {
     var reviewInfo: ReviewInfo? = null
-    lateinit var reviewManager: ReviewClient
+    lateinit var reviewManager: ReviewManager
 
     fun onPostCreate() {
     }
@@ -54,13 +53,13 @@ class MenuActivity: BaseActivity<MenuActivityBinding>() {
         (binding as MenuActivityBinding).contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         // Purchased users never get a banner request; the container is hidden instead, so no empty
         // space is left for it.
-        if(!AdsState.isPurchased()){
+        if(!AdsState.isPremium()){
             // Even for non-purchased users the banner loads only when the ad config allows it, so
             // the banner slot may stay empty.
-            if(AdConfigProvider.getInstance(this).canShowAds()) {
+            if(AdConfigProvider.getInstance(this).canRequestAds()) {
                 val bannerConfig = BannerAdConfig()
-                bannerConfig.setUnitId(getString(R.string.banner_all))
-                bannerConfig.size = BannerAdSize.Adaptive
+                bannerConfig.setAdUnitId(getString(R.string.banner_all))
+                bannerConfig.adSize = BannerAdSize.Adaptive
                 // The shimmer view is passed with the banner container, so both ids must be in the
                 // layout; createBinding already throws if either is missing.
                 AdManager.getInstance().loadBanner(this, findViewById<ViewGroup>(R.id.banner_all),
@@ -88,7 +87,7 @@ class MenuActivity: BaseActivity<MenuActivityBinding>() {
         (binding as MenuActivityBinding).layoutRecent.setOnClickListener(ClickDispatcher(this, 5))
         (binding as MenuActivityBinding).layoutFavorite.setOnClickListener(ViewClickAdapterD(this, 3))
         (binding as MenuActivityBinding).layoutPremium.setOnClickListener(ViewClickAdapterE(this, 4))
-        (binding as MenuActivityBinding).layoutSetting.setOnClickListener(SettingsClickListener(this, 5))
+        (binding as MenuActivityBinding).layoutSetting.setOnClickListener(app.callbacks2.ClickDispatcher(this, 5))
         (binding as MenuActivityBinding).icBack.setOnClickListener(BackClickListener(this, 3))
         (binding as MenuActivityBinding).layoutRate.setOnClickListener(ViewClickAdapterF(this, 4))
         (binding as MenuActivityBinding).layoutMoreApp.setOnClickListener(ActionClickListener(this, 5))
@@ -103,8 +102,8 @@ class MenuActivity: BaseActivity<MenuActivityBinding>() {
 
     override fun onResume() {
         super.onResume()
-        (binding as MenuActivityBinding).layoutPremium.isVisible = !AdsState.isPurchased()
-        if(AdsState.isPurchased()){
+        (binding as MenuActivityBinding).layoutPremium.isVisible = !AdsState.isPremium()
+        if(AdsState.isPremium()){
             (binding as MenuActivityBinding).bannerAll.isVisible = false
         }
         // Tells the app-open manager which activity is in front each time this screen resumes.

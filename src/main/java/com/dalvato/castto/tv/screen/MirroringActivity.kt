@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import adcallbacks.SizeFormatter
-import ads.AdConfigProvider
-import ads.AdManager
+import app.ads.SizeFormatter
+import app.ads.AdConfigProvider
+import app.ads.AdManager
 import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 import app.clicklisteners.ActivityClickListener
@@ -29,7 +29,7 @@ import app.media.MediaBaseActivity
 import nativead.NativeAdLoadCallback
 import app.click.screens.ClickListener
 import app.click.screens.ClickListener2
-import state.AdsState
+import app.ads.AdsState
 import utils.StatusBarUtils
 
 /**
@@ -49,7 +49,7 @@ class MirroringActivity : MediaBaseActivity<MirroringActivityBinding>() {
     fun showInterstitialAd(){
         // Returns without a request when ads are disabled by config; the purchase state is not
         // checked here.
-        if (!AdConfigProvider.getInstance(this).canShowAds()){
+        if (!AdConfigProvider.getInstance(this).canRequestAds()){
             return
         }
         AdManager.getInstance().loadInterstitial(this, getString(R.string.inter_webbrowser), AdLoadedCallback())
@@ -63,9 +63,9 @@ class MirroringActivity : MediaBaseActivity<MirroringActivityBinding>() {
         (binding as MirroringActivityBinding).rootView.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         // Purchased users get no native ad request and the ad frame is emptied so no leftover ad
         // stays on screen.
-        if(!AdsState.isPurchased()){
-            if(AdConfigProvider.getInstance(this).canShowAds()){
-                AdManager.getInstance().loadNative(this, getString(R.string.native_mirroring),
+        if(!AdsState.isPremium()){
+            if(AdConfigProvider.getInstance(this).canRequestAds()){
+                AdManager.getInstance().loadNativeAd(this, getString(R.string.native_mirroring),
                     NativeAdLoadCallback(this)
                 )
             }
@@ -93,10 +93,10 @@ class MirroringActivity : MediaBaseActivity<MirroringActivityBinding>() {
         super.onResume()
         // Repeated on resume so a purchase completed elsewhere clears the ad frame and hides the
         // subscription row on return.
-        if(AdsState.isPurchased()){
+        if(AdsState.isPremium()){
             (binding as MirroringActivityBinding).frAds.removeAllViews()
         }
-        (binding as MirroringActivityBinding).rlSub.isVisible = !AdsState.isPurchased()
+        (binding as MirroringActivityBinding).rlSub.isVisible = !AdsState.isPremium()
         AppOpenManager.g().f(this::class.java)
     }
 

@@ -1,19 +1,19 @@
 package com.dalvato.castto.tv.screen
 
 import app.click.ViewClickListener
-import ads.AdConfigProvider
-import ads.AdManager
+import app.ads.AdConfigProvider
+import app.ads.AdManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.media.MediaBaseActivity
-import banner.BannerAdConfig
-import banner.BannerAdSize
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
 import app.ui.BaseActivity
 import com.dalvato.castto.tv.R
 import app.binding.MirroringWebBrowserBinding
-import premium.AdsState
+import app.ads.AdsState
 import app.click.screens.ScreenClickListener
 import utils.StatusBarUtils
 
@@ -48,7 +48,7 @@ class MirroringWebBrowserActivity : MediaBaseActivity<MirroringWebBrowserBinding
         // Premium users get no banner and the browser ad slot is hidden instead; both paths run
         // once at view setup.
         if (!AdsState.isPremium()) {
-            if (AdConfigProvider.getInstance(this).isBannerEnabled()) {
+            if (AdConfigProvider.getInstance(this).canRequestAds()) {
                 // Adaptive size lets the banner width follow the container; the unit id comes from
                 // the shared banner string resource.
                 val adConfig = BannerAdConfig().apply {

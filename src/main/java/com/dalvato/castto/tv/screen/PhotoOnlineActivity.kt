@@ -1,6 +1,6 @@
 package com.dalvato.castto.tv.screen
 
-import adapters.PhotoAdapter
+import app.adapter.PhotoOnlineAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.media.MediaBaseActivity
 import callbacks.DefaultClickListener
-import callbacks.IntentInitializer
+import app.callback.IntentInitializer
 import callbacks.PhotoDialogCallback
 import callbacks.SearchPhotosRequest
 import dalvino.ScanDevicesDialog
@@ -37,19 +37,19 @@ class PhotoOnlineActivity : MediaBaseActivity<SearchListBinding>() {
   }
 
   override fun initData() {
-    adapter = PhotoAdapter(this, ArrayList())
+    adapter = PhotoOnlineAdapter(this, ArrayList())
     adapter.onItemClick = { photoOnline: PhotoItem -> openPhoto(photoOnline) }
     (binding as SearchListBinding).rcvData.adapter = adapter
   }
 
-  lateinit var adapter: PhotoAdapter
+  lateinit var adapter: PhotoOnlineAdapter
   override fun initListeners() {
     (binding as SearchListBinding).ivBack.setOnClickListener {
       onBackPressed()
     }
     (binding as SearchListBinding).ivCast.setOnClickListener(DefaultClickListener())
     (binding as SearchListBinding).ivCleanSearch.setOnClickListener {
-      (binding as SearchListBinding).edtSearch.setText("")
+      (binding as SearchListBinding).edtSearch.setAdUnitId("")
     }
     (binding as SearchListBinding).edtSearch.setOnEditorActionListener(TextView.OnEditorActionListener { view, actionId, event ->
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {

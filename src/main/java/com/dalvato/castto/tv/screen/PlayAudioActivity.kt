@@ -12,11 +12,11 @@ import com.connectsdk.service.capability.listeners.ResponseListener
 import com.connectsdk.service.command.ServiceCommandError
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.AudioModel
-import actions.ActionClickListener
-import adapters.ViewClickAdapterE
-import admanager.AdConfigProvider
-import admanager.NativeAdManager
-import adstate.AdsState
+import app.ui.callbacks.ActionClickListener
+import app.ui2.ViewClickAdapterE
+import app.ads.AdConfigProvider
+import app.ads.AdManager
+import app.ads.AdsState
 import app.media.MediaBaseActivity
 import callbacks.CallbackClickListener
 import dalvino.BackClickListener
@@ -28,7 +28,7 @@ import app.clicklisteners.ClickDispatcher
 import dispatchers.NavigationClickListener
 import java.text.SimpleDateFormat
 import listeners.MuteStateListener
-import listeners.NativeAdCallback
+import app.callback.PlayAudioNativeAdListener
 import listeners.NoOpClickListener
 import listeners.VolumeDownTouchListener
 import listeners.VolumeUpTouchListener
@@ -36,7 +36,7 @@ import cast.MediaDownloader
 import metrics.ScreenMetrics
 import pickers.PickerClickListener
 import playlist.PlaylistUtils
-import widgets.ViewClickAdapterF
+import app.ui.clicks.ViewClickAdapterF
 
 class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
 
@@ -280,10 +280,10 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
 
         // Ad-free users get the ad container emptied; otherwise a native ad loads only when the ad
         // config enables it.
-        if (!AdsState.isAdFree()) {
-            if(AdConfigProvider.getInstance(this).isEnabled())
-                NativeAdManager.getInstance().loadNative(this, getString(R.string.native_connected_video_audio),
-                    NativeAdCallback(this) )
+        if (!AdsState.isPremium()) {
+            if(AdConfigProvider.getInstance(this).canRequestAds())
+                AdManager.getInstance().loadNativeAd(this, getString(R.string.native_connected_video_audio),
+                    PlayAudioNativeAdListener(this) )
         } else {
             binding.layoutAds.removeAllViews()
         }
@@ -304,7 +304,7 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
         super.onResume()
         // Checked again on resume so a container loaded earlier is cleared once the user becomes
         // ad-free.
-        if(AdsState.isAdFree()) {
+        if(AdsState.isPremium()) {
             binding.layoutAds.removeAllViews()
         }
     }

@@ -25,16 +25,16 @@ import app.ui.BaseActivity
 import utils.DeviceConnectHelper
 import utils.StatusBarUtils
 
-import adsconfig.BannerAdConfig
-import adsconfig.BannerAdSize
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
 
-import adsmanager.AdConfigProvider
-import adsmanager.AdManager
+import app.ads.AdConfigProvider
+import app.ads.AdManager
 
 import analytics.ArtworkLoader
 import analytics.TimeFormatter
 
-import premium.AdsState
+import app.ads.AdsState
 
 class PlayAudioOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
 
@@ -72,10 +72,10 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
         // as enabled.
         if (!AdsState.isPremium()) {
             val provider = AdConfigProvider.getInstance(this)
-            if (provider.isAdEnabled()) {
+            if (provider.canRequestAds()) {
                 val cfg = BannerAdConfig().apply {
                     adUnitId = getString(R.string.banner_all)
-                    size = BannerAdSize.Adaptive
+                    adSize = BannerAdSize.Adaptive
                 }
                 AdManager.getInstance().loadBanner(
                     this,

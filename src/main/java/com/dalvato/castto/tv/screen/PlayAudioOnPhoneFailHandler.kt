@@ -4,8 +4,8 @@ import androidx.lifecycle.lifecycleScope
 import com.dalvato.castto.tv.model.VideoModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import li.SaveVideoCoroutine
-import pi.AnalyticsLogger
+import app.callback.SaveVideoCoroutine
+import app.util2.AnalyticsLogger
 
 /**
  * Failure callback for playing on the phone: it logs a failure event, then runs the same save

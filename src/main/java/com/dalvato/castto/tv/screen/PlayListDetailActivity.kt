@@ -1,7 +1,7 @@
 package com.dalvato.castto.tv.screen
 
 import adapters.DragSwipeCallback
-import adapters.ItemPlayListAdapter
+import app.adapter.ItemPlayListAdapter
 import android.content.Intent
 import android.os.Handler
 import android.os.Message
@@ -16,7 +16,7 @@ import app.binding.ActivityRecentBinding
 import dalvino.ScanDevicesDialog
 import extensions.setupWindow
 import fileutil.fileName
-import listener.MoreActionListener
+import app.callback.MoreActionListener
 import app.mediafile.MediaFileItem
 import app.media.picker.FileFunctionSheet
 import utils.DeviceConnectHelper

@@ -10,10 +10,10 @@ import android.view.Window
 import android.widget.SeekBar
 import androidx.core.view.isGone
 import androidx.viewbinding.ViewBinding
-import ads.AdConfigProvider
-import ads.AdManager
+import app.ads.AdConfigProvider
+import app.ads.AdManager
 import app.media.MediaBaseActivity
-import billing.AdsState
+import app.ads.AdsState
 import cast.MediaDownloader
 import com.connectsdk.service.capability.MediaControl
 import com.connectsdk.service.command.ServiceCommandError
@@ -24,7 +24,7 @@ import dalvino.DownloadingDialog
 import display.StatusBarUtils
 import helpers.ListHelper
 import listeners.MuteStateListener
-import listeners.NativeAdListener
+import app.callback.PlayVideoNativeAdListener
 import ui.WindowUtils
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
@@ -280,13 +280,13 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (!AdsState.isAdsRemoved()) {
-            if (AdConfigProvider.getInstance(this).isNativeEnabled()) {
+        if (!AdsState.isPremium()) {
+            if (AdConfigProvider.getInstance(this).canRequestAds()) {
                 AdManager.getInstance()
                     .loadNativeAd(
                         this,
                         getString(R.string.native_connected_video_audio),
-                        NativeAdListener(this)
+                        PlayVideoNativeAdListener(this)
                     )
             }
         } else {
@@ -304,7 +304,7 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
     override fun onResume() {
         super.onResume()
 
-        if (AdsState.isAdsRemoved()) {
+        if (AdsState.isPremium()) {
             (binding as ActivityPlayVideoBinding).adContainer.removeAllViews()
         }
 

@@ -16,15 +16,15 @@ import format.TimeFormatter
 
 import callbacks.CallbackClickListener
 import app.media.MediaBaseActivity
-import actions.ActionClickListener
+import app.ui.callbacks.ActionClickListener
 import app.onedrive.handlers.ClickDispatcher
 
 import app.binding.VideoPlayerBinding
 
 import app.ui.BaseActivity
 
-import player.VideoCompletionListener
-import player.VideoPreparedListener
+import app.callback.PlayVideoOnPhoneCompletionListener
+import app.callback.PlayVideoPreparedListener
 
 import controls.ControlClickListener
 import controls.ControlActionListener
@@ -32,7 +32,7 @@ import controls.ControlActionListener
 import util.DeviceConnectHelper
 import util.StatusBarUtils
 
-import ads.AdsState
+import app.ads.AdsState
 
 import androidx.viewbinding.ViewBinding
 
@@ -106,8 +106,8 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
         })
 
 
-        binding.video.setOnCompletionListener(VideoCompletionListener(this))
-        binding.video.setOnPreparedListener(VideoPreparedListener(this))
+        binding.video.setOnCompletionListener(PlayVideoOnPhoneCompletionListener(this))
+        binding.video.setOnPreparedListener(PlayVideoPreparedListener(this))
 
     }
 
@@ -152,7 +152,7 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
                 binding.seekbarController.max = it.duration.toInt()
             }
         }
-        if (AdsState.isAdFree()) binding.bannerAll.visibility = View.GONE
+        if (AdsState.isPremium()) binding.bannerAll.visibility = View.GONE
     }
 
 

@@ -5,7 +5,7 @@ import com.dalvato.castto.tv.model.VideoModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import li.SaveVideoOnPhoneCoroutine
-import pi.AnalyticsLogger
+import app.util2.AnalyticsLogger
 
 /**
  * Failure callback: it logs a failure event but still starts the same save coroutine as on

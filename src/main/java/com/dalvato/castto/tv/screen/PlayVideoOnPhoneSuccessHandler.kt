@@ -5,7 +5,7 @@ import com.dalvato.castto.tv.model.VideoModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import li.SaveVideoOnPhoneCoroutine
-import pi.AnalyticsLogger
+import app.util2.AnalyticsLogger
 
 /**
  * Success callback: it logs a success event, then starts the save coroutine on the main thread,

@@ -8,12 +8,12 @@ import app.adapter.PlaylistAdapter
 import app.ads.AdConfigProvider
 import app.ads.AdManager
 import androidx.appcompat.widget.PopupMenu
-import banner.BannerAdConfig
-import banner.BannerAdSize
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
 import app.binding.ContentListBinding
 import app.callback.PlaylistLaunchInitializer
 import callback.PlaylistMenuItemClickListener
-import clicklisteners.ActionClickListener
+import app.clicklisteners.ActionClickListener
 import app.clicklisteners.ClickDispatcher
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.PlayListModel
@@ -21,7 +21,7 @@ import java.io.File
 import listeners.ViewClickListener
 import app.media.MediaBaseActivity
 import picker.ClickListener
-import premium.AdsState
+import app.ads.AdsState
 import statusbar.StatusBarUtils
 import app.ui.BaseActivity
 import viewutil.ViewUtils
@@ -109,13 +109,13 @@ class PlaylistActivity : MediaBaseActivity<ContentListBinding>() {
 
         // A purchased state hides the banner. Otherwise a banner loads only when the ad config is
         // enabled, and the layout is left as it is when it is not.
-        if (AdsState.isPurchased()) {
+        if (AdsState.isPremium()) {
             binding.bannerLayout.visibility = View.GONE;
         } else {
-            if (AdConfigProvider.getInstance(this).isEnabled()) {
+            if (AdConfigProvider.getInstance(this).canRequestAds()) {
                 val bannerAdConfig = BannerAdConfig()
-                bannerAdConfig.setPlacement(getString(R.string.banner_all))
-                bannerAdConfig.size = BannerAdSize.Adaptive
+                bannerAdConfig.setAdUnitId(getString(R.string.banner_all))
+                bannerAdConfig.adSize = BannerAdSize.Adaptive
                 AdManager.getInstance().loadBanner(this, findViewById<ViewGroup>(R.id.banner_all), findViewById<ViewGroup>(R.id.shimmer), bannerAdConfig)
             }
         }
@@ -128,7 +128,7 @@ class PlaylistActivity : MediaBaseActivity<ContentListBinding>() {
 
         // This is checked again on every resume, so the banner is hidden as soon as the purchase
         // state reports purchased.
-        if (AdsState.isPurchased()) {
+        if (AdsState.isPremium()) {
             binding.bannerLayout.visibility = View.GONE;
         }
     }

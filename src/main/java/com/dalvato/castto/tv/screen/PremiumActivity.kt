@@ -16,10 +16,10 @@ import app.clicklisteners.NavClickListener
 import com.nlbn.ads.util.AppOpenManager
 import com.dalvato.castto.tv.R
 import crop.CropClickListener
-import listeners.ViewActionListener
-import purchase.PurchaseCallback
-import screens.OptionClickListener
-import screens.ScreenActionListener
+
+import app.billing.PurchaseCallback
+import app.click.screens.ClickListener2
+import app.click.screens.ClickListener
 import app.click.screens.ScreenClickListener
 import app.ui.BaseActivity
 
@@ -53,12 +53,12 @@ class PremiumActivity : BaseActivity<PremiumBinding>() {
 
     override fun initData() {
         binding.closeButton.setOnClickListener(NavClickListener(this@PremiumActivity, 9))
-        binding.freeTrialLayout.setOnClickListener(ScreenActionListener(this@PremiumActivity, 9))
-        binding.lifetimeLayout.setOnClickListener(OptionClickListener(this@PremiumActivity, 10))
-        binding.yearLayout.setOnClickListener(ViewActionListener(this@PremiumActivity, 11))
+        binding.freeTrialLayout.setOnClickListener(ClickListener(this@PremiumActivity, 9))
+        binding.lifetimeLayout.setOnClickListener(ClickListener2(this@PremiumActivity, 10))
+        binding.yearLayout.setOnClickListener(app.ui.callbacks.ClickListener(this@PremiumActivity, 11))
         binding.monthLayout.setOnClickListener(ScreenClickListener(this@PremiumActivity, 6))
 
-        AdConfig.getInstance().callback = object : PurchaseCallback {
+        AdConfig.getInstance().setCallback(object : PurchaseCallback {
             override fun onPurchaseSuccess() {
                 val context = this@PremiumActivity
 
@@ -73,7 +73,7 @@ class PremiumActivity : BaseActivity<PremiumBinding>() {
                 val btnClose = dialog.findViewById<ImageView>(R.id.btnClose)
                 btnClose.setOnClickListener(CropClickListener(2, dialog, context))
                 dialog.show()
-                Log.e("TAG", "onCreate: " + AdConfig.getInstance().callbackNotified)
+                Log.e("TAG", "onCreate: " + AdConfig.getInstance().isCallbackNotified)
             }
 
             override fun onPurchaseCancelled() {
@@ -82,7 +82,7 @@ class PremiumActivity : BaseActivity<PremiumBinding>() {
             }
 
             override fun onPurchaseFailed() {}
-        }
+        })
     }
 
     override fun initListeners() {

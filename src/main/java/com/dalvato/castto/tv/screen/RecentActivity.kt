@@ -1,13 +1,13 @@
 package com.dalvato.castto.tv.screen
 
-import adapters.ItemPlayListAdapter
-import ads.AdConfigProvider
-import ads.AdManager
+import app.adapter.ItemPlayListAdapter
+import app.ads.AdConfigProvider
+import app.ads.AdManager
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
-import banner.BannerAdConfig
-import banner.BannerAdSize
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
 import app.media.MediaBaseActivity
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.ImageModel
@@ -18,10 +18,10 @@ import app.ui.BaseActivity
 import files.FileNameUtil
 import app.onedrive.handlers.ClickDispatcher
 import app.mediafile.MediaFileItem
-import listeners.MoreActionListener
+import app.callback.RecentItemActionHandler
 import app.media.picker.FileFunctionSheet
 import app.media.picker.ViewClickAdapterB
-import premium.AdsState
+import app.ads.AdsState
 import utils.DeviceConnectHelper
 import utils.StatusBarUtils
 
@@ -41,7 +41,7 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
         adapter = ItemPlayListAdapter(this, ArrayList(), { model ->
             onItemClickListener(model)
         }, { model, pos ->
-            var dialog = FileFunctionSheet(model, MoreActionListener(this@RecentActivity,model, pos))
+            var dialog = FileFunctionSheet(model, RecentItemActionHandler(this@RecentActivity,model, pos))
             dialog.show(supportFragmentManager, FileFunctionSheet::class.java.name)
         })
         binding.recyclerView.setAdapter(adapter)
@@ -49,13 +49,13 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
         viewModel.getVideoFiles()
         // Once ads are removed the banner stays hidden; if ads are on but disabled by config, it
         // is left as laid out.
-        if (!AdsState.isAdsRemoved()) {
-            if (AdConfigProvider.getInstance(this).isAdEnabled()) {
+        if (!AdsState.isPremium()) {
+            if (AdConfigProvider.getInstance(this).canRequestAds()) {
                 val config = BannerAdConfig().apply {
-                    placement = getString(R.string.banner_all)
-                    size = BannerAdSize.Adaptive
+                    adUnitId = getString(R.string.banner_all)
+                    adSize = BannerAdSize.Adaptive
                 }
-                AdManager.getInstance().showBanner(
+                AdManager.getInstance().loadBanner(
                     this,
                     findViewById(R.id.banner_all),
                     findViewById(R.id.shimmer),
@@ -88,7 +88,7 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
         super.onResume()
         // Ads can be removed while this screen is in the background, so the banner is hidden again
         // on resume.
-        if (AdsState.isAdsRemoved()) {
+        if (AdsState.isPremium()) {
             binding.bannerAll.visibility = View.GONE
         }
     }

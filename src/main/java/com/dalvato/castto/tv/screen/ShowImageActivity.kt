@@ -1,23 +1,23 @@
 package com.dalvato.castto.tv.screen
 
-import adapters.ImageAdapter
-import ads.AdConfigProvider
-import ads.AdManager
+import app.adapter.ImageAdapter
+import app.ads.AdConfigProvider
+import app.ads.AdManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import androidx.lifecycle.lifecycleScope
-import banner.BannerAdConfig
-import banner.BannerAdSize
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
 import app.media.MediaBaseActivity
-import clicks.ViewClickAdapterD
+import app.ui2.ViewClickAdapterD
 import com.dalvato.castto.tv.R
 import app.binding.ActivityShowImageBinding
 import dalvino.DownloadingDialog
 import app.ui.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import premium.AdsState
+import app.ads.AdsState
 import utils.StatusBarUtils
 
 /**
@@ -49,13 +49,13 @@ class ShowImageActivity : MediaBaseActivity<ActivityShowImageBinding>() {
         binding.recyclerView.setAdapter(adapter)
         dialogDownloading = DownloadingDialog(this)
         dialogDownloading.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        if (!AdsState.isAdsRemoved()) {
-            if (AdConfigProvider.getInstance(this).isAdEnabled()) {
+        if (!AdsState.isPremium()) {
+            if (AdConfigProvider.getInstance(this).canRequestAds()) {
                 val config = BannerAdConfig().apply {
-                    placement = getString(R.string.banner_all)
-                    size = BannerAdSize.Adaptive
+                    adUnitId = getString(R.string.banner_all)
+                    adSize = BannerAdSize.Adaptive
                 }
-                AdManager.getInstance().showBanner(
+                AdManager.getInstance().loadBanner(
                     this,
                     findViewById(R.id.banner_all),
                     findViewById(R.id.shimmer),
@@ -95,7 +95,7 @@ class ShowImageActivity : MediaBaseActivity<ActivityShowImageBinding>() {
         super.onResume()
         // Ads can be removed while this screen is in the background, so the banner is hidden again
         // on resume.
-        if (AdsState.isAdsRemoved()) {
+        if (AdsState.isPremium()) {
             binding.bannerAll.visibility = View.GONE
         }
     }

@@ -7,23 +7,23 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
-import analytics.ActivityHelper
+import app.util2.ActivityHelper
 import analytics.InAppUpdateCallback
 import analytics.InAppUpdateManager
 import analytics.LanguageConstants
 import analytics.UpdateStateListener
-import callbacks.SizeFormatter
+import app.ads.SizeFormatter
 import com.applovin.exoplayer2.a.h0_2
 import com.nlbn.ads.util.AppOpenManager
 import app.binding.ActivitySplashBinding
 import helpers.ConsumerListener
 import java.util.Locale
 import org.json.JSONException
-import state.AdsState
-import adconfig.AdConfig
+import app.ads.AdsState
+import app.ads.AdConfig
 import adconfig.AdLoadRunnable
-import ads.AdConfigProvider
-import ads.AdManager
+import app.ads.AdConfigProvider
+import app.ads.AdManager
 import lists.ListUtils
 import navigation.NavigateRunnable
 import storage.Preferences
@@ -54,7 +54,7 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
         if (AdsState.isPremium()) {
             AppOpenManager.g().i = false
         }
-        if (!ActivityHelper.isLanguageSelected(activity)) {
+        if (!ActivityHelper.isLanguageSet(activity)) {
             activity.startActivity(Intent(activity, LanguageActivity::class.java))
             activity.finish()
         } else {
@@ -85,8 +85,8 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
 
         // Dismissed and failed ads both lead to the same next screen, so an ad error never leaves
         // the user on the splash.
-        adCallback = object : SizeFormatter {
-            override fun onAdDismissed() {
+        adCallback = object : SizeFormatter() {
+            override fun onAdClosed() {
                 launchNextScreen(this@SplashActivity)
             }
             override fun onAdFailed() {
@@ -163,8 +163,8 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
                         val provider = AdConfigProvider.getInstance(this@SplashActivity)
                         // Consent is reset only when the provider reports not ready, before the ad
                         // request.
-                        if (!provider.isReady()) {
-                            provider.consentManager?.reset()
+                        if (!provider.isConsentValid()) {
+                            provider.consentInformation.reset()
                         }
                         provider.showAd(
                             this@SplashActivity,

@@ -6,14 +6,14 @@ import app.media.picker.PickerClickListener
 import com.dalvato.castto.tv.R
 import app.binding.ActivityCastTvTutorialBinding
 import helpers.SystemUiHelper
-import listeners.ScreenClickListener
+import app.ui.callbacks.ActionClickListener
 import utils.StatusBarUtils
-import state.AdsState
-import banner.BannerAdConfig
-import banner.BannerAdSize
+import app.ads.AdsState
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
 import androidx.viewbinding.ViewBinding
-import ads.AdConfigProvider
-import ads.AdManager
+import app.ads.AdConfigProvider
+import app.ads.AdManager
 import app.media.MediaBaseActivity
 
 /**
@@ -22,7 +22,7 @@ import app.media.MediaBaseActivity
  */
 class TutorialCastActivity : MediaBaseActivity<ActivityCastTvTutorialBinding>() {
     override fun initListeners() {
-        (binding as ActivityCastTvTutorialBinding).ivBack.setOnClickListener(ScreenClickListener(this,10))
+        (binding as ActivityCastTvTutorialBinding).ivBack.setOnClickListener(ActionClickListener(this,10))
         (binding as ActivityCastTvTutorialBinding).buttonGotIt.setOnClickListener(PickerClickListener(this,9))
     }
 
@@ -37,13 +37,13 @@ class TutorialCastActivity : MediaBaseActivity<ActivityCastTvTutorialBinding>() 
         } else {
             val provider = AdConfigProvider.getInstance(this)
 
-            if (provider.isBannerEnabled()) {
+            if (provider.canRequestAds()) {
                 val config = BannerAdConfig().apply {
-                    setText(getString(R.string.banner_all))
+                    setAdUnitId(getString(R.string.banner_all))
                     adSize = BannerAdSize.Adaptive
                 }
 
-                AdManager.getInstance().showBanner(
+                AdManager.getInstance().loadBanner(
                     this,
                     findViewById(R.id.banner_all),
                     findViewById(R.id.shimmer),

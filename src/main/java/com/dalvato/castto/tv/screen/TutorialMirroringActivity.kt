@@ -8,12 +8,12 @@ import com.dalvato.castto.tv.R
 import app.binding.ActivityWebBrowserTutorialBinding
 import helpers.SystemUiHelper
 import utils.StatusBarUtils
-import state.AdsState
-import banner.BannerAdConfig
-import banner.BannerAdSize
+import app.ads.AdsState
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
 import androidx.viewbinding.ViewBinding
-import ads.AdConfigProvider
-import ads.AdManager
+import app.ads.AdConfigProvider
+import app.ads.AdManager
 import app.media.MediaBaseActivity
 
 /**
@@ -37,13 +37,13 @@ class TutorialMirroringActivity : MediaBaseActivity<ActivityWebBrowserTutorialBi
         } else {
             val provider = AdConfigProvider.getInstance(this)
 
-            if (provider.isBannerEnabled()) {
+            if (provider.canRequestAds()) {
                 val config = BannerAdConfig().apply {
-                    setText(getString(R.string.banner_all))
+                    setAdUnitId(getString(R.string.banner_all))
                     adSize = BannerAdSize.Adaptive
                 }
 
-                AdManager.getInstance().showBanner(
+                AdManager.getInstance().loadBanner(
                     this,
                     findViewById(R.id.banner_all),
                     findViewById(R.id.shimmer),

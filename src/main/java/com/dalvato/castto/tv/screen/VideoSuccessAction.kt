@@ -1,7 +1,7 @@
 package com.dalvato.castto.tv.screen
 
-import actions.SaveVideoCoroutine
-import analytics.AnalyticsLogger
+import app.callback.SaveVideoCoroutine
+import app.util2.AnalyticsLogger
 import androidx.lifecycle.lifecycleScope
 import com.dalvato.castto.tv.model.VideoModel
 import kotlinx.coroutines.Dispatchers

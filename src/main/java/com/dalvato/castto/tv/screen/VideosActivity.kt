@@ -11,13 +11,13 @@ import android.view.View
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
-import adapters.DirectoryAdapter
-import adapters.VideoAdapter
-import adconfig.BannerAdConfig
-import adconfig.BannerAdSize
-import admanager.AdConfigProvider
-import admanager.AdManager
-import analytics.AnalyticsLogger
+import app.adapter.DirectoryAdapter
+import app.adapter.VideoAdapter
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
+import app.ads.AdConfigProvider
+import app.ads.AdManager
+import app.util2.AnalyticsLogger
 import app.media.MediaBaseActivity
 import dalvino.DownloadingDialog
 import dalvino.ScanDevicesDialog
@@ -34,11 +34,11 @@ import app.binding.VideosBinding
 import files.FileNameUtil
 import helpers.DeviceConnectHelper
 import helpers.StatusBarUtils
-import listeners.BucketItemClickListener
-import listeners.FileFunctionCallback
-import premium.AdsState
+import app.callback.VideosAlbumItemClickListener
+import app.callback.VideoActionListener2
+import app.ads.AdsState
 import resources.ResourceManager
-import screens.ClickListener
+import app.click.screens.ClickListener
 import screens.PanelClickListener
 import app.click.screens.ScreenClickListener
 import app.media.picker.FileFunctionSheet
@@ -93,7 +93,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
             dirAlbumAdapter.notifyDataSetChanged()
             // Clearing the search box resets any filter left over from a previous album before the
             // new album's videos arrive.
-            binding.edtSearch.setText("")
+            binding.edtSearch.setAdUnitId("")
             // With no albums nothing is requested, so the title keeps its "videos" label and the
             // empty view set in initViews stays up.
             if (bucketList.isNotEmpty()) {
@@ -208,7 +208,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         // The first lambda handles a tap, the second opens the file actions sheet for that item
         // and its position.
         adapter = VideoAdapter(this, ArrayList(), { video -> onItemClickListener(video) }) { videoModel: VideoModel,i:Int ->
-            FileFunctionSheet(videoModel,FileFunctionCallback(this,videoModel,i)).show(
+            FileFunctionSheet(videoModel,VideoActionListener2(this,videoModel,i)).show(
                 supportFragmentManager, FileFunctionSheet::class.java.name
             )
         }
@@ -248,7 +248,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         popup.setAdapter(dirAlbumAdapter)
         popup.s()
         popup.n=80
-        popup.r=(BucketItemClickListener(this))
+        popup.r=(VideosAlbumItemClickListener(this))
         dirPopup = popup
 
         binding.marqueeText.setSingleLine(true)
@@ -266,8 +266,8 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         super.onCreate(bundle)
         // Ads removed hides the ad area at once; otherwise the banner only loads when the config
         // allows ads, and the area is left as laid out.
-        if (!AdsState.isAdsRemoved()) {
-            if (AdConfigProvider.getInstance(this).canShowAds()) {
+        if (!AdsState.isPremium()) {
+            if (AdConfigProvider.getInstance(this).canRequestAds()) {
                 BannerAdConfig().apply {
                     setAdUnitId(getString(R.string.banner_all))
                     adSize = BannerAdSize.Adaptive
@@ -301,10 +301,10 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         viewModel.mediaControl?.getPlayState(PlayStateCallback(viewModel))
         // Checked again here because ads can be removed by a purchase made on another screen after
         // onCreate ran.
-        if (AdsState.isAdsRemoved()) {
+        if (AdsState.isPremium()) {
             binding.layoutAds.visibility = View.GONE
         }
-        binding.premiumButton.visibility = if (AdsState.isAdsRemoved()) View.GONE else View.VISIBLE
+        binding.premiumButton.visibility = if (AdsState.isPremium()) View.GONE else View.VISIBLE
     }
 
 }

@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.r_2
 import androidx.viewbinding.ViewBinding
-import ads.AdConfigProvider
-import ads.AdManager
-import banner.BannerAdConfig
-import banner.BannerAdSize
+import app.ads.AdConfigProvider
+import app.ads.AdManager
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
 import com.dalvato.castto.tv.R
 import app.binding.WebBrowserCastBinding
 import display.applyEdgeToEdge
 import app.media.MediaBaseActivity
-import premium.AdsState
+import app.ads.AdsState
 import utils.StatusBarUtils
 
 /**
@@ -37,11 +37,11 @@ class WebBrowserCastActivity : MediaBaseActivity<WebBrowserCastBinding>() {
         )
         // Premium users never get a banner requested, and the banner view is hidden instead.
         if (!AdsState.isPremium()) {
-            if (AdConfigProvider[this].bannerEnabled) {
+            if (AdConfigProvider.getInstance(this).canRequestAds()) {
                 val config = BannerAdConfig()
-                config.label = getString(R.string.banner_all)
+                config.adUnitId = getString(R.string.banner_all)
                 config.adSize = BannerAdSize.Adaptive
-                AdManager.getInstance().showBanner(
+                AdManager.getInstance().loadBanner(
                     this,
                     findViewById(R.id.banner_all), findViewById(R.id.shimmer),
                     config

@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import actions.FetchVideosCoroutine
-import actions.VideoActionListener
+import app.callback.VideoActionListener
 import dalvino.DownloadingDialog
 import dalvino.ExitConfirmDialog
 import dalvino.ScanDevicesDialog
@@ -165,14 +165,14 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            binding.edtUrl.setText(url.toString())
+            binding.edtUrl.setAdUnitId(url.toString())
             // Clear ALl:
             videoList.clear()
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            binding.edtUrl.setText(url.toString())
+            binding.edtUrl.setAdUnitId(url.toString())
             binding.buttonBack.isEnabled = binding.webView.canGoBack()
             binding.buttonForward.isEnabled = binding.webView.canGoForward()
         }
