@@ -22,6 +22,8 @@ class BindingsInflateTest {
         { ActivityCastTvTutorialBinding.inflate(it) },
         { ActivityDevicesBinding.inflate(it) },
         { ActivityMediaBinding.inflate(it) },
+        { ActivityOneDriveBinding.inflate(it) },
+        { ActivityPermissionBinding.inflate(it) },
         { ActivityPlayVideoBinding.inflate(it) },
         { ActivityRecentBinding.inflate(it) },
         { ActivityShowImageBinding.inflate(it) },

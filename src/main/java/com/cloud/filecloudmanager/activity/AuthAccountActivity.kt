@@ -11,21 +11,22 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.BaseCloudActivity
+import ui.BaseCloudActivity
 import androidx.viewbinding.ViewBinding
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
 import com.dropbox.core.android.AuthActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.Scope
 import com.dalvato.castto.tv.R
-import app.binding.AuthAccountBinding
+import app.binding.RelativeRootBinding
 import prefs.PrefsUtil
 import session.DropboxSessionHelper
 import signin.SignInFailureCallback
 import signin.SignInSuccessCallback
 
-open class AuthAccountActivity : BaseCloudActivity() {
+open class AuthAccountActivity : BaseCloudActivity<RelativeRootBinding>() {
     companion object {
         const val STATE_NONE = 0
     }
@@ -44,17 +45,17 @@ open class AuthAccountActivity : BaseCloudActivity() {
 
     final override fun initListeners() {}
 
-    final override fun inflateBinding(): ViewBinding {
-        val view = LayoutInflater.from(this).inflate(R.layout.activity_auth_account, null, false)
+    final override fun createBinding(): RelativeRootBinding {
+        val view = LayoutInflater.from(this).inflate(R.layout.layout_relative_root, null, false)
             ?: throw NullPointerException("rootView")
-        return AuthAccountBinding(view as ConstraintLayout)
+        return RelativeRootBinding(view as RelativeLayout)
     }
 
     /**
      * With no connection the screen shows an error and closes before any sign-in request is made.
      */
-    final override fun initData() {
-        super.initData()
+    final override fun initPresenter() {
+        super.initPresenter()
         val connectivityManager =
             this.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo

@@ -25,7 +25,7 @@ import com.dalvato.castto.tv.R
 
 import java.util.Stack
 
-class DropboxActivity : BaseCloudActivity() {
+class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
     private val pathStack = Stack<String>()
     private val dropboxViewModel by lazy {
         ViewModelProvider(this).get(
@@ -35,7 +35,7 @@ class DropboxActivity : BaseCloudActivity() {
     private lateinit var filderAdapter: FileAdapter
     private lateinit var menuPaste: MenuItem
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityOneDriveBinding {
         return ActivityOneDriveBinding.inflate(LayoutInflater.from(this))
     }
 
@@ -47,7 +47,7 @@ class DropboxActivity : BaseCloudActivity() {
         // every peek() here always has a folder to name.
         pathStack.push("")
         filderAdapter = FileAdapter(this, mutableListOf())
-        (binding as ActivityOneDriveBinding).rcvFile.adapter = filderAdapter
+        (binding as ActivityOneDriveBinding).recyclerView.adapter = filderAdapter
         loadFiles()
     }
 
@@ -95,11 +95,11 @@ class DropboxActivity : BaseCloudActivity() {
             }
         }
         dropboxViewModel.downloading.observe(this) {
-            (binding as ActivityOneDriveBinding).layoutProgress.visibility =
+            (binding as ActivityOneDriveBinding).progressView.visibility =
                 if (it) View.VISIBLE else View.INVISIBLE
         }
         dropboxViewModel.fetching.observe(this) {
-            (binding as ActivityOneDriveBinding).layoutProgress.visibility =
+            (binding as ActivityOneDriveBinding).progressView.visibility =
                 if (it) View.VISIBLE else View.INVISIBLE
         }
         dropboxViewModel.files.observe(this) { metadatas ->
@@ -113,7 +113,7 @@ class DropboxActivity : BaseCloudActivity() {
             filderAdapter.notifyDataSetChanged()
             filderAdapter.list.addAll(newList)
             filderAdapter.notifyDataSetChanged()
-            (binding as ActivityOneDriveBinding).layoutEmpty.visibility =
+            (binding as ActivityOneDriveBinding).emptyView.visibility =
                 if (filderAdapter.itemCount == 0) View.VISIBLE else View.GONE
         }
         dropboxViewModel.selectedFile.observe(this) {
@@ -126,7 +126,7 @@ class DropboxActivity : BaseCloudActivity() {
                 menuPaste.isVisible = false
             }
         }
-        (binding as ActivityOneDriveBinding).btnUpload.setOnClickListener {
+        (binding as ActivityOneDriveBinding).fab.setOnClickListener {
             // Request code 123 must match the check in onActivityResult, or picked files are
             // ignored.
             startActivityForResult(

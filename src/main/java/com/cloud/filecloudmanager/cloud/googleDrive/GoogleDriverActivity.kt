@@ -16,7 +16,7 @@ import java.util.Stack
 import app.binding.ActivityOneDriveBinding
 import app.click.screens.DialogDescriptor
 import app.records.Record
-import v6.BaseCloudActivity
+import ui.BaseCloudActivity
 import v6.UploadCallback
 
 /**
@@ -27,7 +27,7 @@ import v6.UploadCallback
 class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
 
 
-    override fun setupListeners() {
+    override fun initListeners() {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         googleDriveViewmodel.loading.observe(this) {
             if (it) {
@@ -109,7 +109,7 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
 
 
     lateinit var driveAdapter: DriveAdapter
-    override fun setupViews() {
+    override fun initViews() {
         super.setupViews()
         setSupportActionBar(binding.toolbar)
         title = getString(R.string.google_drive)
@@ -122,7 +122,7 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
     }
 
     override fun createBinding() = ActivityOneDriveBinding.inflate(LayoutInflater.from(this))
-    override fun onStarted() {
+    fun onStarted() {
 
     }
 

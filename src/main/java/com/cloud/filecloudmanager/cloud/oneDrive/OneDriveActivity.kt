@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
-import base.FileOperationActivity
+import ui.BaseCloudActivity
 import callback.ActionCallback
 import com.dalvato.castto.tv.R
 import app.binding.ActivityOneDriveBinding
@@ -21,7 +21,7 @@ import app.onedrive.handlers.OneDriveViewModel
 import operation.FileOperation
 import java.util.Stack
 
-class OneDriveActivity : FileOperationActivity<ActivityOneDriveBinding>() {
+class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
 
     lateinit var menuPaste: MenuItem
     lateinit var oneDriveAdapter: OneDriveAdapter
@@ -33,7 +33,7 @@ class OneDriveActivity : FileOperationActivity<ActivityOneDriveBinding>() {
     // Opened folders; null stands for the drive root
     val folderStack = Stack<DriveItem?>()
 
-    override fun setupListeners() {
+    override fun initListeners() {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         this.oneDriveViewmodel.isLoading.observe(this) {
             if (it) {
@@ -59,13 +59,13 @@ class OneDriveActivity : FileOperationActivity<ActivityOneDriveBinding>() {
 
                 // The empty view follows the adapter's count after the refill, so an empty folder
                 // shows it and any entry hides it.
-                binding.viewNoData.visibility =
+                binding.emptyView.visibility =
                     if (oneDriveAdapter.itemCount == 0) View.VISIBLE else View.GONE
             }
         )
 
         this.oneDriveViewmodel.overlay.observe(this,
-            { p1 -> binding.uploadStatus.visibility = if (p1) View.VISIBLE else View.INVISIBLE }
+            { p1 -> binding.progressView.visibility = if (p1) View.VISIBLE else View.INVISIBLE }
         )
 
         oneDriveViewmodel.pasteItem.observe(this,
@@ -78,7 +78,7 @@ class OneDriveActivity : FileOperationActivity<ActivityOneDriveBinding>() {
         )
 
         this.oneDriveViewmodel.isUploading.observe(this,
-            { p1 -> binding.uploadStatus.visibility = if (p1) View.VISIBLE else View.INVISIBLE }
+            { p1 -> binding.progressView.visibility = if (p1) View.VISIBLE else View.INVISIBLE }
         )
 
         oneDriveAdapter.setListener { item: DriveItem ->
@@ -102,13 +102,13 @@ class OneDriveActivity : FileOperationActivity<ActivityOneDriveBinding>() {
             }
         }
 
-        binding.fabUpload.setOnClickListener(View.OnClickListener { pos: View? ->
+        binding.fab.setOnClickListener(View.OnClickListener { pos: View? ->
             val intent = Intent(this, SelectActivity::class.java)
             intent.putExtra("endTypeFile", "none")
             startActivityForResult(intent, 123)
         })
-        binding.swipeRefreshLayout.setOnRefreshListener(OnRefreshListener {
-            binding.swipeRefreshLayout.isRefreshing = false
+        binding.swipeRefresh.setOnRefreshListener(OnRefreshListener {
+            binding.swipeRefresh.isRefreshing = false
             // A refresh always returns to the root: the path is dropped and the null root marker
             // is put back before reloading.
             folderStack.clear()
@@ -130,7 +130,7 @@ class OneDriveActivity : FileOperationActivity<ActivityOneDriveBinding>() {
         // The adapter is built after the root listing is requested. The fileList observer is
         // registered in setupListeners, where oneDriveAdapter must already be initialised.
         oneDriveAdapter = OneDriveAdapter(this, ArrayList())
-        binding.rvOneDrive.adapter = oneDriveAdapter
+        binding.recyclerView.adapter = oneDriveAdapter
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -190,7 +190,7 @@ class OneDriveActivity : FileOperationActivity<ActivityOneDriveBinding>() {
         }
     }
 
-    override fun inflateBinding(): ActivityOneDriveBinding {
+    override fun createBinding(): ActivityOneDriveBinding {
         return ActivityOneDriveBinding.inflate(LayoutInflater.from(this))
     }
 

@@ -13,27 +13,19 @@ import analytics.InAppUpdateManager
 import analytics.LanguageConstants
 import analytics.UpdateStateListener
 import app.ads.SizeFormatter
-import com.applovin.exoplayer2.a.h0_2
 import com.nlbn.ads.util.AppOpenManager
 import app.binding.ActivitySplashBinding
 import helpers.ConsumerListener
 import java.util.Locale
-import org.json.JSONException
 import app.ads.AdsState
 import app.ads.AdConfig
-import adconfig.AdLoadRunnable
 import app.ads.AdConfigProvider
 import app.ads.AdManager
 import lists.ListUtils
-import navigation.NavigateRunnable
 import storage.Preferences
 import androidx.viewbinding.ViewBinding
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.media.MediaBaseActivity
-import components.ConfigRegistry
-import remoteconfig.ConfigSource
-import configstore.ConfigParser
-import tasks.SuccessListenerEntry
-import tasks.TaskExecutorHolder
 
 /**
  * Splash screen that resolves the force-update flag, starts the in-app update check, then routes
@@ -96,60 +88,7 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
 
         // ── Determine force update at initialization ──────────
         // Default is false — only true when remote config explicitly says so
-        val remoteConfig = ConfigRegistry.getInstance()
-            .get(ConfigSource::class.java)
-            .getDefault()
-        val parameterHandler = remoteConfig.parameterHandler
-        // Starts true and stays true only when the active or default value matches TRUE_PATTERN;
-        // every other path clears it.
-        var forceUpdate = true
-        val activeConfigs = ConfigParser.getConfigs(parameterHandler.activeCache)
-        val activeValue: String? = if (activeConfigs != null) {
-            try {
-                activeConfigs.values.getString("force_update")
-            } catch (e: JSONException) {
-                null
-            }
-        } else {
-            null
-        }
-        // The active value wins over defaults whenever it parses as a boolean; listeners get the
-        // active configs in both the true and the false case.
-        if (activeValue != null && ConfigParser.TRUE_PATTERN.matcher(activeValue).matches()) {
-            parameterHandler.notifyListeners(ConfigParser.getConfigs(parameterHandler.activeCache))
-        } else if (activeValue != null && ConfigParser.FALSE_PATTERN.matcher(activeValue).matches()) {
-            parameterHandler.notifyListeners(ConfigParser.getConfigs(parameterHandler.activeCache))
-            forceUpdate = false
-        } else {
-            // Fall back to the default values
-            val defaultConfigs = ConfigParser.getConfigs(parameterHandler.defaultCache)
-            var defaultValue: String? = null
-            if (defaultConfigs != null) {
-                try {
-                    defaultValue = defaultConfigs.values.getString("force_update")
-                } catch (e: JSONException) {
-                }
-            }
-            // A default that is neither true nor false is logged and treated as false, same as a
-            // missing default.
-            if (defaultValue != null) {
-                if (!ConfigParser.TRUE_PATTERN.matcher(defaultValue).matches()) {
-                    if (!ConfigParser.FALSE_PATTERN.matcher(defaultValue).matches()) {
-                        Log.w(
-                            "FirebaseRemoteConfig",
-                            String.format("No value of type '%s' exists for parameter key '%s'.", "Boolean", "force_update")
-                        )
-                    }
-                    forceUpdate = false
-                }
-            } else {
-                Log.w(
-                    "FirebaseRemoteConfig",
-                    String.format("No value of type '%s' exists for parameter key '%s'.", "Boolean", "force_update")
-                )
-                forceUpdate = false
-            }
-        }
+        val forceUpdate = FirebaseRemoteConfig.getInstance().getBoolean("force_update")
 
         Log.e("TAG", "initView: $forceUpdate")
 
@@ -174,17 +113,18 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
                         // Ads changed: show the splash ad now or after a delay
                         Log.e("TAG", "initView: AdsChange")
                         val adConfig = AdConfig.getInstance()
-                        val iAdCallback = h0_2(this@SplashActivity)
+                        // Shows the splash ad once it is ready.
+                        val iAdCallback = Runnable { AdManager.getInstance().showInterstitialSplash(this@SplashActivity, adCallback) }
                         adConfig.iAdCallback = iAdCallback
 
                         // Ad already loaded on splash
                         if (adConfig.isAdLoadedOnSplash) {
-                            iAdCallback.a()
+                            iAdCallback.run()
                             adConfig.isAdsChanged = true
                         } else {
                             // Otherwise wait before loading
                             Handler().postDelayed(
-                                AdLoadRunnable(adConfig, iAdCallback),
+                                iAdCallback,
                                 5000
                             )
                         }
@@ -194,7 +134,7 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
                     Log.e("TAG", "initView: unAdsChange")
                     // Premium users see no ad and move on after a fixed 3000 ms.
                     Handler().postDelayed(
-                        NavigateRunnable(this@SplashActivity, 6),
+                        { launchNextScreen(this@SplashActivity) },
                         3000
                     )
                 }
@@ -259,13 +199,11 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
     override fun onResume() {
         super.onResume()
         // Query the current app update state
-        val updateInfoTask = inAppUpdate.appUpdateManager.requestUpdateInfo()
+        val updateInfoTask = inAppUpdate.appUpdateManager.appUpdateInfo
         val stateListener = UpdateStateListener(inAppUpdate)
         val successListener = ConsumerListener(stateListener)
-        updateInfoTask.listeners.add(SuccessListenerEntry(TaskExecutorHolder.MAIN_THREAD, successListener))
-        // Fires the listener at once if the task has already finished, since adding a listener
-        // alone would miss that.
-        updateInfoTask.notifyIfComplete()
+        // A task that has already finished calls the listener at once.
+        updateInfoTask.addOnSuccessListener(successListener)
 
         // Show the splash interstitial after a short delay
         val adManager = AdManager.getInstance()
