@@ -10,6 +10,6 @@ class AudioAlbumClickListener(val activity: AudioActivity) : AdapterView.OnItemC
         // stay in step.
         activity.viewModel.getAudioListOfBucket(activity.dirAlbumAdapter.buckets[pos])
         activity.listPopupWindow.dismiss()
-        activity.binding.titleText.text = activity.dirAlbumAdapter.buckets[pos].title
+        activity.binding.tvTitle.text = activity.dirAlbumAdapter.buckets[pos].title
     }
 }

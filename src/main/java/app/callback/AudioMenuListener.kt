@@ -11,24 +11,24 @@ class AudioMenuListener(val activity: AudioActivity, val model: AudioModel, val 
     override fun onAction(fileAction: FileAction) {
         when (fileAction) {
             FileAction.PLAY -> {
-                activity.playAudio(model)
+                activity.onItemClickListener(model)
             }
 
             FileAction.PLAY_ON_PHONE -> {
                 // The current audio is set before the launch so the phone player can read it when
                 // it starts.
                 activity.viewModel.currentAudio.postValue(model)
-                activity.startActivity<PlayAudioOnPhoneActivity>(IntentNoopAction)
+                activity.launchActivity<PlayAudioOnPhoneActivity>()
             }
 
             FileAction.ADD_FAVORITE -> {
                 // The favorite and delete actions require model.path to be non-null, and !! throws
                 // otherwise.
-                activity.addFavorite(model.path!!, model.duration, "audio")
+                activity.addToFavorite(model.path!!, model.duration, "audio")
             }
 
             FileAction.REMOVE_FAVORITE -> {
-                activity.removeFavorite(model.path!!, "audio", model.duration, BooleanIgnoringAction)
+                activity.confirmRemoveFavorite(model.path!!, "audio", model.duration, BooleanIgnoringAction)
             }
 
             FileAction.SHARE -> {
@@ -38,7 +38,7 @@ class AudioMenuListener(val activity: AudioActivity, val model: AudioModel, val 
             FileAction.DELETE -> {
                 // The list entry is removed in the callback, where position drives the adapter
                 // notification.
-                activity.deleteFile(model.path!!, AudioModelRemovalAction(activity, model, position))
+                activity.confirmDeleteFile(model.path!!, AudioModelRemovalAction(activity, model, position))
             }
 
             else -> {}

@@ -12,9 +12,9 @@ class AudioModelRemovalAction(val activity: AudioActivity, val model: AudioModel
         activity.adapter.notifyItemRemoved(position)
         // isNullOrEmpty also treats a null list as empty and shows the empty layout.
         if (activity.adapter.items.isNullOrEmpty()) {
-            activity.binding.emptyLayout.visibility = View.VISIBLE
+            activity.binding.layoutEmpty.visibility = View.VISIBLE
         } else {
-            activity.binding.emptyLayout.visibility = View.GONE
+            activity.binding.layoutEmpty.visibility = View.GONE
         }
     }
 }

@@ -12,7 +12,7 @@ class FavoriteActionListener(val activity: FavoriteActivity, val model: Favorite
     override fun onAction(fileAction: FileAction) {
         when (fileAction) {
             FileAction.PLAY -> {
-                activity.openMedia(model)
+                activity.onItemClickListener(model)
             }
 
             FileAction.PLAY_ON_PHONE -> {
@@ -26,7 +26,7 @@ class FavoriteActionListener(val activity: FavoriteActivity, val model: Favorite
                         MediaFileItem(fav)
                     }.toMutableList())
                 }
-                activity.startActivity<PlayMediaOnPhoneActivity>()
+                activity.launchActivity<PlayMediaOnPhoneActivity>()
             }
 
             FileAction.SHARE -> {
@@ -38,9 +38,9 @@ class FavoriteActionListener(val activity: FavoriteActivity, val model: Favorite
                 // left.
                 activity.removeFavorite(model.path, model.type, model.duration) {
                     if (activity.adapter.items.isEmpty()) {
-                        activity.binding.emptyLayout.visibility = View.VISIBLE
+                        activity.binding.emptyView.visibility = View.VISIBLE
                     } else {
-                        activity.binding.emptyLayout.visibility = View.GONE
+                        activity.binding.emptyView.visibility = View.GONE
                     }
                 }
             }

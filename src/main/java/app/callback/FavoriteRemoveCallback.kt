@@ -18,10 +18,10 @@ class FavoriteRemoveCallback(
         activity.adapter.notifyItemRemoved(position)
         // Once the last favorite is gone, the empty-state layout replaces the content.
         if (activity.adapter.items.isNullOrEmpty()) {
-            activity.binding.emptyLayout.visibility = View.VISIBLE
+            activity.binding.emptyView.visibility = View.VISIBLE
             activity.binding.contentLayout.visibility = View.GONE
         } else {
-            activity.binding.emptyLayout.visibility = View.GONE
+            activity.binding.emptyView.visibility = View.GONE
             activity.binding.contentLayout.visibility = View.VISIBLE
         }
     }

@@ -17,9 +17,9 @@ class ImageDeleteCallback(
         activity.adapter.items.remove(model)
         activity.adapter.notifyItemRemoved(position)
         if (activity.adapter.items.isNullOrEmpty()) {
-            activity.binding.emptyLayout.visibility = View.VISIBLE
+            activity.binding.layoutEmpty.visibility = View.VISIBLE
         } else {
-            activity.binding.emptyLayout.visibility = View.GONE
+            activity.binding.layoutEmpty.visibility = View.GONE
         }
     }
 }

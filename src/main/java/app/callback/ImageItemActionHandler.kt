@@ -14,7 +14,7 @@ class ImageItemActionHandler(
         when (action) {
             // PLAY casts the image directly, while CAST goes through castMedia with duration 0 and
             // type "image".
-            FileAction.PLAY -> activity.castImage(model)
+            FileAction.PLAY -> activity.onItemClickListener(model)
             // path must be non-null here, since a null path throws.
             FileAction.CAST -> activity.castMedia(
                 model.path!!, 0, "image"
@@ -27,11 +27,11 @@ class ImageItemActionHandler(
                 IgnoreBooleanCallbackB
             )
 
-            FileAction.SHOW_INFO -> activity.showInfo(model)
+            FileAction.SHOW_INFO -> activity.showDetailsDialog(model)
 
             // Removal goes straight to removeFile with no confirmation dialog, and
             // ImageDeleteCallback is handed over to update the list.
-            FileAction.REMOVE -> activity.removeFile(
+            FileAction.REMOVE -> activity.confirmDeleteFile(
                 model.path!!,
                 ImageDeleteCallback(
                     activity, model, position

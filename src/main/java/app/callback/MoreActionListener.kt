@@ -16,7 +16,7 @@ import menu.ActionListener
 class MoreActionListener(private val activity: PlayListDetailActivity, private val model: ItemPlayListModel, private val position: Int) : ActionListener {
     override fun onAction(action: FileAction) {
         when (action) {
-            FileAction.PLAY -> activity.handleItemClick(model)
+            FileAction.PLAY -> activity.onItemClickListener(model)
 
             FileAction.PLAY_ALL -> {
                 // The tapped item becomes the current entry, and every file in playList.listFile
@@ -38,7 +38,7 @@ class MoreActionListener(private val activity: PlayListDetailActivity, private v
             // The open result is discarded.
             FileAction.OPEN -> activity.openFile(model.path, model.type, model.duration, IgnoreBooleanCallbackC)
 
-            FileAction.SHOW_INFO -> activity.showInfo(model)
+            FileAction.SHOW_INFO -> activity.showDetailsDialog(model)
 
             // Deletion from the playlist waits for confirmation. PlaylistRemoveLambda runs on
             // confirm with this item and position.

@@ -19,10 +19,10 @@ class RecentDeleteCallback(
         activity.adapter.notifyItemRemoved(position)
         // An empty list swaps the content for the empty-state layout.
         if (activity.adapter.items.isNullOrEmpty()) {
-            activity.binding.emptyLayout.visibility = View.VISIBLE
+            activity.binding.emptyView.visibility = View.VISIBLE
             activity.binding.contentLayout.visibility = View.GONE
         } else {
-            activity.binding.emptyLayout.visibility = View.GONE
+            activity.binding.emptyView.visibility = View.GONE
             activity.binding.contentLayout.visibility = View.VISIBLE
         }
         activity.viewModel.deleteRecent(model)

@@ -22,7 +22,7 @@ class RecentItemActionHandler(
     override fun onAction(action: FileAction) {
         when (action) {
             FileAction.PLAY -> {
-                activity.handleItemClick(model)
+                activity.onItemClickListener(model)
             }
 
             FileAction.PLAY_ALL -> {
@@ -60,7 +60,7 @@ class RecentItemActionHandler(
             }
 
             FileAction.SHOW_INFO -> {
-                activity.showInfo(model)
+                activity.showDetailsDialog(model)
             }
 
             // The item is removed only after the user confirms. RecentDeleteCallback runs as the

@@ -19,7 +19,7 @@ class ShowPlayActivityCoroutine(val activity: PlayVideoOnPhoneActivity, val mode
         // currentVideo is set before the launch so PlayVideoActivity can read it, and the dialog
         // closes only after the launch call.
         activity.viewModel.currentVideo.postValue(model)
-        activity.startActivity<PlayVideoActivity>(ShowPlayActivityIntentAction)
+        activity.launchActivity<PlayVideoActivity>()
         activity.dialogDownloading.dismiss()
     }
 }

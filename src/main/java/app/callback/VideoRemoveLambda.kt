@@ -15,9 +15,9 @@ class VideoRemoveLambda(
         videosActivity.adapter.notifyItemRemoved(position)
         // The empty view is visible only when no rows remain.
         if (videosActivity.adapter.items.isNullOrEmpty()) {
-            videosActivity.binding.emptyView.visibility = View.VISIBLE
+            videosActivity.binding.layoutEmpty.visibility = View.VISIBLE
         } else {
-            videosActivity.binding.emptyView.visibility = View.GONE
+            videosActivity.binding.layoutEmpty.visibility = View.GONE
         }
     }
 }

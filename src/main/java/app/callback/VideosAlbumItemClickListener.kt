@@ -17,6 +17,6 @@ class VideosAlbumItemClickListener(
         )
 
         activity.listPopupWindow.dismiss()
-        activity.binding.titleText.text = activity.dirAlbumAdapter.buckets[position].title
+        activity.binding.tvTitle.text = activity.dirAlbumAdapter.buckets[position].title
     }
 }

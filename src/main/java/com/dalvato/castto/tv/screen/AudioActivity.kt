@@ -61,8 +61,8 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
         fun getBinding(activity: AudioActivity) = activity.binding as VideosBinding
     }
 
-    private lateinit var adapter: AudioAdapter
-    private lateinit var dirAlbumAdapter: DirectoryAdapter
+    lateinit var adapter: AudioAdapter
+    lateinit var dirAlbumAdapter: DirectoryAdapter
     lateinit var dirPopupWindow: ListPopupWindow
     private val allAudios = ArrayList<AudioModel>()
 
@@ -140,9 +140,9 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
                 adapter.clearItems()
                 adapter.addItems(filteredAudios)
                 if (adapter.items.isNullOrEmpty()) {
-                    getBinding(this@AudioActivity).emptyView.visibility = View.VISIBLE
+                    getBinding(this@AudioActivity).layoutEmpty.visibility = View.VISIBLE
                 } else {
-                    getBinding(this@AudioActivity).emptyView.visibility = View.GONE
+                    getBinding(this@AudioActivity).layoutEmpty.visibility = View.GONE
                 }
             }
 
@@ -222,7 +222,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
     }
 
 
-    private fun onItemClickListener(audioModel: AudioModel) {
+    fun onItemClickListener(audioModel: AudioModel) {
         // The cast media is set before the connection check, so it is already recorded when the
         // retry after scanning runs.
         audioModel.path?.let { viewModel.addRecent(it, audioModel.duration, "audio") }

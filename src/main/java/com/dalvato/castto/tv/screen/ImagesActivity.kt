@@ -60,7 +60,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
                     currentImage.postValue(imageModel)
                     currentAudio.value = null
                     currentPlaylistItem.value = null
-                    startActivity<ShowImageActivity>()
+                    launchActivity<ShowImageActivity>()
                 }
             }
         } ?: run {
@@ -204,7 +204,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         // The empty view leads to GalleryActivity and closes this screen, so back does not return
         // to an empty list.
         binding.layoutEmpty.setOnClickListener {
-            startActivity<GalleryActivity>()
+            launchActivity<GalleryActivity>()
             finish()
         }
 

@@ -25,7 +25,7 @@ import utils.StatusBarUtils
 class PlayListDetailActivity : MediaBaseActivity<ActivityRecentBinding>() {
     lateinit var adapter: ItemPlayListAdapter<ItemPlayListModel>
 
-    private val playList: PlayListModel by lazy {
+    val playList: PlayListModel by lazy {
         // The cast has no null check, so a missing or wrong "data playlist" extra throws on first
         // access, which is the adapter setup in initViews.
         intent?.getSerializableExtra("data playlist") as PlayListModel
@@ -83,7 +83,7 @@ class PlayListDetailActivity : MediaBaseActivity<ActivityRecentBinding>() {
     }
 
 
-    private fun onItemClickListener( d: ItemPlayListModel) {
+    fun onItemClickListener( d: ItemPlayListModel) {
         viewModel.addRecent(d.path, d.duration, d.type)
         viewModel.connectedDevice?.let {
             when (d.type) {

@@ -129,7 +129,7 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
 
     }
 
-    private lateinit var dialogDownloading: DownloadingDialog
+    lateinit var dialogDownloading: DownloadingDialog
     override fun onDestroy() {
         super.onDestroy()
         // Stops the self-restarting timer so it no longer touches the binding after the activity

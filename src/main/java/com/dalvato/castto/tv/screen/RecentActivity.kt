@@ -30,7 +30,7 @@ import utils.StatusBarUtils
  * dialog first.
  */
 class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
-    private lateinit var  adapter: ItemPlayListAdapter<RecentModel>
+    lateinit var  adapter: ItemPlayListAdapter<RecentModel>
 
     override fun createBinding(): ActivityRecentBinding = ActivityRecentBinding.inflate(LayoutInflater.from(this))
 

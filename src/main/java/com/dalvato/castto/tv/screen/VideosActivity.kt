@@ -49,11 +49,11 @@ import com.dalvato.castto.tv.screen.PlayStateCallback
 import java.util.Locale
 
 class VideosActivity : MediaBaseActivity<VideosBinding>() {
-    private var isPlaying = false
-    private lateinit var adapter : VideoAdapter
+    var isPlaying = false
+    lateinit var adapter : VideoAdapter
     var dirPopup: ListPopupWindow? = null
     private var videoList: ArrayList<VideoModel> = ArrayList()
-    private lateinit var dirAlbumAdapter : DirectoryAdapter
+    lateinit var dirAlbumAdapter : DirectoryAdapter
     override fun createBinding(): VideosBinding {
         return VideosBinding.inflate(LayoutInflater.from(this))
     }
@@ -62,7 +62,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
      * Records the item as recent before any connection check, so a tap that only opens the device
      * scanner still lands in the recents list.
      */
-    private fun onItemClickListener(video: VideoModel) {
+    fun onItemClickListener(video: VideoModel) {
         video.path?.let {path ->
             viewModel.addRecent(path,video.duration.toLong(), "video")
         }
