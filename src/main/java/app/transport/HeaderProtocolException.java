@@ -1,15 +1,15 @@
 package app.transport;
 
-import protocol.ProtocolViolationException;
+import org.apache.thrift.protocol.TProtocolException;
 
 /**
  * Header protocol error that keeps the first byte that broke the format.
  */
-public final class HeaderProtocolException extends ProtocolViolationException {
+public final class HeaderProtocolException extends TProtocolException {
     public byte code;
 
     public HeaderProtocolException(String message, byte setter) {
-        super(message, 0);
+        super(0, message);
         this.code = setter;
     }
 }
