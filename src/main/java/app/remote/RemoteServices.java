@@ -1,7 +1,7 @@
 package app.remote;
 
 import java.util.List;
-import thrift.TException;
+import org.apache.thrift.TException;
 
 /**
  * Remote service calls; every method may throw TException when transport, protocol or the server

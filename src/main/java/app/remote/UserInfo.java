@@ -1,0 +1,5 @@
+package app.remote;
+
+/** The WhisperLink user a device reports; RemoteServices passes it whole (a WhisperLink Thrift struct). */
+public class UserInfo {
+}
