@@ -48,7 +48,7 @@ class ActionClickListener(
                 // Confirming with nothing selected only shows a message and leaves the screen
                 // open.
                 if (activity.selectedPaths.isEmpty()) {
-                    activity.showMessage(activity.getString(R.string.error_choose_least_item))
+                    activity.showToast(activity.getString(R.string.error_choose_least_item))
                 } else {
                     val list = ArrayList<Any?>()
                     for (path in activity.selectedPaths) {
@@ -103,19 +103,19 @@ class ActionClickListener(
             }
             6 -> {
                 val activity = target as MainActivity
-                if (activity.hasPermissions()) {
+                if (activity.hasMediaPermissions()) {
                     // Non-premium users see an interstitial first; the video screen is then opened
                     // from the ad callback.
                     if (!AdsState.isPremium()) {
                         AdManager.getInstance().showInterstitial(
                             activity,
                             AdsState.adPlacement,
-                            MainActivity.VideoAdCallback(activity)
+                            MainActivity.VideoPermissionCallback(activity)
                         )
                     } else {
                         // The event is logged before the video screen opens.
                         AnalyticsLogger.logEvent("App", "Main_Video")
-                        activity.openVideos()
+                        activity.requestVideosPermission()
                     }
                 } else if (Build.VERSION.SDK_INT >= 33) {
                     PermissionRequester.request(
@@ -125,7 +125,7 @@ class ActionClickListener(
                             "android.permission.READ_MEDIA_VIDEO",
                             "android.permission.READ_MEDIA_AUDIO"
                         ),
-                        activity.videoMediaRequestCode
+                        activity.videoRequestCodeAlt
                     )
                     (activity.binding as MainBinding).noticeView.visibility = 8
                 } else {
@@ -135,7 +135,7 @@ class ActionClickListener(
                             "android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"
                         ),
-                        activity.videoStorageRequestCode
+                        activity.videoRequestCode
                     )
                     (activity.binding as MainBinding).noticeView.visibility = 8
                 }
@@ -147,14 +147,14 @@ class ActionClickListener(
             }
             8 -> {
                 val activity = target as PlayAudioActivity
-                val control = activity.getCastController().volumeControl()
+                val control = activity.viewModel.volumeControl()
                 // Requests the opposite of the current mute state; the listener handles the
                 // response.
                 control?.setMute(!activity.isMuted, PlayAudioActivity.MuteListener(activity))
             }
             9 -> {
                 val activity = target as PlayMediaActivity
-                val mediaControl = activity.getCastController().mediaControl
+                val mediaControl = activity.viewModel.mediaControl
                 if (mediaControl != null) {
                     // Play and pause share one button, chosen by the current playing state.
                     if (activity.isPlaying) {
@@ -164,13 +164,13 @@ class ActionClickListener(
                     }
                 }
             }
-            10 -> (target as PlayVideoActivity).getCastController().mediaControl?.stop(null)
+            10 -> (target as PlayVideoActivity).viewModel.mediaControl?.stop(null)
             11 -> (target as PlaylistActivity).handleItemClick(null, true)
             12 -> (target as TutorialMirroringActivity).finish()
             else -> {
                 val activity = target as WebMediaActivity
                 // With a connected device offer to disconnect, otherwise start scanning for devices
-                activity.getCastController().connectedDevice?.let { device ->
+                activity.viewModel.connectedDevice?.let { device ->
                     val deviceName = device.modelName ?: "Unknown TV"
                     val dialog = ConnectDialog(activity, deviceName)
                     dialog.onConnect = ConnectAction(activity)

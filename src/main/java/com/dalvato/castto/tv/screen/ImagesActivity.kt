@@ -25,7 +25,7 @@ import billing.AdsState
 import cast.CastManager
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.ImageModel
-import core.BaseActivity
+import app.ui.BaseActivity
 import app.binding.VideosBinding
 import dalvino.DownloadingDialog
 import dalvino.ScanDevicesDialog
@@ -66,14 +66,14 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         } ?: run {
             DeviceConnectHelper.prepare(this)
             ScanDevicesDialog(this).apply {
-                onDeviceConnected = {
+                onSuccess = {
                     onItemClickListener(imageModel)
                 }
             }.show()
         }
         AnalyticsLogger.logEvent("Cast", "Image")
     }
-    override fun setupObservers() {
+    override fun initData() {
         // display directories
         viewModel.loadAlbums { list ->
             with(dirAlbumAdapter) {
@@ -116,7 +116,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         }
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
         binding.imgBack.setOnClickListener { finish() }
         binding.tvTitle.setOnClickListener {
             folderPopup.show()
@@ -185,7 +185,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
 
     override fun initViews() {
         UiUtils.setupUI(binding.root, this)
-        BaseActivity.setupWindow(this@ImagesActivity)
+        BaseActivity.applyFullScreen(this@ImagesActivity)
         binding.layoutHeader.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
         adapter = ImageAdapter(this, ArrayList(), ::onItemClickListener) { item, position ->

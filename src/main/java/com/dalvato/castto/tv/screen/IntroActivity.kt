@@ -29,14 +29,14 @@ import utils.ActivityHelper
  * page, since all three are indexed by the selected page number.
  */
 class IntroActivity : MediaBaseActivity<IntroBinding>() {
-    private var viewPager: ViewPager? = null
+    var viewPager: ViewPager? = null
     private var contentText: TextView? = null
     private var indicators: Array<ImageView>? = null
     private var btnNext: RelativeLayout? = null
     private var btnStart: RelativeLayout? = null
     private lateinit var content: Array<String>
 
-    override fun inflateBinding(): IntroBinding {
+    override fun createBinding(): IntroBinding {
         return IntroBinding.inflate(layoutInflater)
     }
 
@@ -109,7 +109,7 @@ class IntroActivity : MediaBaseActivity<IntroBinding>() {
         }
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         // Order matters: index i here is the ad unit for page i, and the first ad load below reads
         // it at once.
         introTexts.add(getString(R.string.native_intro1))
@@ -190,7 +190,7 @@ class IntroActivity : MediaBaseActivity<IntroBinding>() {
     override fun initData() {
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
     }
 
 
