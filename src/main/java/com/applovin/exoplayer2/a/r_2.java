@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
 import app.ads.AdManager;
-import ads.SizeFormatter;
+import app.ads.SizeFormatter;
 import app.update.AnalyticsTracker;
 
 /**
@@ -28,7 +28,7 @@ public final class r_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnPaidEvent
         SizeFormatter callback = (SizeFormatter) this.d;
         adManager.getClass();
         Log.d("Admob", "OnPaidEvent splash:" + adValue.getValueMicros());
-        AnalyticsTracker.logPaidEvent(adManager.context, adValue, adManager.splashAd.getAdUnitId(), 2);
+        AnalyticsTracker.logPaidEvent(adManager.application, adValue, adManager.interstitialAd.getAdUnitId(), 2);
         adValue.getValueMicros();
         callback.getClass();
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import ads.SizeFormatter;
+import app.ads.SizeFormatter;
 import app.update.AnalyticsTracker;
 
 /**
@@ -33,7 +33,7 @@ public final class v0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnPaidEven
         InterstitialAd interstitialAd = (InterstitialAd) this.d;
         SizeFormatter callback = (SizeFormatter) this.e;
         Log.d("Admob",
-                android.support.v4.media.b_2.e("OnPaidEvent getInterstitalAds:").append(adValue.getValueMicros())
+                new StringBuilder("OnPaidEvent getInterstitalAds:").append(adValue.getValueMicros())
                 .toString());
         AnalyticsTracker.logPaidEvent(context, adValue, interstitialAd.getAdUnitId(), 2);
         adValue.getValueMicros();
