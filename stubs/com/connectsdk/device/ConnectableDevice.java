@@ -49,6 +49,13 @@ public class ConnectableDevice {
     });
   }
 
+  /** Each listener hears onDeviceDisconnected on the main thread. */
+  public void disconnect() {
+    new Handler(Looper.getMainLooper()).post(() -> {
+      for (ConnectableDeviceListener listener : listeners) listener.onDeviceDisconnected(this);
+    });
+  }
+
   /** The one service answers every capability it has (MediaPlayer, MediaControl, VolumeControl). */
   public <T> T getCapability(Class<T> controllerClass) {
     return controllerClass.isInstance(service) ? controllerClass.cast(service) : null;

@@ -33,10 +33,10 @@ import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.AudioModel
 import com.dalvato.castto.tv.model.Bucket
 import app.binding.VideosBinding
-import files.FileNameUtil
+import util.FileNameUtil
 import handlers.EmptyViewClickListener
 import helpers.DeviceConnectHelper
-import helpers.StatusBarUtils
+import utils.StatusBarUtils
 import app.media.MediaBaseActivity
 import app.media.picker.FileFunctionSheet
 import app.ads.AdsState
@@ -128,7 +128,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
                         // Matching is on the file name only, lowercased with the default locale.
                         // The query is trimmed but not lowercased, so a query with capitals never
                         // matches. For "Song.mp3", "song" matches but "Song" does not.
-                        if (FileNameUtil.getName(audio.path).lowercase(Locale.getDefault())
+                        if (FileNameUtil.getFileName(audio.path).lowercase(Locale.getDefault())
                                 .contains(charSequence.toString().trim().toString())
                         ) {
                             filteredViewAudios.add(audio)
@@ -157,7 +157,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
 
     override fun initViews() {
 
-        ViewUtils.setup(getBinding(this).rootLayout, this)
+        ViewUtils.setupUI(getBinding(this).rootLayout, this)
 
         BaseActivity.applyFullScreen(this)
         getBinding(this).layoutHeader.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)

@@ -15,8 +15,8 @@ import h8.setupStatusBar
 import app.mediafile.MediaFileItem
 import app.callback.FavoriteActionListener
 import n8.DeviceConnectHelper
-import n8.StatusBarUtils
-import nn.FileNameUtil
+import utils.StatusBarUtils
+import util.FileNameUtil
 import app.ads.AdsState
 import app.ads.BannerAdConfig
 import app.ads.BannerAdSize

@@ -29,12 +29,12 @@ import app.ui.BaseActivity
 import app.binding.VideosBinding
 import dalvino.DownloadingDialog
 import dalvino.ScanDevicesDialog
-import file.FileNameUtil
+import util.FileNameUtil
 import helper.DeviceConnectHelper
-import helper.StatusBarUtils
+import utils.StatusBarUtils
 import app.media.picker.FileFunctionSheet
 import utils.FileUtils
-import utils.UiUtils
+import utils.ViewUtils
 import java.util.Locale
 
 class ImagesActivity : MediaBaseActivity<VideosBinding>() {
@@ -151,7 +151,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
                 } else {
                     binding.imgSearch.setImageResource(R.drawable.ic_close)
                     val filteredList = allImages.filter {
-                        FileNameUtil.getName(it.path).lowercase(Locale.getDefault())
+                        FileNameUtil.getFileName(it.path).lowercase(Locale.getDefault())
                             .contains(s.toString().trim().lowercase(Locale.getDefault()))
                     }
                     files.addAll(filteredList)
@@ -184,7 +184,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
     }
 
     override fun initViews() {
-        UiUtils.setupUI(binding.root, this)
+        ViewUtils.setupUI(binding.root, this)
         BaseActivity.applyFullScreen(this@ImagesActivity)
         binding.layoutHeader.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 

@@ -22,7 +22,7 @@ import callbacks.CallbackClickListener
 import dalvino.BackClickListener
 import dalvino.DownloadingDialog
 import app.binding.PlayAudioBinding
-import display.StatusBarUtils
+import utils.StatusBarUtils
 import app.clicklisteners.ActivityClickListener
 import app.clicklisteners.ClickDispatcher
 import dispatchers.NavigationClickListener
@@ -33,7 +33,6 @@ import listeners.NoOpClickListener
 import listeners.VolumeDownTouchListener
 import listeners.VolumeUpTouchListener
 import cast.MediaDownloader
-import metrics.ScreenMetrics
 import pickers.PickerClickListener
 import playlist.PlaylistUtils
 import app.ui.clicks.ViewClickAdapterF
@@ -174,9 +173,9 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
     }
 
     override fun initViews() {
-        StatusBarUtils.setTransparent(this)
+        applyFullScreen(this)
         val dpPadding = resources.getDimensionPixelOffset(R.dimen._10sdp)
-        binding.layoutHeader.setPadding(0 + dpPadding, ScreenMetrics.getStatusBarHeight(this) + dpPadding, 0 + dpPadding, 0 + dpPadding)
+        binding.layoutHeader.setPadding(0 + dpPadding, StatusBarUtils.getStatusBarHeight(this) + dpPadding, 0 + dpPadding, 0 + dpPadding)
         // setupWindow must run before observeData, which shows this dialog on the first track
         // value.
         dialogDownloading = DownloadingDialog(this).also {

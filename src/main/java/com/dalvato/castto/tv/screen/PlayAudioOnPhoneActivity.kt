@@ -31,7 +31,7 @@ import app.ads.BannerAdSize
 import app.ads.AdConfigProvider
 import app.ads.AdManager
 
-import analytics.ArtworkLoader
+import app.util2.ArtworkLoader
 import analytics.TimeFormatter
 
 import app.ads.AdsState
@@ -46,8 +46,8 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
             val currentPosition = binding.video.currentPosition
             val duration = binding.video.duration
             binding.seekbarController.progress = (currentPosition)
-            binding.txtRealtime.text = TimeFormatter.formatTime(currentPosition.toLong())
-            binding.txtDuration.text = TimeFormatter.formatTime(duration.toLong())
+            binding.txtRealtime.text = TimeFormatter.formatDuration(currentPosition.toLong())
+            binding.txtDuration.text = TimeFormatter.formatDuration(duration.toLong())
         }
 
         // Restarting on finish turns this one-shot timer into an endless loop, so it keeps ticking

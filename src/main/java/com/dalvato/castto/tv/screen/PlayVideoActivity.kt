@@ -21,11 +21,10 @@ import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.VideoModel
 import app.binding.ActivityPlayVideoBinding
 import dalvino.DownloadingDialog
-import display.StatusBarUtils
+import utils.StatusBarUtils
 import helpers.ListHelper
 import listeners.MuteStateListener
 import app.callback.PlayVideoNativeAdListener
-import ui.WindowUtils
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 
@@ -247,7 +246,7 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
 
     override fun initViews() {
 
-        WindowUtils.setTransparentStatusBar(this)
+        applyFullScreen(this)
         val dp10 = resources.getDimensionPixelOffset(R.dimen._10sdp)
         (binding as ActivityPlayVideoBinding).layoutToolbar.setPadding(
             dp10,

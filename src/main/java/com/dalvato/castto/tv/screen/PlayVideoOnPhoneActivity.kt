@@ -12,7 +12,7 @@ import com.dalvato.castto.tv.model.VideoModel
 import dalvino.DownloadingDialog
 import dalvino.ScanDevicesDialog
 
-import format.TimeFormatter
+import analytics.TimeFormatter
 
 import callbacks.CallbackClickListener
 import app.media.MediaBaseActivity
@@ -30,7 +30,7 @@ import controls.ControlClickListener
 import controls.ControlActionListener
 
 import util.DeviceConnectHelper
-import util.StatusBarUtils
+import utils.StatusBarUtils
 
 import app.ads.AdsState
 
@@ -52,8 +52,8 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
             val currentPosition = binding.video.currentPosition
             val duration = binding.video.duration
             binding.seekbarController.progress = currentPosition
-            binding.txtRealtime.text = TimeFormatter.formatTime(currentPosition)
-            binding.txtDuration.text = TimeFormatter.formatTime(duration)
+            binding.txtRealtime.text = TimeFormatter.formatDuration(currentPosition.toLong())
+            binding.txtDuration.text = TimeFormatter.formatDuration(duration.toLong())
         }
     }
 

@@ -22,9 +22,9 @@ import listeners.ViewClickListener
 import app.media.MediaBaseActivity
 import picker.ClickListener
 import app.ads.AdsState
-import statusbar.StatusBarUtils
+import utils.StatusBarUtils
 import app.ui.BaseActivity
-import viewutil.ViewUtils
+import utils.ViewUtils
 
 /**
  * The adapter is assigned in initViews; initData and initListeners use it, so they must not run
@@ -100,7 +100,7 @@ class PlaylistActivity : MediaBaseActivity<ContentListBinding>() {
     }
 
     override fun initViews() {
-        ViewUtils.setupRootView(binding.root, this)
+        ViewUtils.setupUI(binding.root, this)
         BaseActivity.applyFullScreen(this)
         binding.contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         adapter = PlaylistAdapter(this, arrayListOf())

@@ -15,7 +15,7 @@ import com.dalvato.castto.tv.model.RecentModel
 import app.binding.ActivityRecentBinding
 import dalvino.ScanDevicesDialog
 import app.ui.BaseActivity
-import files.FileNameUtil
+import util.FileNameUtil
 import app.onedrive.handlers.ClickDispatcher
 import app.mediafile.MediaFileItem
 import app.callback.RecentItemActionHandler

@@ -5,7 +5,6 @@ import android.view.View
 import app.media.picker.PickerClickListener
 import com.dalvato.castto.tv.R
 import app.binding.ActivityCastTvTutorialBinding
-import helpers.SystemUiHelper
 import app.ui.callbacks.ActionClickListener
 import utils.StatusBarUtils
 import app.ads.AdsState
@@ -27,7 +26,7 @@ class TutorialCastActivity : MediaBaseActivity<ActivityCastTvTutorialBinding>() 
     }
 
     override fun initViews() {
-        SystemUiHelper.setupStatusBar(this)
+        applyFullScreen(this)
         (binding as ActivityCastTvTutorialBinding).root.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
         // Premium hides the banner slot; non-premium shows an adaptive banner only when the

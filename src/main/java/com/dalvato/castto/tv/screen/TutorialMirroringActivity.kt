@@ -6,7 +6,6 @@ import app.clicklisteners.ActionClickListener
 import app.clicklisteners.ClickDispatcher
 import com.dalvato.castto.tv.R
 import app.binding.ActivityWebBrowserTutorialBinding
-import helpers.SystemUiHelper
 import utils.StatusBarUtils
 import app.ads.AdsState
 import app.ads.BannerAdConfig
@@ -27,7 +26,7 @@ class TutorialMirroringActivity : MediaBaseActivity<ActivityWebBrowserTutorialBi
     }
 
     override fun initViews() {
-        SystemUiHelper.setupStatusBar(this)
+        applyFullScreen(this)
         (binding as ActivityWebBrowserTutorialBinding).root.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
         // Premium hides the banner slot; otherwise an adaptive banner loads only when banners are

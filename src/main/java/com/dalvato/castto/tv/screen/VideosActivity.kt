@@ -31,9 +31,9 @@ import com.dalvato.castto.tv.model.VideoModel
 import controls.ToggleClickListener
 import app.ui.BaseActivity
 import app.binding.VideosBinding
-import files.FileNameUtil
+import util.FileNameUtil
 import helpers.DeviceConnectHelper
-import helpers.StatusBarUtils
+import utils.StatusBarUtils
 import app.callback.VideosAlbumItemClickListener
 import app.callback.VideoActionListener2
 import app.ads.AdsState
@@ -164,7 +164,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
                     for (videoModel in videoList) {
                         // Matching is a case-insensitive substring test on the file name only,
                         // with the query trimmed; "  CLIP " matches "my_clip.mp4".
-                        if (FileNameUtil.getName(videoModel.path).lowercase(Locale.getDefault())
+                        if (FileNameUtil.getFileName(videoModel.path).lowercase(Locale.getDefault())
                                 .contains(sequence.toString().trim().lowercase(Locale.getDefault()))
                         ) {
                             videoSearchArrayList.add(videoModel)

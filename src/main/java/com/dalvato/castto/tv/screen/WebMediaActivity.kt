@@ -30,7 +30,7 @@ import com.dalvato.castto.tv.model.VideoModel
 import app.binding.WebMediaBinding
 import display.applyEdgeToEdge
 import extractor.VideoInfo
-import files.FileNameUtil
+import util.FileNameUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.media.ActionWrapper
@@ -225,7 +225,7 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
          */
         private fun addVideo(activity: WebMediaActivity, url: String) {
             val uri = Uri.parse(url)
-            val name = FileNameUtil.getName(uri.encodedPath)
+            val name = FileNameUtil.getFileName(uri.encodedPath)
             val extension = FileNameUtil.getExtension(uri.encodedPath)
             val videoModel = VideoModel(
                 songName = name,
