@@ -1,17 +1,17 @@
 package cache
 
 import java.util.concurrent.ConcurrentHashMap
-import sl.KClassRef
+import kotlin.reflect.KClass
 
 object ClassNameCache {
 
     @JvmField
-    val cache = ConcurrentHashMap<KClassRef<*>, String>()
+    val cache = ConcurrentHashMap<KClass<*>, String>()
 
     @JvmStatic
-    fun KClassRef<*>.getQualifiedName(): String {
+    fun KClass<*>.getQualifiedName(): String {
         // The lookup and the store are separate steps, so concurrent misses may compute the name
         // twice.
-        return cache[this] ?: ll.KClassMapping.toJavaClass(this).name.also { cache[this] = it }
+        return cache[this] ?: this.java.name.also { cache[this] = it }
     }
 }

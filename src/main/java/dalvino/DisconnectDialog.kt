@@ -19,7 +19,7 @@ import com.dalvato.castto.tv.R
  * only dismisses.
  */
 class DisconnectDialog(
-    context: MediaBaseActivity,
+    context: MediaBaseActivity<*>,
     private val deviceName: String,
 ) : AlertDialog(context, R.style.StyleDialog) {
 

@@ -24,7 +24,7 @@ import org.koin.core.context.GlobalContext
 
 import app.viewmodel2.CastViewModel
 
-import adapters.DeviceAdapter
+import app.adapter.DeviceAdapter
 
 class ScanDevicesDialog(context: Context) : AlertDialog(context), KoinComponent {
     companion object {
@@ -69,8 +69,8 @@ class ScanDevicesDialog(context: Context) : AlertDialog(context), KoinComponent 
         if (lifecycleOwner is LifecycleOwner) {
             // The observer lives as long as the owner, not the dialog, so it keeps running after
             // dismiss and a new one is added on every onCreate.
-            viewModel.devices.observe(lifecycleOwner) { device: List<ConnectableDevice> ->
-                adapter.devices = device
+            viewModel.devices.observe(lifecycleOwner) { device: MutableList<ConnectableDevice> ->
+                adapter.items = device
                 adapter.notifyDataSetChanged()
                 // An empty list shows the "no devices" text instead of the list.
                 if (device.isEmpty()) {

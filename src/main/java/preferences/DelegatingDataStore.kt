@@ -1,6 +1,7 @@
 package preferences
 
-import datastore.DataStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 
 /** Delegates to the wrapped store and freezes the preferences returned by each update. **/

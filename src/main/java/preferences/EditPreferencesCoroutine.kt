@@ -1,9 +1,12 @@
 package preferences
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+
 internal class EditPreferencesCoroutine(private val transform: suspend (MutablePreferences) -> Unit) {
     suspend fun run(prefs: Preferences): MutablePreferences {
         // The copy starts unfrozen so the transform can edit it.
-        return MutablePreferences(prefs.asMap().toMutableMap(), false).apply {
+        return prefs.toMutablePreferences().apply {
             transform(this)
         }
     }

@@ -1,5 +1,8 @@
 package units
 
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+
 /**
  * Converts values from one time unit to another.
  */
@@ -13,34 +16,34 @@ open class UnitConverter {
 
         /**
          * This method returns a double value based on the sourceUnit and targetUnit.
-         * @param sourceUnit the [TimeUnitHolder] we convert from.
-         * @param targetUnit the [TimeUnitHolder] we convert to.
+         * @param sourceUnit the [DurationUnit] we convert from.
+         * @param targetUnit the [DurationUnit] we convert to.
          * @param timeMillis the value which should be converted.
          * @return the converted value.
          */
         @JvmStatic
-        fun convertDouble(timeMillis: Double, sourceUnit: TimeUnitHolder, targetUnit: TimeUnitHolder): Double {
+        fun convertDouble(timeMillis: Double, sourceUnit: DurationUnit, targetUnit: DurationUnit): Double {
             // This is zero when the target unit is coarser, e.g. 1 ms to seconds. The else branch
             // then divides instead: 1500 ms to seconds is 1500 / 1000 = 1.5.
-            val convertValue = targetUnit.timeUnit.convert(1, sourceUnit.timeUnit)
+            val convertValue = targetUnit.toTimeUnit().convert(1, sourceUnit.toTimeUnit())
             return if(convertValue > 0) {
                 timeMillis * convertValue
             } else {
-                timeMillis / sourceUnit.timeUnit.convert(1, targetUnit.timeUnit)
+                timeMillis / sourceUnit.toTimeUnit().convert(1, targetUnit.toTimeUnit())
             }
         }
 
         /**
          * This method returns a long value based on the sourceUnit and targetUnit.
-         * @param sourceUnit the [TimeUnitHolder] we convert from.
-         * @param targetUnit the [TimeUnitHolder] we convert to.
+         * @param sourceUnit the [DurationUnit] we convert from.
+         * @param targetUnit the [DurationUnit] we convert to.
          * @param timeMillis the value which should be converted.
          * @return the converted value.
          */
         @JvmStatic
-        fun convertLong(timeMillis: Long, sourceUnit: TimeUnitHolder, targetUnit: TimeUnitHolder): Long {
+        fun convertLong(timeMillis: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
             // This truncates, so 1500 ms to seconds gives 1.
-            return targetUnit.timeUnit.convert(timeMillis, sourceUnit.timeUnit)
+            return targetUnit.toTimeUnit().convert(timeMillis, sourceUnit.toTimeUnit())
         }
     }
 }

@@ -14,9 +14,9 @@ import com.dalvato.castto.tv.R
  */
 class DeviceAdapter(
     context: Context,
-    list: ArrayList<ConnectableDevice>,
+    list: List<ConnectableDevice>,
     var itemClickListener: (ConnectableDevice) -> (Unit)
-) : BaseListAdapter<ConnectableDevice?, RecyclerView.ViewHolder>(context, list) {
+) : BaseListAdapter<ConnectableDevice, RecyclerView.ViewHolder>(context, list) {
 
     /**
      * The click lambda captures the device for this position, so a recycled row reports the device

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.Bucket
 
-class DirectoryAdapter(var buckets: List<Bucket>, var mediaType: String) :
+class DirectoryAdapter(var buckets: MutableList<Bucket>, var mediaType: String) :
     BaseAdapter() {
     inner class DirectoryViewHolder(view: View) {
         var cover: ImageView

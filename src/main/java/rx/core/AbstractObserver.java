@@ -1,23 +1,23 @@
 package rx.core;
 
-import exceptions.DuplicateSubscriptionException;
+import io.reactivex.exceptions.ProtocolViolationException;
 
-import helpers.ReleaseHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import hooks.ErrorHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import resources.Releasable;
+import io.reactivex.disposables.Disposable;
 
-import streams.StreamSubscriber;
+import io.reactivex.Observer;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class AbstractObserver<T> implements StreamSubscriber<T>, Releasable {
-  public final AtomicReference<Releasable> upstream = new AtomicReference<>();
+public abstract class AbstractObserver<T> implements Observer<T>, Disposable {
+  public final AtomicReference<Disposable> upstream = new AtomicReference<>();
 
   @Override
-  public final void onSubscribe(Releasable releasable) {
+  public final void onSubscribe(Disposable releasable) {
     AtomicReference atomicReference = this.upstream;
     Class cls = getClass();
     Objects.requireNonNull(releasable, "next is null");
@@ -33,15 +33,15 @@ public abstract class AbstractObserver<T> implements StreamSubscriber<T>, Releas
     // A second upstream is released at once and reported as an error, unless this observer was
     // already released.
     if (!attached) {
-      releasable.release();
-      if (atomicReference.get() != ReleaseHelper.DISPOSED) {
-        ErrorHooks.onError(new DuplicateSubscriptionException("It is not allowed to subscribe with a(n) " + cls.getName() + " multiple times. Please create a fresh instance of " + cls.getName() + " and subscribe that to the target source instead."));
+      releasable.dispose();
+      if (atomicReference.get() != DisposableHelper.DISPOSED) {
+        RxJavaPlugins.onError(new ProtocolViolationException("It is not allowed to subscribe with a(n) " + cls.getName() + " multiple times. Please create a fresh instance of " + cls.getName() + " and subscribe that to the target source instead."));
       }
     }
   }
 
   @Override
-  public final void release() {
-    ReleaseHelper.release(this.upstream);
+  public final void dispose() {
+    DisposableHelper.dispose(this.upstream);
   }
 }
