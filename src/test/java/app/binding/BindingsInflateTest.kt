@@ -54,6 +54,9 @@ class BindingsInflateTest {
         { InputDialogBinding.inflate(it) },
         { QuestionDialogBinding.inflate(it) },
         { ScanDevicesBinding.inflate(it) },
+        { DialogMediaPickerBinding.inflate(it, null, false) },
+        { DialogMediaDetailsBinding.inflate(it, null, false) },
+        { DialogRatingBinding.inflate(it, null, false) },
         // rows and parts
         { ItemActionBinding.inflate(it) },
         { ItemBaseCropBinding.inflate(it) },
