@@ -1,10 +1,13 @@
 package app.callbacks2;
 
-import app.listeners.ItemClickListener;
-import b8.f0_2;
-import w.g_2;
+import com.dropbox.core.v2.files.Metadata;
+import com.google.api.client.googleapis.media.MediaHttpDownloader;
+import com.google.api.client.googleapis.media.MediaHttpDownloaderProgressListener;
 
-public final class TransferProgressHandler implements ek.b_2, hd.b_2 {
+import events.ItemClickListener;
+import io.reactivex.functions.Consumer;
+
+public final class TransferProgressHandler implements Consumer, MediaHttpDownloaderProgressListener {
     public final int mode;
     public final ItemClickListener callback;
 
@@ -14,15 +17,13 @@ public final class TransferProgressHandler implements ek.b_2, hd.b_2 {
     }
 
     @Override
-    public final void a(hd.a_2 progress) {
+    public final void progressChanged(MediaHttpDownloader progress) {
         ItemClickListener itemClickListener = this.callback;
-        // Only progress updates whose state maps to 1 through g_2.b reach the callback.
-        if (g_2.b(progress.e) == 1 && itemClickListener != null) {
-            long transferred = progress.f;
-            long total = progress.d;
+        // Only progress updates while the media is in progress reach the callback.
+        if (progress.getDownloadState() == MediaHttpDownloader.DownloadState.MEDIA_IN_PROGRESS && itemClickListener != null) {
             // The percent is sent as a double. For example, 512 of 2048 gives 25.0. A zero total
-            // gives 0.0 rather than dividing by zero.
-            itemClickListener.onResult(((total == 0 ? 0.0d : (double) transferred / total) * 100.0d));
+            // gives 0.0 rather than dividing by zero (getProgress guards it).
+            itemClickListener.onResult(progress.getProgress() * 100.0d);
         }
     }
 
@@ -32,7 +33,7 @@ public final class TransferProgressHandler implements ek.b_2, hd.b_2 {
         // drops both.
         switch (this.mode) {
             case 0:
-                f0_2 metadata = (f0_2) obj;
+                Metadata metadata = (Metadata) obj;
                 ItemClickListener itemClickListener = this.callback;
                 if (itemClickListener != null) {
                     itemClickListener.onResult(metadata);

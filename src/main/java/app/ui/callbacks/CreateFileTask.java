@@ -1,5 +1,9 @@
 package app.ui.callbacks;
 
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.File;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -24,27 +28,24 @@ public final class CreateFileTask implements Callable {
         session.getClass();
 
         List list = parent == null ? Collections.singletonList("root") : Collections.singletonList(parent);
-        rd.a_2 service = session.service;
-        rd.a_2.b_2 factory = service.new b_2();
+        Drive.Files factory = session.service.files();
         // The fetch comes first so the copy can take the source's MIME type from field f.
-        sd.a_2 fileRecord = factory.new e_2(fileId).f();
-        sd.a_2 record = new sd.a_2();
-        record.h = list;
-        record.f = fileRecord.f;
-        record.g = fileName;
+        File fileRecord = factory.get(fileId).execute();
+        File record = new File();
+        record.setParents(list);
+        record.setMimeType(fileRecord.getMimeType());
+        record.setName(fileName);
 
-        rd.a_2 service2 = session.service;
-        rd.a_2.b_2 secondFactory = service2.new b_2();
-        id.c_2 copyTask = secondFactory.new a_3(fileId, record);
-        copyTask.f();
+        AbstractGoogleClientRequest copyTask = session.service.files().copy(fileId, record);
+        copyTask.execute();
         // Returns the task object itself, not the value f() produced.
         return copyTask;
     }
 
-    public CreateFileTask(DriveSession session, String fileName) {
+    public CreateFileTask(DriveSession session, String parentId, String fileId, String fileName) {
         this.session = session;
-        this.parentId = null;
-        this.fileId = null;
+        this.parentId = parentId;
+        this.fileId = fileId;
         this.fileName = fileName;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import com.google.api.services.drive.model.File;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -20,25 +22,23 @@ public final class CreateFolderTask implements Callable {
         String parentId = this.parentId;
         String folderName = this.folderName;
         session.getClass();
-        // The only constructor sets parentId to null, so the folder is always placed under "root".
+        // A null parentId places the folder under "root".
         List list = parentId == null ? Collections.singletonList("root") : Collections.singletonList(parentId);
-        sd.a_2 record = new sd.a_2();
-        record.h = list;
+        File record = new File();
+        record.setParents(list);
         // This MIME type is what marks the record as a folder rather than a file.
-        record.f = "application/vnd.google-apps.folder";
-        record.g = folderName;
-        rd.a_2 service = session.service;
-        rd.a_2.b_2 factory = service.new b_2();
-        sd.a_2 created = factory.new b_3(record).f();
+        record.setMimeType("application/vnd.google-apps.folder");
+        record.setName(folderName);
+        File created = session.service.files().create(record).execute();
         if (created == null) {
             throw new IOException("Null result when requesting file creation.");
         }
         return created;
     }
 
-    public CreateFolderTask(DriveSession session, String folderName) {
+    public CreateFolderTask(DriveSession session, String parentId, String folderName) {
         this.session = session;
-        this.parentId = null;
+        this.parentId = parentId;
         this.folderName = folderName;
     }
 }

@@ -1,10 +1,11 @@
 package app.ui.callbacks;
 
-import com.applovin.exoplayer2.actions.q_2;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.http.FileContent;
+import com.google.api.services.drive.model.File;
 
 import events.ItemClickListener;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -18,7 +19,7 @@ public final class DownloadFileTask implements Callable {
     public final DriveSession session;
     public final String parentId;
     public final String mimeType;
-    public final File file;
+    public final java.io.File file;
     public final ItemClickListener progressCallback;
 
     @Override
@@ -26,34 +27,27 @@ public final class DownloadFileTask implements Callable {
         DriveSession session = this.session;
         String parentId = this.parentId;
         String mimeType = this.mimeType;
-        File file = this.file;
+        java.io.File file = this.file;
         ItemClickListener progressCallback = this.progressCallback;
         session.getClass();
 
         // A null parent places the item under "root". The list always holds exactly one parent id.
         List list = parentId == null ? Collections.singletonList("root") : Collections.singletonList(parentId);
-        sd.a_2 record = new sd.a_2();
-        record.h = list;
-        record.f = mimeType;
-        record.g = file.getName();
+        File record = new File();
+        record.setParents(list);
+        record.setMimeType(mimeType);
+        record.setName(file.getName());
 
-        kd.e_2 target = new kd.e_2(file, mimeType);
-        rd.a_2 service = session.service;
-        rd.a_2.b_2 factory = service.new b_2();
-        id.c_2 task = factory.new b_3(record, target);
-        hd.c_2 request = task.k;
-        // Progress updates reach the caller's listener through DispatchCallback.
-        request.k = new DispatchCallback(progressCallback);
-        request.n = 524288; // 512 KB chunk size
-        
-        return (sd.a_2) task.f();
+        FileContent target = new FileContent(mimeType, file);
+        AbstractGoogleClientRequest task = session.service.files().create(record, target);
+        // Progress updates reach the caller's listener through ProgressListener.
+        task.getMediaHttpUploader().setProgressListener(new ProgressListener(progressCallback));
+        task.getMediaHttpUploader().setChunkSize(524288); // 512 KB chunk size
+
+        return (File) task.execute();
     }
 
-    /**
-     * The constructor takes a q_2 but stores it as an ItemClickListener, so q_2 must implement
-     * that interface.
-     */
-    public DownloadFileTask(DriveSession session, String parentId, String mimeType, File file, q_2 progressCallback) {
+    public DownloadFileTask(DriveSession session, String parentId, String mimeType, java.io.File file, ItemClickListener progressCallback) {
         this.session = session;
         this.parentId = parentId;
         this.mimeType = mimeType;

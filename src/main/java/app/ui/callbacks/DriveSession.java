@@ -1,5 +1,8 @@
 package app.ui.callbacks;
 
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.File;
+
 import java.io.FileOutputStream;
 
 /**
@@ -9,9 +12,9 @@ import java.io.FileOutputStream;
 public final class DriveSession {
     public static DriveSession instance;
     public FileOutputStream outputStream;
-    public final rd.a_2 service;
+    public final Drive service;
 
-    public DriveSession(rd.a_2 service) {
+    public DriveSession(Drive service) {
         this.service = service;
     }
 
@@ -19,17 +22,17 @@ public final class DriveSession {
      * Maps the three google-apps types to the extension of their Office export. A null record or
      * any other type gets no extension.
      */
-    public static String getExtension(sd.a_2 record) {
+    public static String getExtension(File record) {
         if (record == null) {
             return "";
         }
-        if (record.f.equals("application/vnd.google-apps.document")) {
+        if (record.getMimeType().equals("application/vnd.google-apps.document")) {
             return ".docx";
         }
-        if (record.f.equals("application/vnd.google-apps.presentation")) {
+        if (record.getMimeType().equals("application/vnd.google-apps.presentation")) {
             return ".pptx";
         }
-        if (record.f.equals("application/vnd.google-apps.spreadsheet")) {
+        if (record.getMimeType().equals("application/vnd.google-apps.spreadsheet")) {
             return ".xlsx";
         }
         return "";

@@ -2,11 +2,11 @@ package app.ui.callbacks;
 
 import android.text.TextUtils;
 
-import com.applovin.exoplayer2.actions.o0_2;
+import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.model.File;
 
 import events.ItemClickListener;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
@@ -17,16 +17,16 @@ import app.callbacks2.TransferProgressHandler;
  */
 public final class ExportFileTask implements Callable {
     public final DriveSession session;
-    public final File outputFile;
-    public final sd.a_2 driveFile;
+    public final java.io.File outputFile;
+    public final File driveFile;
     public final ItemClickListener callback;
 
     @Override
     public final Object call() {
         try {
             DriveSession session = this.session;
-            File outputFile = this.outputFile;
-            sd.a_2 driveFile = this.driveFile;
+            java.io.File outputFile = this.outputFile;
+            File driveFile = this.driveFile;
             ItemClickListener callback = this.callback;
             session.getClass();
             // The stream is stored on the session so that DriveViewModel can close it on a
@@ -37,14 +37,14 @@ public final class ExportFileTask implements Callable {
             // The google-apps document, presentation and spreadsheet types are mapped to their
             // Office Open XML types. fileName then holds that export MIME type, not a name.
             if (driveFile != null) {
-                mimeType = driveFile.f;
+                mimeType = driveFile.getMimeType();
                 if (mimeType.equals("application/vnd.google-apps.document")) {
                     mimeType = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
                     fileName = mimeType;
-                } else if (driveFile.f.equals("application/vnd.google-apps.presentation")) {
+                } else if (driveFile.getMimeType().equals("application/vnd.google-apps.presentation")) {
                     mimeType = "application/vnd.openxmlformats-officedocument.presentationml.presentation";
                     fileName = mimeType;
-                } else if (driveFile.f.equals("application/vnd.google-apps.spreadsheet")) {
+                } else if (driveFile.getMimeType().equals("application/vnd.google-apps.spreadsheet")) {
                     mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
                     fileName = mimeType;
                 }
@@ -52,21 +52,19 @@ public final class ExportFileTask implements Callable {
             // An empty fileName means none of the three types matched, and this branch writes the
             // content straight into the session stream.
             if (TextUtils.isEmpty(fileName)) {
-                rd.a_2 service = session.service;
-                rd.a_2.b_2 factory = service.new b_2();
+                Drive.Files factory = session.service.files();
                 driveFile.getClass();
-                rd.a_2.b_2.e_2 e_ = factory.new e_2(null);
-                hd.a_2 request = e_.l;
-                request.b = new TransferProgressHandler(callback, 1);
-                request.c = 1000000; // 1 MB chunk size
-                e_.h(session.outputStream);
+                Drive.Files.Get e_ = factory.get(driveFile.getId());
+                e_.getMediaHttpDownloader().setProgressListener(new TransferProgressHandler(callback, 1));
+                e_.getMediaHttpDownloader().setChunkSize(1000000); // 1 MB chunk size
+                e_.executeMediaAndDownloadTo(session.outputStream);
                 return null;
             } else {
-                rd.a_2 service = session.service;
-                rd.a_2.b_2 factory = service.new b_2();
+                Drive.Files factory = session.service.files();
                 driveFile.getClass();
-                factory.new d_2(fileName);
-                throw null;
+                // google-apps files have no content of their own: they are exported as Office files
+                factory.export(driveFile.getId(), fileName).executeMediaAndDownloadTo(session.outputStream);
+                return null;
             }
         } catch (Throwable thrown) {
             // Rethrows any checked exception unchanged even though call() declares none. The Tasks
@@ -75,7 +73,7 @@ public final class ExportFileTask implements Callable {
         }
     }
 
-    public ExportFileTask(DriveSession session, File outputFile, sd.a_2 driveFile, o0_2 callback) {
+    public ExportFileTask(DriveSession session, java.io.File outputFile, File driveFile, ItemClickListener callback) {
         this.session = session;
         this.outputFile = outputFile;
         this.driveFile = driveFile;

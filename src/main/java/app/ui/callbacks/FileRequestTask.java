@@ -1,5 +1,8 @@
 package app.ui.callbacks;
 
+import com.google.api.services.drive.model.File;
+
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 /**
@@ -9,25 +12,23 @@ import java.util.concurrent.Callable;
 public final class FileRequestTask implements Callable {
     public final DriveSession session;
     public final String fileName;
-    public final sd.a_2 driveFile;
+    public final File driveFile;
 
     @Override
-    public final Object call() {
+    public final Object call() throws IOException {
         DriveSession session = this.session;
         String fileName = this.fileName;
-        sd.a_2 driveFile = this.driveFile;
+        File driveFile = this.driveFile;
         session.getClass();
 
-        sd.a_2 record = new sd.a_2();
-        record.g = fileName;
-        rd.a_2 service = session.service;
-        rd.a_2.b_2 factory = service.new b_2();
+        File record = new File();
+        record.setName(fileName);
         driveFile.getClass();
-        factory.new g_2(record);
-        throw null;
+        // Only the name is sent, so the rest of the file is left as it is; returns the renamed file.
+        return session.service.files().update(driveFile.getId(), record).execute();
     }
 
-    public FileRequestTask(DriveSession session, String fileName, sd.a_2 driveFile) {
+    public FileRequestTask(DriveSession session, String fileName, File driveFile) {
         this.session = session;
         this.fileName = fileName;
         this.driveFile = driveFile;

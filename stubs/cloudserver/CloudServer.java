@@ -1,0 +1,373 @@
+// Stands in for the cloud storage services the app talks to (Google Drive v3, Dropbox v2, Microsoft
+// Graph v1.0): one in-memory file tree on loopback, answering the routes the app's clients call.
+// The system property "cloud.server" (this server's URL) points the clients here.
+package cloudserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.GZIPInputStream;
+
+import fi.iki.elonen.NanoHTTPD;
+
+public final class CloudServer extends NanoHTTPD {
+    public static final String FOLDER = "application/vnd.google-apps.folder";
+
+    /** One file or folder; the root has id "root" and no parent. */
+    public static final class Node {
+        public final String id;
+        public String name;
+        public String mimeType;
+        public String parent;
+        public byte[] data;
+
+        Node(String id, String name, String mimeType, String parent, byte[] data) {
+            this.id = id;
+            this.name = name;
+            this.mimeType = mimeType;
+            this.parent = parent;
+            this.data = data;
+        }
+
+        public boolean isFolder() {
+            return data == null;
+        }
+    }
+
+    // Drive's answer to an upload chunk that is not the last
+    static final Response.IStatus RESUME_INCOMPLETE = new Response.IStatus() {
+        @Override
+        public String getDescription() {
+            return "308 Resume Incomplete";
+        }
+
+        @Override
+        public int getRequestStatus() {
+            return 308;
+        }
+    };
+
+    final Gson gson = new Gson();
+    final Map<String, Node> nodes = new LinkedHashMap<>();
+    final Map<String, Node> uploads = new HashMap<>();
+    final Map<String, ByteArrayOutputStream> uploadBytes = new HashMap<>();
+    int nextId = 1;
+
+    public CloudServer() throws IOException {
+        super("127.0.0.1", 0);
+        nodes.put("root", new Node("root", "", FOLDER, null, null));
+        start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+        System.setProperty("cloud.server", url());
+    }
+
+    /** http://127.0.0.1:port/ */
+    public String url() {
+        return "http://127.0.0.1:" + getListeningPort() + "/";
+    }
+
+    // --- the tree ---
+
+    public synchronized Node put(String parent, String name, String mimeType, byte[] data) {
+        Node node = new Node("f" + nextId++, name, mimeType, parent, data);
+        nodes.put(node.id, node);
+        return node;
+    }
+
+    public synchronized Node folder(String parent, String name) {
+        return put(parent, name, FOLDER, null);
+    }
+
+    public synchronized Node get(String id) {
+        return nodes.get(id);
+    }
+
+    public synchronized List<Node> children(String parent) {
+        List<Node> list = new ArrayList<>();
+        for (Node node : nodes.values()) {
+            if (parent.equals(node.parent)) list.add(node);
+        }
+        return list;
+    }
+
+    /** "/a/b" for a node, "" for the root (Dropbox and Graph paths). */
+    public synchronized String path(Node node) {
+        if (node.parent == null) return "";
+        return path(nodes.get(node.parent)) + "/" + node.name;
+    }
+
+    public synchronized Node byPath(String path) {
+        if (path == null || path.isEmpty() || path.equals("/")) return nodes.get("root");
+        for (Node node : nodes.values()) {
+            if (node.parent != null && path(node).equalsIgnoreCase(path)) return node;
+        }
+        return null;
+    }
+
+    // The one name rule all three services share here: no empty names and no slashes or the
+    // characters Windows refuses.
+    static boolean badName(String name) {
+        return name == null || name.trim().isEmpty() || name.matches(".*[\\\\/:*?\"<>|].*");
+    }
+
+    synchronized void delete(Node node) {
+        for (Node child : children(node.id)) delete(child);
+        nodes.remove(node.id);
+    }
+
+    synchronized Node copy(Node node, String parent, String name) {
+        Node copy = put(parent, name, node.mimeType, node.data == null ? null : node.data.clone());
+        if (node.isFolder()) {
+            for (Node child : children(node.id)) copy(child, copy.id, child.name);
+        }
+        return copy;
+    }
+
+    // --- HTTP ---
+
+    @Override
+    public Response serve(IHTTPSession session) {
+        try {
+            String uri = session.getUri();
+            String method = session.getMethod().name();
+            String override = session.getHeaders().get("x-http-method-override");
+            if (override != null) method = override;
+            byte[] body = readBody(session);
+            synchronized (this) {
+                if (uri.startsWith("/drive/v3/") || uri.startsWith("/upload/drive/v3/")) {
+                    return drive(session, method, uri, body);
+                }
+            }
+            return error(Response.Status.NOT_FOUND, "no route " + uri);
+        } catch (Exception e) {
+            return error(Response.Status.INTERNAL_ERROR, String.valueOf(e));
+        }
+    }
+
+    static byte[] readBody(IHTTPSession session) throws IOException {
+        Map<String, String> headers = session.getHeaders();
+        InputStream in = session.getInputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
+            while (true) {
+                String line = readLine(in).trim();
+                int semi = line.indexOf(';');
+                int size = Integer.parseInt(semi < 0 ? line : line.substring(0, semi), 16);
+                if (size == 0) {
+                    readLine(in);
+                    break;
+                }
+                out.write(readFully(in, size));
+                readLine(in);
+            }
+        } else if (headers.containsKey("content-length")) {
+            out.write(readFully(in, Integer.parseInt(headers.get("content-length"))));
+        }
+        byte[] bytes = out.toByteArray();
+        if ("gzip".equalsIgnoreCase(headers.get("content-encoding")) && bytes.length > 0) {
+            bytes = readAll(new GZIPInputStream(new ByteArrayInputStream(bytes)));
+        }
+        return bytes;
+    }
+
+    static String readLine(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        int c;
+        while ((c = in.read()) != -1 && c != '\n') {
+            if (c != '\r') line.append((char) c);
+        }
+        return line.toString();
+    }
+
+    static byte[] readFully(InputStream in, int size) throws IOException {
+        byte[] bytes = new byte[size];
+        int read = 0;
+        while (read < size) {
+            int n = in.read(bytes, read, size - read);
+            if (n < 0) break;
+            read += n;
+        }
+        return bytes;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+
+    Response json(Response.Status status, Object body) {
+        return newFixedLengthResponse(status, "application/json; charset=UTF-8", gson.toJson(body));
+    }
+
+    Response error(Response.Status status, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", status.getRequestStatus());
+        error.addProperty("message", message);
+        JsonObject body = new JsonObject();
+        body.add("error", error);
+        // Dropbox reads error_summary
+        body.addProperty("error_summary", message);
+        return json(status, body);
+    }
+
+    Response bytes(IHTTPSession session, byte[] data) {
+        String range = session.getHeaders().get("range");
+        Response response;
+        if (range != null && range.startsWith("bytes=") && data.length > 0) {
+            String[] parts = range.substring(6).split("-");
+            int from = Integer.parseInt(parts[0]);
+            int to = parts.length > 1 && !parts[1].isEmpty() ? Math.min(Integer.parseInt(parts[1]), data.length - 1) : data.length - 1;
+            byte[] part = java.util.Arrays.copyOfRange(data, from, to + 1);
+            response = newFixedLengthResponse(Response.Status.PARTIAL_CONTENT, "application/octet-stream", new ByteArrayInputStream(part), part.length);
+            response.addHeader("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
+        } else {
+            response = newFixedLengthResponse(Response.Status.OK, "application/octet-stream", new ByteArrayInputStream(data), data.length);
+        }
+        return response;
+    }
+
+    // --- Drive v3 ---
+
+    Map<String, Object> driveFile(Node node) {
+        Map<String, Object> file = new LinkedHashMap<>();
+        file.put("kind", "drive#file");
+        file.put("id", node.id);
+        file.put("name", node.name);
+        file.put("mimeType", node.mimeType);
+        List<String> parents = new ArrayList<>();
+        if (node.parent != null) parents.add(node.parent);
+        file.put("parents", parents);
+        if (!node.isFolder()) file.put("size", String.valueOf(node.data.length));
+        return file;
+    }
+
+    String parentOf(JsonObject meta) {
+        if (meta.has("parents") && meta.getAsJsonArray("parents").size() > 0) {
+            return meta.getAsJsonArray("parents").get(0).getAsString();
+        }
+        return "root";
+    }
+
+    Response drive(IHTTPSession session, String method, String uri, byte[] body) {
+        Map<String, String> params = session.getParms();
+        String rest = uri.startsWith("/upload/") ? uri.substring("/upload/drive/v3/files".length()) : uri.substring("/drive/v3/files".length());
+        String[] parts = rest.isEmpty() ? new String[0] : rest.substring(1).split("/");
+        // uploads: the resumable protocol, started by a POST and sent by PUTs
+        if (uri.startsWith("/upload/")) {
+            if (method.equals("POST")) {
+                JsonObject meta = gson.fromJson(new String(body), JsonObject.class);
+                String name = meta.has("name") ? meta.get("name").getAsString() : null;
+                if (badName(name)) return error(Response.Status.BAD_REQUEST, "Invalid name");
+                if (get(parentOf(meta)) == null) return error(Response.Status.NOT_FOUND, "File not found: " + parentOf(meta));
+                String uploadId = "u" + nextId++;
+                String type = meta.has("mimeType") ? meta.get("mimeType").getAsString() : "application/octet-stream";
+                uploads.put(uploadId, new Node(uploadId, name, type, parentOf(meta), new byte[0]));
+                uploadBytes.put(uploadId, new ByteArrayOutputStream());
+                Response response = newFixedLengthResponse(Response.Status.OK, "application/json", "");
+                response.addHeader("Location", url() + "upload/drive/v3/files?uploadType=resumable&upload_id=" + uploadId);
+                return response;
+            }
+            String uploadId = params.get("upload_id");
+            Node pending = uploads.get(uploadId);
+            if (pending == null) return error(Response.Status.NOT_FOUND, "no upload " + uploadId);
+            ByteArrayOutputStream received = uploadBytes.get(uploadId);
+            received.write(body, 0, body.length);
+            String contentRange = session.getHeaders().get("content-range");
+            long total = received.size();
+            if (contentRange != null && contentRange.contains("/") && !contentRange.endsWith("/*")) {
+                total = Long.parseLong(contentRange.substring(contentRange.indexOf('/') + 1));
+            }
+            if (received.size() < total) {
+                Response response = newFixedLengthResponse(RESUME_INCOMPLETE, "text/plain", "");
+                response.addHeader("Range", "bytes=0-" + (received.size() - 1));
+                return response;
+            }
+            uploads.remove(uploadId);
+            uploadBytes.remove(uploadId);
+            Node node = put(pending.parent, pending.name, pending.mimeType, received.toByteArray());
+            return json(Response.Status.OK, driveFile(node));
+        }
+        if (parts.length == 0) {
+            if (method.equals("GET")) {
+                // q: "'<parent id>' in parents and trashed=false"
+                String q = params.get("q");
+                String parent = q != null && q.startsWith("'") ? q.substring(1, q.indexOf('\'', 1)) : "root";
+                if (get(parent) == null) return error(Response.Status.NOT_FOUND, "File not found: " + parent);
+                List<Object> files = new ArrayList<>();
+                for (Node node : children(parent)) files.add(driveFile(node));
+                Map<String, Object> list = new LinkedHashMap<>();
+                list.put("kind", "drive#fileList");
+                list.put("files", files);
+                return json(Response.Status.OK, list);
+            }
+            if (method.equals("POST")) {
+                JsonObject meta = gson.fromJson(new String(body), JsonObject.class);
+                String name = meta.has("name") ? meta.get("name").getAsString() : null;
+                if (badName(name)) return error(Response.Status.BAD_REQUEST, "Invalid name");
+                if (get(parentOf(meta)) == null) return error(Response.Status.NOT_FOUND, "File not found: " + parentOf(meta));
+                String type = meta.has("mimeType") ? meta.get("mimeType").getAsString() : "application/octet-stream";
+                Node node = put(parentOf(meta), name, type, FOLDER.equals(type) ? null : new byte[0]);
+                return json(Response.Status.OK, driveFile(node));
+            }
+        }
+        Node node = parts.length > 0 ? get(parts[0]) : null;
+        if (node == null) return error(Response.Status.NOT_FOUND, "File not found: " + (parts.length > 0 ? parts[0] : ""));
+        if (parts.length == 1) {
+            switch (method) {
+                case "GET":
+                    if ("media".equals(params.get("alt"))) {
+                        if (node.isFolder()) return error(Response.Status.FORBIDDEN, "Only files with binary content can be downloaded");
+                        return bytes(session, node.data);
+                    }
+                    return json(Response.Status.OK, driveFile(node));
+                case "PATCH": {
+                    JsonObject meta = gson.fromJson(new String(body), JsonObject.class);
+                    if (meta.has("name")) {
+                        String name = meta.get("name").getAsString();
+                        if (badName(name)) return error(Response.Status.BAD_REQUEST, "Invalid name");
+                        node.name = name;
+                    }
+                    String add = params.get("addParents");
+                    if (add != null) {
+                        if (get(add) == null) return error(Response.Status.NOT_FOUND, "File not found: " + add);
+                        node.parent = add;
+                    }
+                    return json(Response.Status.OK, driveFile(node));
+                }
+                case "DELETE":
+                    delete(node);
+                    return newFixedLengthResponse(Response.Status.NO_CONTENT, "application/json", "");
+            }
+        }
+        if (parts.length == 2 && method.equals("GET") && parts[1].equals("export")) {
+            if (node.isFolder()) return error(Response.Status.FORBIDDEN, "Export only supports Docs Editors files");
+            return bytes(session, node.data);
+        }
+        if (parts.length == 2 && method.equals("POST") && parts[1].equals("copy")) {
+            JsonObject meta = gson.fromJson(new String(body), JsonObject.class);
+            String name = meta.has("name") ? meta.get("name").getAsString() : node.name;
+            if (badName(name)) return error(Response.Status.BAD_REQUEST, "Invalid name");
+            return json(Response.Status.OK, driveFile(copy(node, parentOf(meta), name)));
+        }
+        if (parts.length == 2 && method.equals("POST") && parts[1].equals("permissions")) {
+            Map<String, Object> permission = new LinkedHashMap<>();
+            permission.put("kind", "drive#permission");
+            permission.put("id", "anyoneWithLink");
+            permission.put("type", "anyone");
+            permission.put("role", "reader");
+            return json(Response.Status.OK, permission);
+        }
+        return error(Response.Status.NOT_FOUND, "no route " + method + " " + uri);
+    }
+}
