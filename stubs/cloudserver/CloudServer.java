@@ -145,6 +145,12 @@ public final class CloudServer extends NanoHTTPD {
                 if (uri.startsWith("/drive/v3/") || uri.startsWith("/upload/drive/v3/")) {
                     return drive(session, method, uri, body);
                 }
+                if (uri.startsWith("/graph.microsoft.com/v1.0/")) {
+                    return graph(session, method, uri.substring("/graph.microsoft.com/v1.0/".length()), body);
+                }
+                if (uri.startsWith("/sn3302.up.1drv.com/up/")) {
+                    return graphUpload(session, method, uri.substring("/sn3302.up.1drv.com/up/".length()), body);
+                }
             }
             return error(Response.Status.NOT_FOUND, "no route " + uri);
         } catch (Exception e) {
@@ -235,6 +241,123 @@ public final class CloudServer extends NanoHTTPD {
             response = newFixedLengthResponse(Response.Status.OK, "application/octet-stream", new ByteArrayInputStream(data), data.length);
         }
         return response;
+    }
+
+    // --- Graph v1.0 (OneDrive) ---
+
+    Map<String, Object> graphItem(Node node) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", node.id);
+        item.put("name", node.name);
+        Map<String, Object> parent = new LinkedHashMap<>();
+        parent.put("id", node.parent);
+        Node parentNode = node.parent == null ? null : get(node.parent);
+        parent.put("path", "/drive/root:" + (parentNode == null ? "" : path(parentNode)));
+        item.put("parentReference", parent);
+        if (node.isFolder()) {
+            Map<String, Object> folder = new LinkedHashMap<>();
+            folder.put("childCount", children(node.id).size());
+            item.put("folder", folder);
+            item.put("size", 0);
+        } else {
+            Map<String, Object> file = new LinkedHashMap<>();
+            file.put("mimeType", node.mimeType);
+            item.put("file", file);
+            item.put("size", node.data.length);
+        }
+        return item;
+    }
+
+    Response graph(IHTTPSession session, String method, String route, byte[] body) {
+        if (route.startsWith("me/drive/root:") && route.endsWith(":/createUploadSession") && method.equals("POST")) {
+            String path = route.substring("me/drive/root:".length(), route.length() - ":/createUploadSession".length());
+            int slash = path.lastIndexOf('/');
+            Node parent = byPath(path.substring(0, Math.max(slash, 0)));
+            String name = path.substring(slash + 1);
+            if (parent == null || !parent.isFolder()) return error(Response.Status.NOT_FOUND, "itemNotFound");
+            if (badName(name)) return error(Response.Status.BAD_REQUEST, "invalidRequest");
+            String uploadId = "u" + nextId++;
+            uploads.put(uploadId, new Node(uploadId, name, "application/octet-stream", parent.id, new byte[0]));
+            uploadBytes.put(uploadId, new ByteArrayOutputStream());
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("uploadUrl", url() + "sn3302.up.1drv.com/up/" + uploadId);
+            return json(Response.Status.OK, info);
+        }
+        String id;
+        String rest;
+        if (route.startsWith("me/drive/root/")) {
+            id = "root";
+            rest = route.substring("me/drive/root/".length());
+        } else if (route.startsWith("me/drive/items/")) {
+            String[] parts = route.substring("me/drive/items/".length()).split("/", 2);
+            id = parts[0];
+            rest = parts.length > 1 ? parts[1] : "";
+        } else {
+            return error(Response.Status.NOT_FOUND, "no route " + route);
+        }
+        Node node = get(id);
+        if (node == null) return error(Response.Status.NOT_FOUND, "itemNotFound");
+        switch (rest + " " + method) {
+            case "children GET": {
+                List<Object> items = new ArrayList<>();
+                for (Node child : children(node.id)) items.add(graphItem(child));
+                Map<String, Object> page = new LinkedHashMap<>();
+                page.put("value", items);
+                return json(Response.Status.OK, page);
+            }
+            case "children POST": {
+                JsonObject request = gson.fromJson(new String(body), JsonObject.class);
+                String name = request.has("name") ? request.get("name").getAsString() : null;
+                if (badName(name)) return error(Response.Status.BAD_REQUEST, "invalidRequest");
+                for (Node child : children(node.id)) {
+                    if (child.name.equalsIgnoreCase(name)) return error(Response.Status.CONFLICT, "nameAlreadyExists");
+                }
+                return json(Response.Status.CREATED, graphItem(folder(node.id, name)));
+            }
+            case "content GET":
+                if (node.isFolder()) return error(Response.Status.NOT_FOUND, "itemNotFound");
+                return bytes(session, node.data);
+            case " PATCH": {
+                JsonObject request = gson.fromJson(new String(body), JsonObject.class);
+                if (request.has("name")) {
+                    String name = request.get("name").getAsString();
+                    if (badName(name)) return error(Response.Status.BAD_REQUEST, "invalidRequest");
+                    node.name = name;
+                }
+                return json(Response.Status.OK, graphItem(node));
+            }
+            case " DELETE":
+                delete(node);
+                return newFixedLengthResponse(Response.Status.NO_CONTENT, "application/json", "");
+            case " GET":
+                return json(Response.Status.OK, graphItem(node));
+        }
+        return error(Response.Status.NOT_FOUND, "no route " + method + " " + route);
+    }
+
+    // The chunks of an upload session: 202 until the last byte, then 201 with the new item
+    Response graphUpload(IHTTPSession session, String method, String uploadId, byte[] body) {
+        Node pending = uploads.get(uploadId);
+        if (pending == null) return error(Response.Status.NOT_FOUND, "itemNotFound");
+        if (method.equals("DELETE")) {
+            uploads.remove(uploadId);
+            uploadBytes.remove(uploadId);
+            return newFixedLengthResponse(Response.Status.NO_CONTENT, "application/json", "");
+        }
+        ByteArrayOutputStream received = uploadBytes.get(uploadId);
+        received.write(body, 0, body.length);
+        String contentRange = session.getHeaders().get("content-range");
+        long total = contentRange != null && contentRange.contains("/") ? Long.parseLong(contentRange.substring(contentRange.indexOf('/') + 1)) : received.size();
+        if (received.size() < total) {
+            Map<String, Object> next = new LinkedHashMap<>();
+            List<String> ranges = new ArrayList<>();
+            ranges.add(received.size() + "-");
+            next.put("nextExpectedRanges", ranges);
+            return json(Response.Status.ACCEPTED, next);
+        }
+        uploads.remove(uploadId);
+        uploadBytes.remove(uploadId);
+        return json(Response.Status.CREATED, graphItem(put(pending.parent, pending.name, pending.mimeType, received.toByteArray())));
     }
 
     // --- Drive v3 ---

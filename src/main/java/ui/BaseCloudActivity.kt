@@ -9,7 +9,7 @@ import app.click.screens.DialogDescriptor
 import app.click.screens.InputNameDialog
 import app.click.screens.Presenter
 import m7.ActionCallback
-import m7.ItemClickListener
+import events.ItemClickListener
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseCloudActivity<B : ViewBinding> : BaseActivity<B>() {

@@ -13,7 +13,7 @@ import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
 import com.dalvato.castto.tv.R
 import ek.Action
 import lk.CreateSource
-import m7.ItemClickListener
+import events.ItemClickListener
 import q7.ApiException
 import q7.RouteException
 import ym.TaskRunner

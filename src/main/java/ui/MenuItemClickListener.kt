@@ -2,7 +2,7 @@ package ui
 
 import android.view.MenuItem
 import android.widget.PopupMenu
-import m7.ItemClickListener
+import events.ItemClickListener
 
 class MenuItemClickListener(@JvmField val callback: ItemClickListener<Any>?) :
     PopupMenu.OnMenuItemClickListener {

@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import ek.b_2;
-import app.listeners.ItemClickListener;
+import events.ItemClickListener;
 import b8.v_2;
 
 public final class CallbackConsumer implements b_2 {

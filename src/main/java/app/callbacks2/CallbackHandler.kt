@@ -10,11 +10,11 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.dalvato.castto.tv.R
 import base.ResultHandler
 import common.EventPublisher
-import common.ItemClickListener
+import events.ItemClickListener
 import driveutils.DriveFileUtils
 import dropbox.FileItem
 import emitters.Creation
-import events.OpenFileEvent
+import messages.FileDownloadedEvent
 import failure.FailureHandler
 import functions.ValueConsumer
 import jobs.JobCallback
@@ -105,7 +105,7 @@ class CallbackHandler(val target: Any?, val code: Int) :
                             var isOpenned = false
                             if (!TextUtils.isEmpty(path)) {
                                 activity.showToast("M\u1edf file n\u00e8")
-                                EventPublisher.getInstance().publish(OpenFileEvent(path))
+                                EventPublisher.getInstance().publish(FileDownloadedEvent(path))
                                 isOpenned = true
                             }
                             // The download prompt shows only when no local copy path was found.

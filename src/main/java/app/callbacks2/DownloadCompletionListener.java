@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.utils.NotificationHelper;
+import notification.TransferNotifier;
 import b8.f0_2;
 import b8.s;
 import bk.e_2;
@@ -40,7 +40,7 @@ public final class DownloadCompletionListener implements w7.b_2.c_2 {
             }
         } else {
             // Below 100, progress is shown under the file's name.
-            NotificationHelper notificationHelper = NotificationHelper.getInstance(downloadViewModel.e());
+            TransferNotifier notificationHelper = TransferNotifier.getInstance(downloadViewModel.getApplication());
             notificationHelper.showProgress(i, metadata.a, true);
         }
     }

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.utils.NotificationHelper;
+import notification.TransferNotifier;
 import w7.b_2;
 
 public final class DownloadProgressListener implements b_2.c_2 {
@@ -28,7 +28,7 @@ public final class DownloadProgressListener implements b_2.c_2 {
         // Percent = transferred / (total / 100). For example, total 250 gives a step of 2, so 100
         // bytes shows 50. A total of 0 shows 100.
         int i = step == 0 ? (total == 0 ? 100 : (int) (transferred * 100 / total)) : (int) (transferred / step);
-        NotificationHelper notificationHelper = NotificationHelper.getInstance(downloadViewModel.e());
+        TransferNotifier notificationHelper = TransferNotifier.getInstance(downloadViewModel.getApplication());
         notificationHelper.showProgress(i, str, false);
     }
 }

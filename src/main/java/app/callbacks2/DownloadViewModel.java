@@ -15,17 +15,17 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BaseViewModel;
-import app.events.CancelTransfersEvent;
-import app.listeners.EventDispatcher;
-import app.listeners.EventSubscriber;
-import app.listeners.ItemClickListener;
-import app.messages.FileDownloadedEvent;
-import app.utils.NotificationHelper;
+import base.BaseViewModel;
+import messages.CancelTransferEvent;
+import events.EventBus;
+import events.EventSubscriber;
+import events.ItemClickListener;
+import messages.FileDownloadedEvent;
+import notification.TransferNotifier;
 
 /**
- * Runs one download at a time. Further files wait in queue, and a CancelTransfersEvent from
- * EventDispatcher stops active work.
+ * Runs one download at a time. Further files wait in queue, and a CancelTransferEvent from
+ * EventBus stops active work.
  */
 public final class DownloadViewModel extends BaseViewModel implements EventSubscriber {
     public q7.i_2 client;
@@ -55,7 +55,7 @@ public final class DownloadViewModel extends BaseViewModel implements EventSubsc
         this.application = application;
         // Registration happens here and is undone only in c(), so an instance stays in the
         // dispatcher list until c() runs.
-        EventDispatcher.getInstance().register(this);
+        EventBus.getInstance().register(this);
     }
 
     // Drops the finished file from the queue and starts the next queued one
@@ -84,7 +84,7 @@ public final class DownloadViewModel extends BaseViewModel implements EventSubsc
 
     @Override
     public final void onEvent(Object obj) {
-        if (obj instanceof CancelTransfersEvent) {
+        if (obj instanceof CancelTransferEvent) {
             // A download is cancelled only when a client exists and the downloading flag is set.
             // The close runs on rk.a_2.a, with results observed on ak.b_2.a().
             if (this.client != null && isDownloading()) {
@@ -97,10 +97,10 @@ public final class DownloadViewModel extends BaseViewModel implements EventSubsc
     }
 
     @Override
-    public final void c() {
+    public final void onCleared() {
         // All subscriptions are disposed and the event subscription is removed.
         this.disposables.e();
-        ((List) EventDispatcher.getInstance().listeners).remove(this);
+        ((List) EventBus.getInstance().listeners).remove(this);
     }
 
     public final void downloadFile(final b8.s fileItem) {
@@ -134,7 +134,7 @@ public final class DownloadViewModel extends BaseViewModel implements EventSubsc
             @Override
             public final void onError(Throwable error) {
                 // A failure still advances the queue after the notice is shown.
-                NotificationHelper notificationHelper = NotificationHelper.getInstance(DownloadViewModel.this.e());
+                TransferNotifier notificationHelper = TransferNotifier.getInstance(DownloadViewModel.this.getApplication());
                 notificationHelper.showFailure(fileItem.a, true);
                 DownloadViewModel.finishDownload(DownloadViewModel.this, fileItem);
             }
@@ -142,8 +142,8 @@ public final class DownloadViewModel extends BaseViewModel implements EventSubsc
             @Override
             public final void onComplete() {
                 // Listeners get the saved path before the queue moves on.
-                EventDispatcher.getInstance().post(new FileDownloadedEvent(file2.getPath()));
-                NotificationHelper notificationHelper = NotificationHelper.getInstance(DownloadViewModel.this.e());
+                EventBus.getInstance().post(new FileDownloadedEvent(file2.getPath()));
+                TransferNotifier notificationHelper = TransferNotifier.getInstance(DownloadViewModel.this.getApplication());
                 notificationHelper.showProgress(100, fileItem.a, true);
                 DownloadViewModel.finishDownload(DownloadViewModel.this, fileItem);
             }

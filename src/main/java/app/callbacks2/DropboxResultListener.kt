@@ -7,8 +7,8 @@ import app.cloudfiles.ListItem
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity.ConfirmCallback
 import com.dalvato.castto.tv.R
-import app.events.EventHub
-import app.events.ItemClickListener
+import events.EventBus
+import events.ItemClickListener
 import app.files.LocalFiles
 import app.credential.GenericOAuthCredential
 
@@ -43,12 +43,12 @@ class DropboxResultListener(@JvmField val activity: DropboxActivity, @JvmField v
                         var isAlreadyExist = false
                         val downloadDropbox =
                             LocalFiles.findDownloadedPath(item.downloadKey, dropboxActivity, item.name)
-                        // An existing local copy is posted on EventHub with no prompt. The
+                        // An existing local copy is posted on EventBus with no prompt. The
                         // download confirmation appears only when no path is found, whether null
                         // or empty.
                         if (!TextUtils.isEmpty(downloadDropbox)) {
                             isAlreadyExist = true
-                            EventHub.getInstance().post(GenericOAuthCredential(downloadDropbox))
+                            EventBus.getInstance().post(GenericOAuthCredential(downloadDropbox))
                         }
                         if (!isAlreadyExist) {
                             dropboxActivity.showConfirmDialog(

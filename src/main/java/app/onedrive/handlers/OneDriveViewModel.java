@@ -22,9 +22,9 @@ import events.EventListener;
 import functions.DefaultHandlers;
 import handlers.ListEndHook;
 import mainthread.UiSchedulers;
-import messages.CancelEvent;
+import messages.CancelTransferEvent;
 import model.FileItem;
-import notifications.DownloadNotifier;
+import notification.TransferNotifier;
 import observers.ResultObserver;
 import operation.FileOperation;
 import operation.FileOperator;
@@ -103,7 +103,7 @@ public final class OneDriveViewModel extends BaseViewModel implements EventListe
     {
         // On cancel, an open download stream is flushed and closed, and an IOException is only
         // logged. A pending upload is cancelled through the upload host.
-        if (event instanceof CancelEvent) {
+        if (event instanceof CancelTransferEvent) {
             if (isDownloading()) {
                 try {
                     outputStream.flush();
@@ -148,7 +148,7 @@ public final class OneDriveViewModel extends BaseViewModel implements EventListe
         // Set before the request, so a second call queues its item instead of starting a parallel
         // download.
         downloading.k(true);
-        DownloadNotifier.getInstance(this.getContext()).show(0, item.name, true);
+        TransferNotifier.getInstance(this.getContext()).show(0, item.name, true);
         ((GraphService) GraphClient.create("https://graph.microsoft.com/v1.0/")).download(item.id).subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread()).subscribe(new ResultObserver<>(new DownloadWriter(this, item, fil), new n_2(this, item)));
     }
 

@@ -20,7 +20,7 @@ import com.dalvato.castto.tv.R;
 
 import app.dispatch.CallbackDispatcher;
 
-import events.AppEventBus;
+import events.EventBus;
 import events.EventSubscriber;
 import events.ItemClickListener;
 
@@ -71,7 +71,7 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
         this.driveSession = DriveSession.instance;
         // Registers for cancellation events. c() unregisters again so the bus does not keep a
         // cleared view model.
-        AppEventBus.getInstance().register(this);
+        EventBus.getInstance().register(this);
     }
 
     @Override
@@ -99,9 +99,9 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
      * Teardown: disposes pending subscriptions and leaves the event bus.
      */
     @Override
-    public final void c() {
+    public final void onCleared() {
         this.disposables.e();
-        ((List) AppEventBus.getInstance().subscribers).remove(this);
+        ((List) EventBus.getInstance().listeners).remove(this);
     }
 
     public final void removeDownload(sd.a_2 record) {
@@ -173,7 +173,7 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
             return;
         }
         this.downloading.k(Boolean.TRUE);
-        TransferNotifier.getInstance(e()).showProgress(0, record.g, true);
+        TransferNotifier.getInstance(getApplication()).showProgress(0, record.g, true);
         DriveSession session = this.driveSession;
         o0_2 callback = new o0_2(this, record);
         session.getClass();
@@ -222,7 +222,7 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
         this.uploadQueue.add(path);
         File file = new File(path);
         String extension = android.support.v4.media.b_2.e(".").append(FileNameUtil.getFileType(file.getName())).toString();
-        TransferNotifier.getInstance(e()).showProgress(0, file.getName(), false);
+        TransferNotifier.getInstance(getApplication()).showProgress(0, file.getName(), false);
         DriveSession session = this.driveSession;
         String mimeType;
         if (!TextUtils.isEmpty(extension)) {

@@ -22,7 +22,7 @@ public final class UploadFailureListener implements OnFailureListener {
         File file = this.file;
         String name = this.name;
         String path = this.path;
-        TransferNotifier.getInstance(viewModel.e()).showFailure(file.getName(), false);
+        TransferNotifier.getInstance(viewModel.getApplication()).showFailure(file.getName(), false);
         viewModel.removeUpload(name, path);
     }
 

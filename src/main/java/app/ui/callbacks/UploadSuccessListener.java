@@ -24,7 +24,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
         String name = this.name;
         String path = this.path;
         sd.a_2 record = (sd.a_2) result;
-        TransferNotifier.getInstance(viewModel.e()).showProgress(100, file.getName(), false);
+        TransferNotifier.getInstance(viewModel.getApplication()).showProgress(100, file.getName(), false);
         viewModel.removeUpload(name, path);
         List<sd.a_2> list = viewModel.files.d();
         // Mutates the current list in place and re-posts it so observers refresh. The list must
