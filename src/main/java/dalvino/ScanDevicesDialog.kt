@@ -120,7 +120,7 @@ class ScanDevicesDialog(context: Context) : AlertDialog(context), KoinComponent 
             dismiss()
         }
         binding.webBrowserCast.setOnClickListener {
-            activity.startActivity(Intent(activity, BrowserActivity::class.java))
+            activity.startActivity(Intent(activity, com.dalvato.castto.tv.screen.WebBrowserCastActivity::class.java))
         }
 
     }

@@ -9,7 +9,7 @@ class AudioAlbumClickListener(val activity: AudioActivity) : AdapterView.OnItemC
         // The same bucket at pos feeds both the reload and the title, so the list and the header
         // stay in step.
         activity.viewModel.getAudioListOfBucket(activity.dirAlbumAdapter.buckets[pos])
-        activity.listPopupWindow.dismiss()
+        activity.dirPopupWindow.dismiss()
         activity.binding.tvTitle.text = activity.dirAlbumAdapter.buckets[pos].title
     }
 }

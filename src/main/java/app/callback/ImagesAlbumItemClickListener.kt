@@ -16,7 +16,7 @@ class ImagesAlbumItemClickListener(
             activity.dirAlbumAdapter.buckets[position]
         )
 
-        activity.listPopupWindow.dismiss()
+        activity.folderPopup.dismiss()
         activity.binding.tvTitle.text = activity.dirAlbumAdapter.buckets[position].title
     }
 }

@@ -16,8 +16,8 @@ class MuteStateListener(private val playMediaActivity: PlayMediaActivity) : Volu
         // A null result counts as not muted.
         playMediaActivity.isMuted = `object` == true
         // The icon and label offer the opposite action: when muted they show sound and unmute.
-        playMediaActivity.binding.soundIcon.setImageResource(if (`object` == true) R.drawable.ic_sound else R.drawable.ic_mute)
-        playMediaActivity.binding.muteLabel.text =
+        playMediaActivity.binding.muteIcon.setImageResource(if (`object` == true) R.drawable.ic_sound else R.drawable.ic_mute)
+        playMediaActivity.binding.muteText.text =
             playMediaActivity.resources.getString(if (`object` == true) R.string.unmute else R.string.mute)
     }
 }

@@ -11,6 +11,6 @@ class PlayAudioCompletionListener(
     private val activity: PlayAudioOnPhoneActivity,
 ): MediaPlayer.OnCompletionListener {
     override fun onCompletion(mediaPlayer: MediaPlayer) {
-        activity.binding.playPauseIcon.setImageResource(R.drawable.ic_pause)
+        activity.binding.icPlay.setImageResource(R.drawable.ic_pause)
     }
 }

@@ -8,7 +8,7 @@ class PlayAudioMuteResponseListener(val activity: PlayAudioActivity) :
     ResponseListener<Any> {
     override fun onSuccess(`object`: Any?) {
         // A successful mute shows the not-playing icon, and errors are ignored.
-        PlayAudioActivity.setPlayIcon(activity, isPlay = false)
+        PlayAudioActivity.setPlayIcon(activity, play = false)
     }
 
     override fun onError(error: ServiceCommandError?) {}

@@ -8,11 +8,11 @@ import java.util.TimeZone
 
 class PlayAudioPreparedListener(private val activity: PlayAudioOnPhoneActivity) : MediaPlayer.OnPreparedListener {
     override fun onPrepared(mediaPlayer: MediaPlayer) {
-        activity.binding.playPauseIcon.setImageResource(R.drawable.ic_play)
+        activity.binding.icPlay.setImageResource(R.drawable.ic_play)
         // The seek bar range is in milliseconds, matching MediaPlayer.duration.
-        activity.binding.seekBar.max = mediaPlayer.duration
+        activity.binding.seekbarController.max = mediaPlayer.duration
         // The duration is formatted as a time in UTC so the local offset is not added
-        activity.binding.durationText.text = if (mediaPlayer.duration >= 60 * 60000) {
+        activity.binding.txtDuration.text = if (mediaPlayer.duration >= 60 * 60000) {
             // One hour or more adds an hour field, e.g. 3,725,000 ms shows 01:02:05. Shorter clips
             // use minutes, e.g. 125,000 ms shows 02:05.
             val formatter = SimpleDateFormat("hh:mm:ss")

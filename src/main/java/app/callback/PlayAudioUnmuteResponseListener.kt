@@ -8,7 +8,7 @@ class PlayAudioUnmuteResponseListener(val activity: PlayAudioActivity) :
     ResponseListener<Any> {
     override fun onSuccess(`object`: Any?) {
         // A successful unmute shows the playing icon, and errors are ignored.
-        PlayAudioActivity.setPlayIcon(activity, isPlay = true)
+        PlayAudioActivity.setPlayIcon(activity, play = true)
     }
 
     override fun onError(error: ServiceCommandError?) {}

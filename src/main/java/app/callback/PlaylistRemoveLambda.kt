@@ -15,6 +15,6 @@ class PlaylistRemoveLambda(
         activity.adapter.items.remove(model)
         activity.adapter.notifyItemRemoved(position)
         activity.showToast(activity.getString(R.string.delete_successfully))
-        activity.viewModel.removeItemFromPlaylist(activity.playlistId, model)
+        activity.viewModel.removeItemFromPlaylist(activity.playList, model)
     }
 }

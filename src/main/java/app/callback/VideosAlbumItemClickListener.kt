@@ -16,7 +16,7 @@ class VideosAlbumItemClickListener(
             activity.dirAlbumAdapter.buckets[position]
         )
 
-        activity.listPopupWindow.dismiss()
+        activity.dirPopup?.dismiss()
         activity.binding.tvTitle.text = activity.dirAlbumAdapter.buckets[position].title
     }
 }

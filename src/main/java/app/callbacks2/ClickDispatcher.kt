@@ -10,7 +10,7 @@ import com.dalvato.castto.tv.screen.MenuActivity
 import com.dalvato.castto.tv.screen.PlayAudioActivity
 import com.dalvato.castto.tv.screen.PlayListDetailActivity
 import com.dalvato.castto.tv.screen.PlayVideoOnPhoneActivity
-import com.dalvato.castto.tv.screen.PlayVideoOnPhoneActivity.PublishVideoModelCopy
+import com.dalvato.castto.tv.screen.PublishVideoModelCopy
 import com.dalvato.castto.tv.screen.WebMediaActivity
 import com.dalvato.castto.tv.screen.WebMediaActivity.FinishActivityAction
 import com.vungle.ads.b_2
@@ -87,8 +87,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
 
             8 -> {
                 val playVideoOnPhoneActivity = target as PlayVideoOnPhoneActivity
-                playVideoOnPhoneActivity.getViewModel()
-                    .execute(PublishVideoModelCopy(playVideoOnPhoneActivity))
+                playVideoOnPhoneActivity.viewModel
+                    .playPreviousVideo(PublishVideoModelCopy(playVideoOnPhoneActivity))
             }
 
             9 -> {

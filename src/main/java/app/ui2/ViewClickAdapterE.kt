@@ -66,7 +66,7 @@ class ViewClickAdapterE(
             }
             7 -> { // PlayVideoOnPhoneActivity (publish video)
                 val activity = target as PlayVideoOnPhoneActivity
-                activity.viewModel.publishVideo(PlayVideoOnPhoneActivity.PublishVideoModel(activity))
+                activity.viewModel.playNextVideo(com.dalvato.castto.tv.screen.PublishVideoModel(activity))
             }
             else -> { // WebBrowserCastActivity (copy text)
                 val activity = target as WebBrowserCastActivity

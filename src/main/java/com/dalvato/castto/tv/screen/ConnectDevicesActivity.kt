@@ -6,13 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import app.util2.AnalyticsLogger
 import app.media.MediaBaseActivity
-import app.media.picker.ViewClickAdapter
-import app.media.picker.ViewClickHandler
 import app.onedrive.handlers.ClickDispatcher
 import com.dalvato.castto.tv.R
 import com.connectsdk.device.ConnectableDevice
 import app.binding.ActivityDevicesBinding
-import display.ScreenUtils
 import app.callback.ConnectDevicesNativeAdListener
 import app.ui2.ViewClickAdapterD
 import utils.StatusBarUtils
@@ -97,7 +94,8 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
             }
         }
 
-        binding.rlNoDevice.setOnClickListener(ViewClickAdapter(this, 1))
+        // With no TV found, a tap searches again.
+        binding.rlNoDevice.setOnClickListener { viewModel.discoverDevices() }
 
     }
 
@@ -114,7 +112,7 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
 
 
 
-        binding.rlSub.setOnClickListener(ViewClickHandler(this, 1))
+        binding.rlSub.setOnClickListener { startActivity(Intent(this, PremiumActivity::class.java)) }
         binding.icBack.setOnClickListener(ClickDispatcher(this, 4))
         binding.webBrowserCast.setOnClickListener(ViewClickAdapterD(this, 2))
     }
@@ -122,7 +120,7 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
     override fun initViews() {
         // Reset here so a rebuilt screen may show the ad again on its first non-empty list.
         connectPromptShown = false
-        ScreenUtils.setupFullScreen(this)
+        applyFullScreen(this)
 
         val padding: Int = resources.getDimensionPixelOffset(R.dimen._10sdp)
         binding.contentLayout.setPadding(

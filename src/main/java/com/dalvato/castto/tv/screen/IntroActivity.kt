@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import adapters.IntroPagerAdapter
+import app.adapter.IntroPagerAdapter
 import app.ads.AdConfigProvider
 import app.ads.AdManager
 import app.media.MediaBaseActivity

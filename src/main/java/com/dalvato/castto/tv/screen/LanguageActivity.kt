@@ -6,7 +6,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import adapters.LanguageAdapter
+import app.adapter.LanguageAdapter
 import app.ads.AdConfigProvider
 import app.ads.AdManager
 import app.ads.BannerAdListener
@@ -18,7 +18,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.dalvato.castto.tv.R
-import common.ListUtils
 import app.ads.AdConfig
 import app.binding.LanguageBinding
 import app.callback.LanguageAdListener
@@ -45,10 +44,10 @@ class LanguageActivity : MediaBaseActivity<LanguageBinding>() {
         languageAdapter =
             if (!ActivityHelper.isLanguageSet(this)) LanguageAdapter(
                 this,
-                ListUtils.toMutableList(LanguageConstants.firstOpenLanguages)
+                LanguageConstants.LANGUAGES.toMutableList()
             ) else LanguageAdapter(
                 this,
-                ListUtils.toMutableList(LanguageConstants.settingsLanguages)
+                LanguageConstants.LANGUAGES.toMutableList()
             )
         binding.rcvData.adapter = languageAdapter
         // The stored choice may be an empty string when none was saved. The !! throws if getString

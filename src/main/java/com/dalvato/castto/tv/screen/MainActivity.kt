@@ -53,9 +53,8 @@ import app.callback.MainDismissListener
 import app.callback.DismissDispatcher
 import app.callback.ReviewRequestCallback
 import dalvino.BackClickListener
-import startup.StartupHelper
 import app.ads.AdsState
-import storage.Preferences
+import prefs.Preferences
 import utils.StatusBarUtils
 
 class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener {
@@ -304,11 +303,10 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StartupHelper(this)
         // For a non-premium user whose "rate_app" flag is false, the action counter restarts at
         // zero on each launch.
-        if (!AdsState.isPremium() && !Preferences.prefs.getBoolean("rate_app", true)) {
-            Preferences.prefs.edit().putInt("count_action", 0).apply()
+        if (!AdsState.isPremium() && !Preferences.sharedPreferences.getBoolean("rate_app", true)) {
+            Preferences.sharedPreferences.edit().putInt("count_action", 0).apply()
         }
         AdManager.getInstance().isMainScreenCreated = true
         BaseActivity.applyFullScreen(this)
@@ -591,7 +589,7 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
                             shouldResumeCheck = true
                         }
                         startActivityForResult(intent, -1, null)
-                        Preferences.prefs.edit().putInt("count_action", 0).apply()
+                        Preferences.sharedPreferences.edit().putInt("count_action", 0).apply()
                     }
                     pendingImageScreen = false
                 }

@@ -1,5 +1,6 @@
 package com.dalvato.castto.tv.screen
 
+import android.content.Intent
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +27,6 @@ import com.dalvato.castto.tv.R
 import app.binding.MenuActivityBinding
 import app.onedrive.handlers.ClickDispatcher
 import dalvino.BackClickListener
-import app.media.picker.ViewClickAdapterB
 import com.google.android.play.core.review.ReviewManager
 import app.ads.AdsState
 import utils.StatusBarUtils
@@ -38,9 +38,6 @@ import utils.StatusBarUtils
 class MenuActivity: BaseActivity<MenuActivityBinding>() {
     var reviewInfo: ReviewInfo? = null
     lateinit var reviewManager: ReviewManager
-
-    fun onPostCreate() {
-    }
 
     override fun initData() {
     }
@@ -83,7 +80,7 @@ class MenuActivity: BaseActivity<MenuActivityBinding>() {
      * listener class.
      */
     override fun initListeners() {
-        (binding as MenuActivityBinding).layoutPlaylist.setOnClickListener(ViewClickAdapterB(this, 2))
+        (binding as MenuActivityBinding).layoutPlaylist.setOnClickListener { startActivity(Intent(this, PlaylistActivity::class.java)) }
         (binding as MenuActivityBinding).layoutRecent.setOnClickListener(ClickDispatcher(this, 5))
         (binding as MenuActivityBinding).layoutFavorite.setOnClickListener(ViewClickAdapterD(this, 3))
         (binding as MenuActivityBinding).layoutPremium.setOnClickListener(ViewClickAdapterE(this, 4))

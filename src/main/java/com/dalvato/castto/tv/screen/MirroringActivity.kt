@@ -20,13 +20,15 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 import app.clicklisteners.ActivityClickListener
 import app.clicklisteners.NavClickListener
-import clicklisteners.UpgradeClickListener
+import app.clicklisteners.ActionClickListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.nlbn.ads.util.AppOpenManager
 import com.dalvato.castto.tv.R
 import app.binding.MirroringActivityBinding
 import app.media.MediaBaseActivity
-import nativead.NativeAdLoadCallback
+import app.ads.NativeAdCallback
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
 import app.click.screens.ClickListener
 import app.click.screens.ClickListener2
 import app.ads.AdsState
@@ -38,7 +40,7 @@ import utils.StatusBarUtils
  */
 class MirroringActivity : MediaBaseActivity<MirroringActivityBinding>() {
 
-    override fun onPostCreate() {
+    override fun initData() {
         // An interstitial is requested only when none is held in AdsState, so reopening this
         // screen does not load a second one.
         if(AdsState.interstitialAd == null){
@@ -53,9 +55,6 @@ class MirroringActivity : MediaBaseActivity<MirroringActivityBinding>() {
             return
         }
         AdManager.getInstance().loadInterstitial(this, getString(R.string.inter_webbrowser), AdLoadedCallback())
-    }
-
-    override fun initData() {
     }
 
     override fun initViews() {
@@ -82,7 +81,7 @@ class MirroringActivity : MediaBaseActivity<MirroringActivityBinding>() {
     }
 
     override fun initListeners() {
-        (binding as MirroringActivityBinding).rlSub.setOnClickListener(UpgradeClickListener(this, 7))
+        (binding as MirroringActivityBinding).rlSub.setOnClickListener(ActionClickListener(this, 7))
         (binding as MirroringActivityBinding).icBack.setOnClickListener(ActivityClickListener(this, 6))
         (binding as MirroringActivityBinding).buttonSmartTv.setOnClickListener(NavClickListener(this, 6))
         (binding as MirroringActivityBinding).buttonBrowser.setOnClickListener(ClickListener(this, 6))
@@ -137,11 +136,25 @@ class MirroringActivity : MediaBaseActivity<MirroringActivityBinding>() {
     class AdLoadedCallback :
         SizeFormatter() {
         /**
-         * Storing the ad marks it as loaded; onPostCreate skips a new request while this field is
+         * Storing the ad marks it as loaded; initData skips a new request while this field is
          * not null.
          */
         override fun onAdLoaded(ad: InterstitialAd?) {
             AdsState.interstitialAd = ad
+        }
+    }
+
+    /** Puts the loaded native ad in frAds; a failed load leaves the frame empty. */
+    class NativeAdLoadCallback(private val activity: MirroringActivity) : NativeAdCallback() {
+        override fun onAdLoaded(nativeAd: NativeAd) {
+            val adView = activity.layoutInflater.inflate(R.layout.layout_native_small, null) as NativeAdView
+            activity.binding.frAds.removeAllViews()
+            activity.binding.frAds.addView(adView)
+            AdManager.getInstance().populateNativeAdView(nativeAd, adView)
+        }
+
+        override fun onAdFailed() {
+            activity.binding.frAds.removeAllViews()
         }
     }
 

@@ -27,7 +27,7 @@ import app.clicklisteners.ActivityClickListener
 import app.clicklisteners.ClickDispatcher
 import dispatchers.NavigationClickListener
 import java.text.SimpleDateFormat
-import listeners.MuteStateListener
+import app.callback.PlayAudioMuteListener
 import app.callback.PlayAudioNativeAdListener
 import listeners.NoOpClickListener
 import listeners.VolumeDownTouchListener
@@ -129,7 +129,7 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
             }
         }
         positionTimer.start()
-        viewModel.volumeControl()?.getMute(MuteStateListener(this))
+        viewModel.volumeControl()?.getMute(PlayAudioMuteListener(this))
     }
 
     override fun initListeners() {

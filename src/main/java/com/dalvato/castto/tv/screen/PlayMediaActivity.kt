@@ -19,7 +19,7 @@ import app.binding.PlayMediaBinding
 import cast.MediaDownloader
 import app.media.MediaBaseActivity
 import app.mediafile.MediaFileItem
-import statusbar.getStatusBarHeight
+import utils.StatusBarUtils
 import androidx.viewbinding.ViewBinding
 import java.text.SimpleDateFormat
 
@@ -214,7 +214,7 @@ class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
         val padding = resources.getDimensionPixelOffset(R.dimen._10sdp)
         binding.contentLayout.setPadding(
             padding,
-            this.getStatusBarHeight() + padding,
+            StatusBarUtils.getStatusBarHeight(this) + padding,
             padding,
             padding,
         )

@@ -22,8 +22,7 @@ import com.dalvato.castto.tv.model.VideoModel
 import app.binding.ActivityPlayVideoBinding
 import dalvino.DownloadingDialog
 import utils.StatusBarUtils
-import helpers.ListHelper
-import listeners.MuteStateListener
+import com.connectsdk.service.capability.VolumeControl
 import app.callback.PlayVideoNativeAdListener
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
@@ -67,7 +66,7 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
 
         // put the current video first in the queue
         if (list.isNotEmpty() && currentItemIdx > 0) {
-            ListHelper.moveToTop(currentItemIdx, list)
+            list.add(0, list.removeAt(currentItemIdx))
         }
 
         viewModel.videoQueue.value = list
@@ -307,6 +306,17 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
             (binding as ActivityPlayVideoBinding).adContainer.removeAllViews()
         }
 
+    }
+
+    /** The TV's mute state on opening: the icon and text show what the next tap does. */
+    class MuteStateListener(private val activity: PlayVideoActivity) : VolumeControl.MuteListener {
+        override fun onSuccess(muted: Boolean?) {
+            activity.isMuted = muted == true
+            getBinding(activity).imgMute.setImageResource(if (activity.isMuted) R.drawable.ic_sound else R.drawable.ic_mute)
+            getBinding(activity).tvMute.text = activity.getString(if (activity.isMuted) R.string.unmute else R.string.mute)
+        }
+
+        override fun onError(error: ServiceCommandError?) {}
     }
 
     companion object {

@@ -14,9 +14,7 @@ import dalvino.ScanDevicesDialog
 
 import analytics.TimeFormatter
 
-import callbacks.CallbackClickListener
 import app.media.MediaBaseActivity
-import app.ui.callbacks.ActionClickListener
 import app.onedrive.handlers.ClickDispatcher
 
 import app.binding.VideoPlayerBinding
@@ -26,8 +24,8 @@ import app.ui.BaseActivity
 import app.callback.PlayVideoOnPhoneCompletionListener
 import app.callback.PlayVideoPreparedListener
 
-import controls.ControlClickListener
-import controls.ControlActionListener
+import app.ui2.ViewClickAdapterD
+import app.ui2.ViewClickAdapterE
 
 import util.DeviceConnectHelper
 import utils.StatusBarUtils
@@ -84,11 +82,11 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
 
 
     override fun initListeners() {
-        binding.ivBack.setOnClickListener(ActionClickListener(this, 5))
+        binding.ivBack.setOnClickListener { onBackPressed() }
         binding.ivCasting.setOnClickListener(ClickDispatcher(this, 8))
-        binding.icPlay.setOnClickListener(ControlClickListener(this, 5))
-        binding.icNext.setOnClickListener(ControlActionListener(this, 7))
-        binding.icPrevious.setOnClickListener(CallbackClickListener(this, 8))
+        binding.icPlay.setOnClickListener(ViewClickAdapterD(this, 5))
+        binding.icNext.setOnClickListener(ViewClickAdapterE(this, 7))
+        binding.icPrevious.setOnClickListener(app.callbacks2.ClickDispatcher(this, 8))
 
         binding.seekbarController.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {

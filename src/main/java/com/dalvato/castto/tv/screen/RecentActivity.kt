@@ -20,7 +20,6 @@ import app.onedrive.handlers.ClickDispatcher
 import app.mediafile.MediaFileItem
 import app.callback.RecentItemActionHandler
 import app.media.picker.FileFunctionSheet
-import app.media.picker.ViewClickAdapterB
 import app.ads.AdsState
 import utils.DeviceConnectHelper
 import utils.StatusBarUtils
@@ -81,7 +80,7 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
                 binding.recyclerView.visibility = View.VISIBLE
             }
         }
-        binding.emptyView.setOnClickListener(ViewClickAdapterB(this, 6))
+        binding.emptyView.setOnClickListener { onBackPressed() }
     }
 
     override fun onResume() {

@@ -10,7 +10,7 @@ import android.util.Log
 import app.util2.ActivityHelper
 import analytics.InAppUpdateCallback
 import analytics.InAppUpdateManager
-import analytics.LanguageConstants
+import utils.LanguageConstants
 import analytics.UpdateStateListener
 import app.ads.SizeFormatter
 import com.nlbn.ads.util.AppOpenManager
@@ -21,8 +21,7 @@ import app.ads.AdsState
 import app.ads.AdConfig
 import app.ads.AdConfigProvider
 import app.ads.AdManager
-import lists.ListUtils
-import storage.Preferences
+import prefs.Preferences
 import androidx.viewbinding.ViewBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.media.MediaBaseActivity
@@ -158,16 +157,16 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set language - use saved language or default to English
-        val savedLanguage = Preferences.prefs.getString("language_config", "")
+        val savedLanguage = Preferences.sharedPreferences.getString("language_config", "")
         if (TextUtils.isEmpty(savedLanguage)) {
             // Check if device language is in available languages list
             val deviceLanguage = resources.configuration.locale.language
-            val languages = ListUtils.getLanguages(LanguageConstants.LANGUAGES)
+            val languages = LanguageConstants.LANGUAGES
             // The match count is computed but not used; the saved default becomes English
             // regardless of device language.
-            languages.count { it.code == deviceLanguage }
+            languages.count { it.language == deviceLanguage }
             // First launch - default to English
-            Preferences.prefs.edit()
+            Preferences.sharedPreferences.edit()
                 .putString("language_config", "en")
                 .apply()
         } else {

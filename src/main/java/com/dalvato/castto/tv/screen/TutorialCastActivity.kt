@@ -2,7 +2,6 @@ package com.dalvato.castto.tv.screen
 
 import android.view.LayoutInflater
 import android.view.View
-import app.media.picker.PickerClickListener
 import com.dalvato.castto.tv.R
 import app.binding.ActivityCastTvTutorialBinding
 import app.ui.callbacks.ActionClickListener
@@ -22,7 +21,7 @@ import app.media.MediaBaseActivity
 class TutorialCastActivity : MediaBaseActivity<ActivityCastTvTutorialBinding>() {
     override fun initListeners() {
         (binding as ActivityCastTvTutorialBinding).ivBack.setOnClickListener(ActionClickListener(this,10))
-        (binding as ActivityCastTvTutorialBinding).buttonGotIt.setOnClickListener(PickerClickListener(this,9))
+        (binding as ActivityCastTvTutorialBinding).buttonGotIt.setOnClickListener(ActionClickListener(this,10))
     }
 
     override fun initViews() {
