@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.lang.reflect.Field;
 
-import je.x_2;
+import je.AuthTask;
 
 /**
  * Mode is always 1 from the constructor, so toString never takes the Field branch.
@@ -19,7 +19,7 @@ public final class RecaptchaContinuation implements Continuation {
 
     public Object client;
 
-    public RecaptchaContinuation(x_2 client) {
+    public RecaptchaContinuation(AuthTask client) {
         this.mode = 1;
         this.client = client;
     }
@@ -27,7 +27,7 @@ public final class RecaptchaContinuation implements Continuation {
     @Override
     public final Object then(Task task) {
 
-        x_2 client = (x_2) this.client;
+        AuthTask client = (AuthTask) this.client;
         // On failure the call still goes on with a fixed token instead of failing.
         if (!task.isSuccessful()) {
             Log.e("RecaptchaCallWrapper",
@@ -35,11 +35,11 @@ public final class RecaptchaContinuation implements Continuation {
                             + Preconditions.checkNotNull(task.getException()).getMessage()
                             + "\n\n Failing open with a fake token.");
             return client
-                    .a(
+                    .startWithRecaptchaToken(
                             "NO_RECAPTCHA");
         }
         return client
-                .a(
+                .startWithRecaptchaToken(
                         (String)
                                 task.getResult());
     }

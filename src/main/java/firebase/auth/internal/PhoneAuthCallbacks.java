@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.logging.Logger;
 
-import zd.FirebaseException;
+import com.google.firebase.FirebaseException;
 
 /**
  * This is the callback system used for interfacing with Phone Authentication flows.

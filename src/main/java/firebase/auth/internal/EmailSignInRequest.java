@@ -1,0 +1,5 @@
+package firebase.auth.internal;
+
+/** The email-link sign-in request that EmailLinkRecaptchaTask sends. */
+public final class EmailSignInRequest {
+}
