@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import analytics.AnalyticsLogger
-import app.click.screens.ClickScreen
+import app.click.screens.BaseDialog
 import app.media.picker.FileAction
 import app.media.picker.FileFunctionSheet
 import app.binding.VideosBinding
@@ -46,7 +46,7 @@ class NavClickListener(
                 activity.startActivityForResult(intent, FR)
             }
             2 -> {
-                (target as ClickScreen).launch(HashMap())
+                (target as BaseDialog<*, *>).confirm(HashMap())
             }
             3 -> {
                 val sheet = target as FileFunctionSheet
@@ -61,7 +61,7 @@ class NavClickListener(
                 val activity = target as MainActivity
                 // Both flags are set before the new screen starts so the main screen can see them
                 // when it resumes.
-                activity.isOnResume = true
+                activity.shouldResumeCheck = true
                 activity.pendingImageScreen = true
                 val intent = Intent(activity, AuthAccountActivity::class.java)
                 intent.action = "google drive"

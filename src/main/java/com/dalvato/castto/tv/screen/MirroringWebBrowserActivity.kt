@@ -1,6 +1,6 @@
 package com.dalvato.castto.tv.screen
 
-import actions.ActionClickListener
+import app.click.ViewClickListener
 import ads.AdConfigProvider
 import ads.AdManager
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.media.MediaBaseActivity
 import banner.BannerAdConfig
 import banner.BannerAdSize
-import base.BaseActivity
+import app.ui.BaseActivity
 import com.dalvato.castto.tv.R
 import app.binding.MirroringWebBrowserBinding
 import premium.AdsState
@@ -20,25 +20,25 @@ import utils.StatusBarUtils
 /**
  * Screen that sets up the browser entry point and shows a banner ad unless the user is premium.
  */
-class MirroringWebBrowserActivity : MediaBaseActivity() {
+class MirroringWebBrowserActivity : MediaBaseActivity<MirroringWebBrowserBinding>() {
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): MirroringWebBrowserBinding {
         return MirroringWebBrowserBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun setupObservers() {
+    override fun initData() {
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
         (binding as MirroringWebBrowserBinding).ivBack.setOnClickListener {
             onBackPressed()
         }
-        (binding as MirroringWebBrowserBinding).btnNext.setOnClickListener(ActionClickListener(this, 4))
-        (binding as MirroringWebBrowserBinding).ivHelp.setOnClickListener(ScreenClickListener(this, 2))
+        (binding as MirroringWebBrowserBinding).btnNext.setOnClickListener(ViewClickListener(this, 2))
+        (binding as MirroringWebBrowserBinding).ivHelp.setOnClickListener(ScreenClickListener(this, 4))
     }
 
     override fun initViews() {
-        BaseActivity.fullScreen(this)
+        BaseActivity.applyFullScreen(this)
         (binding as MirroringWebBrowserBinding).navigationLayout.setPadding(
             0,
             StatusBarUtils.getStatusBarHeight(this),
@@ -74,6 +74,11 @@ class MirroringWebBrowserActivity : MediaBaseActivity() {
 
     companion object {
         const val NO_FLAGS = 0
+    }
+
+    /** Told by ScreenRecorder when it stops capturing the screen. */
+    interface ActivityCallback {
+        fun recordingStop()
     }
 
     override fun onResume() {
