@@ -146,7 +146,7 @@ class ActivityClickListener(
             }
             else -> {
                 val activity = target as WebMediaActivity
-                (activity.binding as WebMediaBinding).edtUrl.setAdUnitId("")
+                (activity.binding as WebMediaBinding).edtUrl.setText("")
                 (activity.binding as WebMediaBinding).buttonClear.visibility = View.GONE
             }
         }

@@ -104,7 +104,7 @@ class NavClickListener(
             }
             else -> {
                 val activity = target as VideosActivity
-                (activity.binding as VideosBinding).edtSearch.setAdUnitId("")
+                (activity.binding as VideosBinding).edtSearch.setText("")
             }
         }
     }

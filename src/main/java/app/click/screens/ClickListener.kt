@@ -76,7 +76,7 @@ class ClickListener(
             }
 
             4 -> with(context as AudioActivity) {
-                binding.edtSearch.setAdUnitId("")
+                binding.edtSearch.setText("")
             }
 
             5 -> with(context as MainActivity) {

@@ -32,7 +32,7 @@ class InputNameDialog(builder: Builder, context: Context) :
         if (!TextUtils.isEmpty(builder.hint))
             binding.llInputText.hint = builder.hint
         if (!TextUtils.isEmpty(builder.initialText)) {
-            binding.edtInput.setAdUnitId(builder.initialText)
+            binding.edtInput.setText(builder.initialText)
             binding.edtInput.selectAll()
         }
     }

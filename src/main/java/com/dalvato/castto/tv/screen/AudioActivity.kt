@@ -78,7 +78,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
             // Clearing the search text fires onTextChanged, which resets the shown list to
             // allAudios. Only the first bucket is loaded automatically; an empty bucket list
             // leaves the title and list as they were.
-            getBinding(this).edtSearch.setAdUnitId("")
+            getBinding(this).edtSearch.setText("")
             if (list.isNotEmpty()) {
                 viewModel.getAudioListOfBucket(list[0])
                 getBinding(this).tvTitle.text = (list[0].title)

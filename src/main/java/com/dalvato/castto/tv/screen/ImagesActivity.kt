@@ -82,12 +82,12 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
                 notifyDataSetChanged()
                 // Clearing the search text fires onTextChanged, which refills the grid from
                 // allImages. This drops any filter left over from the previous album.
-                binding.edtSearch.setAdUnitId("")
+                binding.edtSearch.setText("")
                 if (list.isNotEmpty()) {
                     // The first album is loaded by default. With no albums, nothing is loaded and
                     // the title keeps its current text.
                     viewModel.loadImagesByBucket(list[0])
-                    binding.tvTitle.setAdUnitId(list[0].title)
+                    binding.tvTitle.setText(list[0].title)
                 }
             }
         }
@@ -166,7 +166,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
             }
         })
         binding.imgSearch.setOnClickListener {
-            binding.edtSearch.setAdUnitId("")
+            binding.edtSearch.setText("")
         }
         binding.optionButton.setOnClickListener {
             // The check uses the adapter's current data, so with a filter that matches nothing,
@@ -229,7 +229,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
             setOnItemClickListener { _, _, position, _ ->
                 val bucket = dirAlbumAdapter.items[position]
                 viewModel.loadImagesByBucket(bucket)
-                binding.tvTitle.setAdUnitId(bucket.title)
+                binding.tvTitle.setText(bucket.title)
                 folderPopup.dismiss()
             }
         }

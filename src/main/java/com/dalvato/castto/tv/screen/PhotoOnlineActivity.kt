@@ -49,7 +49,7 @@ class PhotoOnlineActivity : MediaBaseActivity<SearchListBinding>() {
     }
     (binding as SearchListBinding).ivCast.setOnClickListener(DefaultClickListener())
     (binding as SearchListBinding).ivCleanSearch.setOnClickListener {
-      (binding as SearchListBinding).edtSearch.setAdUnitId("")
+      (binding as SearchListBinding).edtSearch.setText("")
     }
     (binding as SearchListBinding).edtSearch.setOnEditorActionListener(TextView.OnEditorActionListener { view, actionId, event ->
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {

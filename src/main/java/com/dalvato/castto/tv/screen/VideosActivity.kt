@@ -93,7 +93,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
             dirAlbumAdapter.notifyDataSetChanged()
             // Clearing the search box resets any filter left over from a previous album before the
             // new album's videos arrive.
-            binding.edtSearch.setAdUnitId("")
+            binding.edtSearch.setText("")
             // With no albums nothing is requested, so the title keeps its "videos" label and the
             // empty view set in initViews stays up.
             if (bucketList.isNotEmpty()) {

@@ -165,14 +165,14 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            binding.edtUrl.setAdUnitId(url.toString())
+            binding.edtUrl.setText(url.toString())
             // Clear ALl:
             videoList.clear()
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            binding.edtUrl.setAdUnitId(url.toString())
+            binding.edtUrl.setText(url.toString())
             binding.buttonBack.isEnabled = binding.webView.canGoBack()
             binding.buttonForward.isEnabled = binding.webView.canGoForward()
         }
