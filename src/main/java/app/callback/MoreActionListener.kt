@@ -28,7 +28,7 @@ class MoreActionListener(private val activity: PlayListDetailActivity, private v
                     )
                 }.toMutableList()
                 val intent = Intent(activity, PlayMediaOnPhoneActivity::class.java)
-                PlayListMediaIntentInitializer.invoke(intent)
+                PlayMediaIntentInitializer.invoke(intent)
                 // Request code -1 asks for no result.
                 activity.startActivityForResult(intent, -1, null)
             }

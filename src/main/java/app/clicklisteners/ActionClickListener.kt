@@ -18,6 +18,7 @@ import dalvino.DisconnectDialog
 import dalvino.QuestionDialogFragment
 import dalvino.ScanDevicesDialog
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity
+import com.cloud.filecloudmanager.activity.fileManager.FileLister
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.screen.AudioActivity
 import com.dalvato.castto.tv.screen.ImagesActivity
@@ -165,7 +166,7 @@ class ActionClickListener(
                 }
             }
             10 -> (target as PlayVideoActivity).viewModel.mediaControl?.stop(null)
-            11 -> (target as PlaylistActivity).handleItemClick(null, true)
+            11 -> (target as PlaylistActivity).showCreatePlaylistDialog({}, false)
             12 -> (target as TutorialMirroringActivity).finish()
             else -> {
                 val activity = target as WebMediaActivity

@@ -45,7 +45,7 @@ class ActivityClickListener(
         when (caseId) {
             0 -> {
                 val activity = target as FileManagerActivity
-                activity.viewModel.isSelectMode.i(false)
+                activity.viewModel.isSelectMode.postValue(false)
             }
             1 -> {
                 val sheet = target as FileFunctionSheet

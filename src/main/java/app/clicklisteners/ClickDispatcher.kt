@@ -127,7 +127,7 @@ class ClickDispatcher(
                 // Nothing happens when no media control is available.
                 activity.viewModel.mediaControl?.seek(position, PlayVideoActivity.SeekListener())
             }
-            9 -> (target as PlaylistActivity).handleItemClick(null, true)
+            9 -> (target as PlaylistActivity).showCreatePlaylistDialog({}, false)
             10 -> (target as TutorialMirroringActivity).finish()
             else -> {
                 val activity = target as WebMediaActivity

@@ -3,7 +3,8 @@ package app.clicklisteners
 import android.view.View
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerAdapter
 import com.dalvato.castto.tv.model.ImageModel
-import images.ImageSelectionHost
+import app.adapter.PhotoAdapter
+import com.cloud.filecloudmanager.activity.fileManager.FileInfo
 
 class FileItemClickListener(
      val target: Any,
@@ -14,7 +15,7 @@ class FileItemClickListener(
         when (caseId) {
             0 -> {
                 val holder = target as FileManagerAdapter.FileViewHolder
-                val fileItem = data as FileItem
+                val fileItem = data as FileInfo
 
                 // With no listener on the adapter the click is ignored.
                 val clickListener = holder.adapter.listener ?: return
@@ -29,9 +30,9 @@ class FileItemClickListener(
             else -> {
                 // Every caseId other than 0 treats target as an image selection host and data as
                 // an ImageModel.
-                val userData = target as ImageSelectionHost
+                val userData = target as PhotoAdapter
                 val imageUserData = data as ImageModel
-                userData.onImageSelected(imageUserData)
+                userData.itemClickListener(imageUserData)
             }
         }
     }

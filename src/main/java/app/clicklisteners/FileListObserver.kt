@@ -2,6 +2,7 @@ package app.clicklisteners
 
 import androidx.lifecycle.Observer
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity
+import com.cloud.filecloudmanager.activity.fileManager.FileInfo
 
 /**
  * Action 0 replaces the file adapter's items with the emitted list.

@@ -29,14 +29,14 @@ class ViewClickAdapterD(
             2 -> { // ConnectDevicesActivity (open WebBrowserCast)
                 val activity = listener as ConnectDevicesActivity
                 val intent = Intent(activity, WebBrowserCastActivity::class.java)
-                ConnectDevicesActivity.WebBrowserIntentExtras.invoke(intent)
+                app.callback.IntentNoopAction.invoke(intent)
                 // A request code of -1 means no result is delivered back to this activity.
                 activity.startActivityForResult(intent, -1, null)
             }
             3 -> { // MenuActivity (open Favorite)
                 val activity = listener as MenuActivity
                 val intent = Intent(activity, FavoriteActivity::class.java)
-                MenuActivity.FavoriteIntentExtras.invoke(intent)
+                app.callback.IntentNoopAction.invoke(intent)
                 activity.startActivityForResult(intent, -1, null)
             }
             4 -> { // PlayMediaOnPhoneActivity (request media info)

@@ -41,7 +41,7 @@ class ViewClickAdapterE(
             3 -> { // MainActivity (open Premium, reset count)
                 val activity = target as MainActivity
                 val intent = Intent(activity, PremiumActivity::class.java)
-                MainActivity.MainPremiumIntentExtras(activity).invoke(intent)
+                MainActivity.ResumeFlagSetter(activity).invoke(intent)
                 // A request code of -1 means no result comes back to MainActivity.
                 activity.startActivityForResult(intent, -1, null)
                 // The counter is reset only after the launch call returns; apply writes it to disk
@@ -51,7 +51,7 @@ class ViewClickAdapterE(
             4 -> { // MenuActivity (open Premium)
                 val activity = target as MenuActivity
                 val intent = Intent(activity, PremiumActivity::class.java)
-                MenuActivity.PremiumIntentExtras.invoke(intent)
+                app.callback.IntentNoopAction.invoke(intent)
                 activity.startActivityForResult(intent, -1, null)
             }
             5 -> { // PlayAudioActivity (back)

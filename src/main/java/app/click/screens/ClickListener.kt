@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
-import app.media.BlankIntentInit
+import app.callback.BlankIntentInitializer
 import app.media.picker.FileAction
 import app.media.picker.FileFunctionSheet
 import app.billing.AdConfig
@@ -82,7 +82,7 @@ class ClickListener(
             5 -> with(context as MainActivity) {
                 shouldResumeCheck = true
                 val intent = Intent(this, WebMediaActivity::class.java)
-                BlankIntentInit.invoke(intent)
+                BlankIntentInitializer.invoke(intent)
                 startActivityForResult(intent, -1, null)
                 AnalyticsLogger.logEvent("App", "Main_Youtube")
             }
@@ -90,7 +90,7 @@ class ClickListener(
             6 -> with(context as MirroringActivity) {
                 if (AdsState.isPremium()) {
                     val intent = Intent(this, MirroringWebBrowserActivity::class.java)
-                    MirroringActivity.ScreenIntentInit.invoke(intent)
+                    app.callback.EmptyIntentConfigurer.invoke(intent)
                     startActivityForResult(intent, -1, null)
                     showInterstitialAd()
                 } else {

@@ -2,7 +2,7 @@ package app.click.screens
 
 import android.content.Intent
 import android.view.View
-import app.media.PlainIntentInit
+import app.callback.NoOpIntentInitializer
 import app.media.picker.FileAction
 import app.media.picker.FileFunctionSheet
 import app.media.picker.FolderPickerDialog
@@ -54,14 +54,14 @@ class ClickListener2(
             6 -> with(context as MainActivity) {
                 shouldResumeCheck = true
                 val intent = Intent(this, PhotoOnlineActivity::class.java)
-                PlainIntentInit.invoke(intent)
+                NoOpIntentInitializer.invoke(intent)
                 startActivityForResult(intent, -1, null)
                 AnalyticsLogger.logEvent("App", "Main_Image_Online")
             }
 
             7 -> with(context as MirroringActivity) {
                 val intent = Intent(this, TutorialMirroringActivity::class.java)
-                MirroringActivity.TutorialIntentInit.invoke(intent)
+                app.callback.IntentNoopAction.invoke(intent)
                 startActivityForResult(intent, -1, null)
             }
 

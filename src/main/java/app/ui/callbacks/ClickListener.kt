@@ -10,7 +10,7 @@ import app.media.picker.FileAction
 import app.media.picker.FileFunctionSheet
 import app.media.picker.MediaPickerDialog
 import app.billing.AdConfig
-import dalvino.EmptyIntentAction
+import app.callback.IntentNoopAction
 import dalvino.ScanDevicesDialog
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity
 import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
@@ -64,7 +64,7 @@ class ClickListener(
                 val context = dialog.context
                 val intent = Intent(context, WebBrowserCastActivity::class.java)
                 // The intent is started from the dialog's context, not from an activity.
-                EmptyIntentAction.INSTANCE.invoke(intent)
+                IntentNoopAction.invoke(intent)
                 context.startActivity(intent, null)
             }
             5 -> {

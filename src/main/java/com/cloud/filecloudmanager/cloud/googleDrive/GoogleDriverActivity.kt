@@ -1,5 +1,6 @@
 package com.cloud.filecloudmanager.cloud.googleDrive
 
+import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater

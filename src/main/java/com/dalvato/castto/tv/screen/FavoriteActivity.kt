@@ -59,8 +59,8 @@ class FavoriteActivity : MediaBaseActivity<ActivityRecentBinding>() {
     override fun initData() {
         viewModel.favoriteList.observe(this) {
             // Each emission replaces the whole list, so reloads never duplicate rows.
-            adapter.clear()
-            adapter.addAll(it)
+            adapter.clearItems()
+            adapter.addItems(it)
 
             // An empty result shows the no-media view, which opens search when tapped.
             if(adapter.items.isNullOrEmpty()){

@@ -94,9 +94,9 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         // display images
         viewModel.imageList.observe(this) { images ->
 
-            adapter.clearData()
-            adapter.addData(images)
-            if (adapter.data.isNullOrEmpty()) {
+            adapter.clearItems()
+            adapter.addItems(images)
+            if (adapter.items.isNullOrEmpty()) {
                 binding.layoutEmpty.setVisibility(View.VISIBLE)
             } else {
                 binding.layoutEmpty.setVisibility(View.GONE)
@@ -107,7 +107,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
             // show images from the old album.
             allImages.clear()
             allImages.addAll(images)
-            if (adapter.data.isNullOrEmpty()) {
+            if (adapter.items.isNullOrEmpty()) {
                 binding.layoutEmpty.setVisibility(View.VISIBLE)
             } else {
                 binding.layoutEmpty.setVisibility(View.GONE)
@@ -156,9 +156,9 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
                     }
                     files.addAll(filteredList)
                 }
-                adapter.clearData()
-                adapter.addData(files)
-                if (adapter.data.isNullOrEmpty()) {
+                adapter.clearItems()
+                adapter.addItems(files)
+                if (adapter.items.isNullOrEmpty()) {
                     binding.layoutEmpty.setVisibility(View.VISIBLE)
                 } else {
                     binding.layoutEmpty.setVisibility(View.GONE)
@@ -171,7 +171,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         binding.optionButton.setOnClickListener {
             // The check uses the adapter's current data, so with a filter that matches nothing,
             // selection is refused even if the album has images.
-            if (adapter.data.isNullOrEmpty()) {
+            if (adapter.items.isNullOrEmpty()) {
                 Toast.makeText(this, resources.getText(R.string.there_are_no_images), Toast.LENGTH_SHORT).show()
             } else {
                 SelectionActivity.startActivity<ImageModel, ImagesActivity>(this, "image")
@@ -196,7 +196,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         }
         binding.recyclerView.adapter = adapter
 
-        if (adapter.data.isNullOrEmpty()) {
+        if (adapter.items.isNullOrEmpty()) {
             binding.layoutEmpty.setVisibility(View.VISIBLE)
         } else {
             binding.layoutEmpty.setVisibility(View.GONE)

@@ -121,7 +121,7 @@ class PhotoOnlineActivity : MediaBaseActivity<SearchListBinding>() {
       val key = (binding as SearchListBinding).edtSearch.text.toString()
       // An empty query clears results and shows the empty-state view instead of issuing a request.
       if (TextUtils.isEmpty(key)) {
-        adapter.clear()
+        adapter.clearItems()
         (binding as SearchListBinding).ivNoFile.setVisibility(View.VISIBLE)
         (binding as SearchListBinding).rcvData.setVisibility(View.INVISIBLE)
       } else {

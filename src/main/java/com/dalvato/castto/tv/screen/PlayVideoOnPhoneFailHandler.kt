@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.dalvato.castto.tv.model.VideoModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import li.SaveVideoOnPhoneCoroutine
+import app.callback.ShowPlayActivityCoroutine
 import app.util2.AnalyticsLogger
 
 /**
@@ -14,6 +14,6 @@ import app.util2.AnalyticsLogger
 class PlayVideoOnPhoneFailHandler(private val activity: PlayVideoOnPhoneActivity, private val model: VideoModel) : () -> Unit {
     override fun invoke() {
         AnalyticsLogger.logEvent("Cast", "Video_Fail")
-        activity.lifecycleScope.launch(Dispatchers.Main, block = SaveVideoOnPhoneCoroutine(activity, model))
+        activity.lifecycleScope.launch(Dispatchers.Main) { ShowPlayActivityCoroutine(activity, model).invokeSuspend() }
     }
 }

@@ -18,9 +18,7 @@ import app.clicklisteners.ClickDispatcher
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.PlayListModel
 import java.io.File
-import listeners.ViewClickListener
 import app.media.MediaBaseActivity
-import picker.ClickListener
 import app.ads.AdsState
 import utils.StatusBarUtils
 import app.ui.BaseActivity
@@ -39,8 +37,8 @@ class PlaylistActivity : MediaBaseActivity<ContentListBinding>() {
     override fun initData() {
         // Each emission clears and refills the adapter, so rows from an earlier list never remain.
         viewModel.playlists.observe(this) {
-            adapter.clear()
-            adapter.setData(it)
+            adapter.clearItems()
+            adapter.addItems(it)
 
             // Drop playlist entries whose files no longer exist
             for (playlistModel in it) {
@@ -92,7 +90,7 @@ class PlaylistActivity : MediaBaseActivity<ContentListBinding>() {
             popup.show()
         }
 
-        binding.backButton.setOnClickListener(ClickListener(this, 8))
+        binding.backButton.setOnClickListener { finish() }
 
         binding.createPlaylistButton.setOnClickListener(ClickDispatcher(this, 9))
 
@@ -120,7 +118,7 @@ class PlaylistActivity : MediaBaseActivity<ContentListBinding>() {
             }
         }
 
-        binding.emptyLayout.setOnClickListener(ViewClickListener(this, 9))
+        binding.emptyLayout.setOnClickListener(app.ui.callbacks.ActionClickListener(this, 9))
     }
 
     override fun onResume() {

@@ -68,11 +68,11 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
 
     override fun initData() {
         viewModel.recentList.observe(this) { data ->
-            adapter.clear()
-            adapter.addAll(data)
+            adapter.clearItems()
+            adapter.addItems(data)
             // An empty or null result swaps the list for the empty view, which takes its own click
             // handler.
-            if (adapter.list.isNullOrEmpty()) {
+            if (adapter.items.isNullOrEmpty()) {
                 binding.emptyView.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
             } else {

@@ -73,7 +73,7 @@ class ShowImageActivity : MediaBaseActivity<ActivityShowImageBinding>() {
 
     override fun initData() {
         viewModel.imageList.observe(this) { data ->
-            adapter.list = data
+            adapter.items = data
             adapter.notifyDataSetChanged()
         }
         // Every selection, including the one set before this screen opened, loads that image and
@@ -84,7 +84,7 @@ class ShowImageActivity : MediaBaseActivity<ActivityShowImageBinding>() {
             }
             // The notify call runs once per item inside the loop; the final call is the one that
             // shows the new state.
-            adapter.list.forEach {
+            adapter.items.forEach {
                 it.isSelected = it == data
                 adapter.notifyDataSetChanged()
             }

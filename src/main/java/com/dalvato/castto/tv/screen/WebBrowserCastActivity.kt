@@ -13,7 +13,6 @@ import app.ads.BannerAdConfig
 import app.ads.BannerAdSize
 import com.dalvato.castto.tv.R
 import app.binding.WebBrowserCastBinding
-import display.applyEdgeToEdge
 import app.media.MediaBaseActivity
 import app.ads.AdsState
 import utils.StatusBarUtils
@@ -28,7 +27,7 @@ class WebBrowserCastActivity : MediaBaseActivity<WebBrowserCastBinding>() {
     }
 
     override fun initViews() {
-        applyEdgeToEdge();
+        applyFullScreen(this);
         // Edge-to-edge drawing puts content under the status bar, so the top padding equal to its
         // height keeps the layout visible.
         binding.root.setPadding(
@@ -72,7 +71,7 @@ class WebBrowserCastActivity : MediaBaseActivity<WebBrowserCastBinding>() {
             // Without Wi-Fi the connection is marked false and the user is sent to system Wi-Fi
             // settings instead of opening a socket.
             if (!WifiUtils.isConnected(getApplicationContext())) {
-                toastError("Connect to Wifi")
+                showToast("Connect to Wifi")
                 AppContext.setStatusConnect(false)
                 var intent =
                     Intent(Settings.ACTION_WIFI_SETTINGS);
