@@ -1,0 +1,6 @@
+// Stands in for a type of the AppLovin SDK's repackaged ExoPlayer (not served; its own name is obfuscated); only the type is used.
+package com.applovin.exoplayer2;
+
+public final class am_2 {
+    private am_2() {}
+}

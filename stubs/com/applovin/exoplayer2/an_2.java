@@ -1,0 +1,11 @@
+// Stands in for the AppLovin SDK's repackaged ExoPlayer player (not served; its own name is obfuscated); only its position type is used.
+package com.applovin.exoplayer2;
+
+public final class an_2 {
+    private an_2() {}
+
+    /** A playback position. */
+    public static final class e_2 {
+        private e_2() {}
+    }
+}

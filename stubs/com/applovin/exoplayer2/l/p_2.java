@@ -1,0 +1,11 @@
+// Stands in for the AppLovin SDK's repackaged ExoPlayer listener set (not served; its own name is obfuscated): only its event interface.
+package com.applovin.exoplayer2.l;
+
+public final class p_2 {
+    private p_2() {}
+
+    /** An event sent to each listener of the set. */
+    public interface a_2 {
+        void invoke(Object listener);
+    }
+}
