@@ -1,6 +1,7 @@
 package com.dalvato.castto.tv
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -8,9 +9,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * A first run starts from the launcher, and after a language is chosen and the intro paged
@@ -21,11 +24,19 @@ class FirstRunTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    /** Starts the activity the intent names as the host would, and lets its delays run. */
+    private fun start(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        return activity
+    }
+
     /** The screen the app started last, started as the host would. */
     private fun nextScreen(expected: String): Activity {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(expected, intent?.component?.shortClassName?.substringAfterLast('.'))
-        return StartApp.startScreen(intent)!!
+        return start(intent)
     }
 
     private fun tap(screen: Activity, id: Int) {
@@ -37,7 +48,7 @@ class FirstRunTest {
     fun firstRunReachesMain() {
         // The screens enter the build together; until they have, there is nothing to start.
         assumeTrue(runCatching { Class.forName("com.dalvato.castto.tv.screen.SplashActivity") }.isSuccess)
-        StartApp.startScreen(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
         val language = nextScreen("LanguageActivity")
         language.findViewById<RecyclerView>(R.id.rcv_data).getChildAt(0).performClick()

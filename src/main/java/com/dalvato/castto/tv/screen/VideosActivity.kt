@@ -7,6 +7,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.lifecycle.Observer
@@ -28,7 +29,6 @@ import com.connectsdk.service.capability.MediaControl
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.Bucket
 import com.dalvato.castto.tv.model.VideoModel
-import controls.ToggleClickListener
 import app.ui.BaseActivity
 import app.binding.VideosBinding
 import util.FileNameUtil
@@ -39,7 +39,6 @@ import app.callback.VideoActionListener2
 import app.ads.AdsState
 import resources.ResourceManager
 import app.click.screens.ClickListener
-import screens.PanelClickListener
 import app.click.screens.ScreenClickListener
 import app.media.picker.FileFunctionSheet
 import app.media.picker.ViewClickAdapter
@@ -194,10 +193,11 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
 
         binding.imgSearch.setOnClickListener(NavClickListener(this, 10))
         binding.tvTitle.setOnClickListener(ClickListener(this, 10))
-        binding.imgStop.setOnClickListener(PanelClickListener(this, 11))
-        binding.imgPlayPause.setOnClickListener(ToggleClickListener(this, 12))
+        binding.imgStop.setOnClickListener { viewModel.mediaControl?.stop(null) }
+        binding.imgPlayPause.setOnClickListener(app.ui.callbacks.ClickListener(this, 12))
         binding.layoutControl.setOnClickListener(ScreenClickListener(this, 7))
-        binding.imgBack.setOnClickListener(ViewClickListener(this, 4))
+        binding.imgBack.setOnClickListener(app.click.screens.ClickListener2(this, 11))
+        binding.optionButton.setOnClickListener(ViewClickListener(this, 4))
     }
 
 
@@ -242,13 +242,13 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         dirAlbumAdapter = DirectoryAdapter(dirAlbumArrayList, "video")
         // Album picker anchored below the title
         val popup = ListPopupWindow(this)
-        popup.g=-1
-        popup.r(resources.getDimensionPixelSize(R.dimen._250sdp))
-        popup.q=binding.tvTitle
+        popup.width = ListPopupWindow.MATCH_PARENT
+        popup.height = resources.getDimensionPixelSize(R.dimen._250sdp)
+        popup.anchorView = binding.tvTitle
         popup.setAdapter(dirAlbumAdapter)
-        popup.s()
-        popup.n=80
-        popup.r=(VideosAlbumItemClickListener(this))
+        popup.isModal = true
+        popup.setDropDownGravity(Gravity.BOTTOM)
+        popup.setOnItemClickListener(VideosAlbumItemClickListener(this))
         dirPopup = popup
 
         binding.marqueeText.setSingleLine(true)
