@@ -1,16 +1,16 @@
 package app.callback
 
-import app.media.picker.MediaPickerDialog
+import dialogs.PickerDialogFragment
 import com.dalvato.castto.tv.screen.MenuActivity
 
 class MenuShowDialogLambda(private val menuActivity: MenuActivity) : (Boolean) -> Unit {
     /**
-     * The boolean is ignored; a new picker dialog opens on every call.
+     * The boolean is ignored; a new feedback dialog opens on every call, as on the main screen.
      */
     override fun invoke(p1: Boolean) {
-        MediaPickerDialog().show(
+        PickerDialogFragment().show(
             menuActivity.supportFragmentManager,
-            MediaPickerDialog::class.java.name
+            PickerDialogFragment::class.java.name
         )
     }
 }

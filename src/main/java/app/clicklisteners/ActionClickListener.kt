@@ -31,7 +31,7 @@ import com.dalvato.castto.tv.screen.PlaylistActivity
 import com.dalvato.castto.tv.screen.PremiumActivity
 import com.dalvato.castto.tv.screen.TutorialMirroringActivity
 import com.dalvato.castto.tv.screen.WebMediaActivity
-import device.DeviceConnectHelper
+import utils.DeviceConnectHelper
 import permissions.PermissionRequester
 
 /**

@@ -25,7 +25,7 @@ import analytics.ActivityTracker
 import app.media.picker.MediaDetailsDialog
 import app.ui.BaseActivity
 import cast.MediaDownloader
-import connect.DeviceConnectHelper
+import utils.DeviceConnectHelper
 import app.ads.AdsState
 import app.viewmodel2.CastViewModel
 import androidx.lifecycle.lifecycleScope

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 // Serves both as the all-files-access result callback and as a success listener forwarding its value.
 class StorageResultCallback(
     private val callback: (Any?) -> Unit
-) : ActivityResultHelper.ResultCallback<ActivityResult>, ad.c_2<Any?> {
+) : ActivityResultHelper.ResultCallback<ActivityResult>, com.google.android.gms.tasks.OnSuccessListener<Any?> {
     override fun onResult(
         activityResult: ActivityResult?,
     ) {

@@ -34,8 +34,7 @@ import com.dalvato.castto.tv.model.AudioModel
 import com.dalvato.castto.tv.model.Bucket
 import app.binding.VideosBinding
 import util.FileNameUtil
-import handlers.EmptyViewClickListener
-import helpers.DeviceConnectHelper
+import utils.DeviceConnectHelper
 import utils.StatusBarUtils
 import app.media.MediaBaseActivity
 import app.media.picker.FileFunctionSheet
@@ -119,10 +118,10 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
                 // shown. The icon switches between search and close to show whether a filter is
                 // active.
                 if (android.text.TextUtils.isEmpty(charSequence)) {
-                    getBinding(this@AudioActivity).searchIcon.setImageResource(R.drawable.ic_search_black)
+                    getBinding(this@AudioActivity).imgSearch.setImageResource(R.drawable.ic_search_black)
                     filteredAudios.addAll(allAudios)
                 } else {
-                    getBinding(this@AudioActivity).searchIcon.setImageResource(R.drawable.ic_close)
+                    getBinding(this@AudioActivity).imgSearch.setImageResource(R.drawable.ic_close)
                     val filteredViewAudios = ArrayList<AudioModel>()
                     for (audio in allAudios) {
                         // Matching is on the file name only, lowercased with the default locale.
@@ -171,7 +170,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
         } else {
             getBinding(this).layoutEmpty.visibility = View.GONE
         }
-        getBinding(this).layoutEmpty.setOnClickListener(EmptyViewClickListener(this, 5))
+        getBinding(this).layoutEmpty.setOnClickListener(app.ui.callbacks.ClickListener(this, 5))
         val dialogDownloadingBinding = DownloadingDialog(this)
 
         dialogDownloadingBinding.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -291,7 +290,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
         // users the ad container is hidden instead.
         if (!AdsState.isPremium()) {
             if (AdConfigProvider.getInstance(this)
-                    .isAdEnabled()
+                    .canRequestAds()
             ) {
                 val bannerAdConfig = BannerAdConfig()
                 bannerAdConfig.setAdUnitId(getString(R.string.banner_all))

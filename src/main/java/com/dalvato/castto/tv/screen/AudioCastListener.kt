@@ -1,6 +1,6 @@
 package com.dalvato.castto.tv.screen
 
-import androidx.activity.r_2
+import app.util.AppLogger
 import com.dalvato.castto.tv.model.AudioModel
 import ni.ConnectCallback
 
@@ -30,6 +30,6 @@ class AudioCastListener(
     }
 
     override fun onServerNotStarted() {
-        r_2.k(ImagesActivity::class.java, "Chua start server")
+        AppLogger.log(ImagesActivity::class.java, "Chua start server")
     }
 }

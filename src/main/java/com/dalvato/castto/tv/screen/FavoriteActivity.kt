@@ -11,10 +11,9 @@ import com.dalvato.castto.tv.model.FavoriteModel
 import com.dalvato.castto.tv.model.ImageModel
 import app.binding.ActivityRecentBinding
 import dalvino.ScanDevicesDialog
-import h8.setupStatusBar
 import app.mediafile.MediaFileItem
 import app.callback.FavoriteActionListener
-import n8.DeviceConnectHelper
+import utils.DeviceConnectHelper
 import utils.StatusBarUtils
 import util.FileNameUtil
 import app.ads.AdsState
@@ -30,7 +29,7 @@ class FavoriteActivity : MediaBaseActivity<ActivityRecentBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initViews() {
-        setupStatusBar()
+        applyFullScreen(this)
         // The top padding equals the status bar height, so the toolbar sits below the status bar.
         binding.contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
@@ -106,7 +105,7 @@ class FavoriteActivity : MediaBaseActivity<ActivityRecentBinding>() {
 
         val device = viewModel.connectedDevice
         if (device == null) {
-            DeviceConnectHelper.ensureConnected(this)
+            DeviceConnectHelper.prepare(this)
 
             val sidebar = ScanDevicesDialog(this)
             // Once the scan dialog reports a connection, the same item is retried from the start,

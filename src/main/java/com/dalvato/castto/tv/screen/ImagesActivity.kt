@@ -30,10 +30,10 @@ import app.binding.VideosBinding
 import dalvino.DownloadingDialog
 import dalvino.ScanDevicesDialog
 import util.FileNameUtil
-import helper.DeviceConnectHelper
+import utils.DeviceConnectHelper
 import utils.StatusBarUtils
 import app.media.picker.FileFunctionSheet
-import utils.FileUtils
+import utils.UriUtils
 import utils.ViewUtils
 import java.util.Locale
 
@@ -211,7 +211,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
        DownloadingDialog(this).requestWindowFeature(Window.FEATURE_NO_TITLE)
         // image shared from another app
         intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.let {
-            val imageModel = ImageModel(FileUtils.getRealPathFromUri(this, it))
+            val imageModel = ImageModel(UriUtils.getRealPathFromUri(this, it))
             imageModel.isSelected = true
             onItemClickListener(imageModel)
         }

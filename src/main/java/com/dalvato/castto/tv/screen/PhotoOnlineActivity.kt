@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.media.MediaBaseActivity
-import callbacks.DefaultClickListener
 import app.callback.IntentInitializer
 import callbacks.PhotoDialogCallback
 import callbacks.SearchPhotosRequest
@@ -47,7 +46,7 @@ class PhotoOnlineActivity : MediaBaseActivity<SearchListBinding>() {
     (binding as SearchListBinding).ivBack.setOnClickListener {
       onBackPressed()
     }
-    (binding as SearchListBinding).ivCast.setOnClickListener(DefaultClickListener())
+    (binding as SearchListBinding).ivCast.setOnClickListener { showCastDialog(true) }
     (binding as SearchListBinding).ivCleanSearch.setOnClickListener {
       (binding as SearchListBinding).edtSearch.setText("")
     }
@@ -125,7 +124,7 @@ class PhotoOnlineActivity : MediaBaseActivity<SearchListBinding>() {
         (binding as SearchListBinding).ivNoFile.setVisibility(View.VISIBLE)
         (binding as SearchListBinding).rcvData.setVisibility(View.INVISIBLE)
       } else {
-        showLoading(true)
+        setLoadingVisible(true)
         // The search request runs in the activity's lifecycle scope, so it ends when the activity
         // is destroyed.
         BuildersKt.b(
@@ -149,7 +148,7 @@ class PhotoOnlineActivity : MediaBaseActivity<SearchListBinding>() {
         viewModel.currentPlaylistItem.postValue(null)
         viewModel.currentImage.postValue(ImageModel(item.url))
         val intent = Intent(this@openPhoto, ShowImageActivity::class.java)
-        IntentInitializer.INSTANCE.invoke(intent)
+        IntentInitializer.invoke(intent)
         startActivityForResult(intent, -1, null)
       }
       // No device: show the scan dialog, and its callback opens this photo once a connection

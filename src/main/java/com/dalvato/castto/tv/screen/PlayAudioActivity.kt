@@ -18,23 +18,18 @@ import app.ads.AdConfigProvider
 import app.ads.AdManager
 import app.ads.AdsState
 import app.media.MediaBaseActivity
-import callbacks.CallbackClickListener
 import dalvino.BackClickListener
 import dalvino.DownloadingDialog
 import app.binding.PlayAudioBinding
 import utils.StatusBarUtils
 import app.clicklisteners.ActivityClickListener
 import app.clicklisteners.ClickDispatcher
-import dispatchers.NavigationClickListener
 import java.text.SimpleDateFormat
 import app.callback.PlayAudioMuteListener
 import app.callback.PlayAudioNativeAdListener
-import listeners.NoOpClickListener
-import listeners.VolumeDownTouchListener
-import listeners.VolumeUpTouchListener
+import app.callback.PlayAudioHoldTouchListener
+import app.callback.PlayAudioSeekTouchListener
 import cast.MediaDownloader
-import pickers.PickerClickListener
-import playlist.PlaylistUtils
 import app.ui.clicks.ViewClickAdapterF
 
 class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
@@ -73,14 +68,14 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
         data.addAll(viewModel.audioList.value!!)
         var index = -1
         for (audioModel in data) {
-            // Matching is by path; if no entry matches, index stays -1 and is passed to reorder as
+            // Matching is by path; if no entry matches, index stays -1 and the order is kept as
             // is.
             if (audioModel.path == viewModel.currentAudio.value!!.path!!) {
                 index = data.indexOf(audioModel)
                 break
             }
         }
-        PlaylistUtils.reorder(index, data)
+        if (index > 0) data.add(0, data.removeAt(index))
         viewModel.audioQueue.value = data
         viewModel.currentAudio.observe(this) { newMusic ->
             binding.tvSongName.text = newMusic.songName
@@ -136,14 +131,14 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
         binding.btnConnect.setOnClickListener(ViewClickAdapterE(this@PlayAudioActivity, 5))
         binding.btnRepeat.setOnClickListener(ViewClickAdapterF(this@PlayAudioActivity, 5))
         binding.btnPlayPause.setOnClickListener(ActionClickListener(this@PlayAudioActivity, 6))
-        binding.btnPlaylist.setOnClickListener(PickerClickListener (this@PlayAudioActivity, 5))
+        binding.btnPlaylist.setOnClickListener(ActivityClickListener(this@PlayAudioActivity, 7))
         binding.btnNext.setOnClickListener(ClickDispatcher(this@PlayAudioActivity, 6))
-        binding.btnPrevious.setOnClickListener(NavigationClickListener(this@PlayAudioActivity, 8))
+        binding.btnPrevious.setOnClickListener(app.callbacks2.ClickDispatcher(this@PlayAudioActivity, 6))
         binding.btnStop.setOnClickListener(ActivityClickListener(this@PlayAudioActivity, 7))
-        binding.layoutControls.setOnClickListener(NoOpClickListener())
-        binding.btnVolumeUp.setOnTouchListener(VolumeUpTouchListener(this))
-        binding.btnVolumeDown.setOnTouchListener(VolumeDownTouchListener(this))
-        binding.btnMute.setOnClickListener(CallbackClickListener(this@PlayAudioActivity, 6))
+        binding.layoutControls.setOnClickListener { }
+        binding.btnVolumeUp.setOnTouchListener(PlayAudioSeekTouchListener(this))
+        binding.btnVolumeDown.setOnTouchListener(PlayAudioHoldTouchListener(this))
+        binding.btnMute.setOnClickListener(app.clicklisteners.ActionClickListener(this@PlayAudioActivity, 8))
         binding.btnBack.setOnClickListener(BackClickListener(this@PlayAudioActivity, 4))
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) { }

@@ -92,7 +92,7 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
     override fun initListeners() {
         binding.ivBack.setOnClickListener { onBackPressed() }
         binding.ivCasting.setOnClickListener {
-            DeviceConnectHelper.prepareConnection(this)
+            DeviceConnectHelper.prepare(this)
             val dialogSelectDevice = ScanDevicesDialog(this)
             dialogSelectDevice.onSuccess = {
 
@@ -175,7 +175,7 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
                 }
             }
         } ?: run {
-            DeviceConnectHelper.prepareConnection(this)
+            DeviceConnectHelper.prepare(this)
             val dialogSelectDevice = ScanDevicesDialog(this@PlayAudioOnPhoneActivity)
             dialogSelectDevice.onSuccess = {
                 downloadVideo(videoModel)

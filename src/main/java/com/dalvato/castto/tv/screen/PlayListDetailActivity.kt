@@ -1,6 +1,6 @@
 package com.dalvato.castto.tv.screen
 
-import adapters.DragSwipeCallback
+import app.adapter.DragSwipeCallback
 import app.adapter.ItemPlayListAdapter
 import android.content.Intent
 import android.os.Handler
@@ -14,8 +14,7 @@ import com.dalvato.castto.tv.model.ItemPlayListModel
 import com.dalvato.castto.tv.model.PlayListModel
 import app.binding.ActivityRecentBinding
 import dalvino.ScanDevicesDialog
-import extensions.setupWindow
-import fileutil.fileName
+import util.FileNameUtil
 import app.callback.MoreActionListener
 import app.mediafile.MediaFileItem
 import app.media.picker.FileFunctionSheet
@@ -72,7 +71,7 @@ class PlayListDetailActivity : MediaBaseActivity<ActivityRecentBinding>() {
         binding.recyclerView.adapter = adapter
         // The empty state is decided once here from the initial list and is not recomputed after
         // swipes remove items.
-        if (adapter.lstData.isNullOrEmpty()) {
+        if (adapter.items.isNullOrEmpty()) {
             binding.emptyView.visibility = View.VISIBLE
         } else {
             binding.emptyView.visibility = View.GONE
@@ -104,7 +103,7 @@ class PlayListDetailActivity : MediaBaseActivity<ActivityRecentBinding>() {
                 }
                 "image" -> {
                     viewModel.currentImage.postValue(null)
-                    viewModel.currentImage.postValue(ImageModel(d.path, d.path.fileName()))
+                    viewModel.currentImage.postValue(ImageModel(d.path, FileNameUtil.getFileName(d.path)))
                     viewModel.currentVideo.value = null
                     viewModel.currentAudio.value = null
                     val intent = Intent(
@@ -116,7 +115,7 @@ class PlayListDetailActivity : MediaBaseActivity<ActivityRecentBinding>() {
             }
         } ?: kotlin.run {
             // No device connected yet: ask for one, then retry the item
-            DeviceConnectHelper.ensureConnected(this)
+            DeviceConnectHelper.prepare(this)
             ScanDevicesDialog(this).apply {
                 // On success this calls onItemClickListener again with the same item, which now
                 // takes the connected branch.
@@ -144,7 +143,7 @@ class PlayListDetailActivity : MediaBaseActivity<ActivityRecentBinding>() {
                 saveMessage -> {
                     // Reads the adapter's list at save time, so the saved playlist holds whatever
                     // order and removals the swipes have left in it.
-                    val listPlay = adapter.lstData
+                    val listPlay = adapter.items
                     // Keeps the original name and timeCreate, so insertPlayList receives the same
                     // playlist with only its file list changed.
                     val play =  PlayListModel(

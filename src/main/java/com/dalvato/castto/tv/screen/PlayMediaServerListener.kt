@@ -1,6 +1,6 @@
 package com.dalvato.castto.tv.screen
 
-import androidx.activity.r_2
+import app.util.AppLogger
 import app.mediafile.MediaFileItem
 import ni.ConnectCallback
 
@@ -13,11 +13,11 @@ class PlayMediaServerListener(
 ) : ConnectCallback {
     override fun onServerNotStarted() {
         // Not-started and error states are only logged here, so the downloading dialog stays open.
-        r_2.k(ImagesActivity::class.java, "Chua start server")
+        AppLogger.log(ImagesActivity::class.java, "Chua start server")
     }
 
     override fun onServerError(s: String?) {
-        r_2.k(ImagesActivity::class.java, s)
+        AppLogger.log(ImagesActivity::class.java, s)
     }
 
     override fun onServerStarted(ip: String) {

@@ -27,7 +27,7 @@ import app.callback.PlayVideoPreparedListener
 import app.ui2.ViewClickAdapterD
 import app.ui2.ViewClickAdapterE
 
-import util.DeviceConnectHelper
+import utils.DeviceConnectHelper
 import utils.StatusBarUtils
 
 import app.ads.AdsState
@@ -70,7 +70,7 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
                 }
             }
         } ?: run {
-            DeviceConnectHelper.onCastUnavailable(this)
+            DeviceConnectHelper.prepare(this)
             ScanDevicesDialog(this).apply {
                 onSuccess = {
                     startDownload(video)

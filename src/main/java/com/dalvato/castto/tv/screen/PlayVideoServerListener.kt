@@ -1,6 +1,6 @@
 package com.dalvato.castto.tv.screen
 
-import androidx.activity.r_2
+import app.util.AppLogger
 import com.dalvato.castto.tv.model.VideoModel
 import ni.ConnectCallback
 
@@ -13,11 +13,11 @@ class PlayVideoServerListener(
     private val activity: PlayVideoActivity,
 ) : ConnectCallback {
     override fun onServerNotStarted() {
-        r_2.k(ImagesActivity::class.java, "Chua start server")
+        AppLogger.log(ImagesActivity::class.java, "Chua start server")
     }
 
     override fun onServerError(s: String?) {
-        r_2.k(ImagesActivity::class.java, s)
+        AppLogger.log(ImagesActivity::class.java, s)
     }
 
     /**

@@ -135,7 +135,7 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
             }
         } ?: run {
             // Device not connected, show connection dialog
-            DeviceConnectHelper.requestConnect(this)
+            DeviceConnectHelper.prepare(this)
             val scanDevicesDialog = ScanDevicesDialog(this)
             // On a successful connection the same item is handled again, so the cast continues
             // without a second tap.

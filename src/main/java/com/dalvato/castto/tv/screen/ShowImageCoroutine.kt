@@ -1,7 +1,7 @@
 package com.dalvato.castto.tv.screen
 
 import android.util.Log
-import androidx.activity.r_2
+import app.util.AppLogger
 import ni.ConnectCallback
 import cast.MediaDownloader
 import com.bumptech.glide.Glide
@@ -13,7 +13,7 @@ class ShowImageCoroutine(val activity: ShowImageActivity, val model: ImageModel)
         // never becomes ready.
         Glide.with(activity).load(model.path).into(activity.binding.imageView)
 
-        r_2.k(MediaDownloader::class.java, "Call lai setFileToCast")
+        AppLogger.log(MediaDownloader::class.java, "Call lai setFileToCast")
         // The dialog is dismissed only in the success or failure callbacks of playUrl or
         // displayImage.
         activity.dialogDownloading.show()
@@ -23,7 +23,7 @@ class ShowImageCoroutine(val activity: ShowImageActivity, val model: ImageModel)
     class ShowImageCastCallback(private val activity: ShowImageActivity, private val model: ImageModel) :
         ConnectCallback {
         override fun onServerNotStarted() {
-            r_2.k(ImagesActivity::class.java, "Chua start server")
+            AppLogger.log(ImagesActivity::class.java, "Chua start server")
         }
 
         override fun onServerStarted(ip: String) {

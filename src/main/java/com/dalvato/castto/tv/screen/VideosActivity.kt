@@ -32,7 +32,7 @@ import com.dalvato.castto.tv.model.VideoModel
 import app.ui.BaseActivity
 import app.binding.VideosBinding
 import util.FileNameUtil
-import helpers.DeviceConnectHelper
+import utils.DeviceConnectHelper
 import utils.StatusBarUtils
 import app.callback.VideosAlbumItemClickListener
 import app.callback.VideoActionListener2
@@ -43,7 +43,7 @@ import app.click.screens.ScreenClickListener
 import app.media.picker.FileFunctionSheet
 import app.media.picker.ViewClickAdapter
 import utils.LayoutHelper
-import utils.PathUtils
+import utils.UriUtils
 import com.dalvato.castto.tv.screen.PlayStateCallback
 import java.util.Locale
 
@@ -234,7 +234,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         if (fromSocial != null) {
             // The shared stream URI is turned into a file path because VideoModel is built from a
             // path.
-            val videoModel = VideoModel(this, PathUtils.getRealPathFromUri(this, fromSocial))
+            val videoModel = VideoModel(this, UriUtils.getRealPathFromUri(this, fromSocial))
             videoModel.setSelected(true)
             onItemClickListener(videoModel)
         }

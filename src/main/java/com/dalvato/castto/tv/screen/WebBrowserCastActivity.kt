@@ -5,7 +5,7 @@ import android.provider.Settings
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.r_2
+import app.util.AppLogger
 import androidx.viewbinding.ViewBinding
 import app.ads.AdConfigProvider
 import app.ads.AdManager
@@ -81,11 +81,11 @@ class WebBrowserCastActivity : MediaBaseActivity<WebBrowserCastBinding>() {
                 // The false flag and both callbacks are passed as they stand; both callbacks make
                 // the same call.
                 loadSocket({
-                    r_2.k(
+                    AppLogger.log(
                         WebBrowserCastActivity::class.java, "aa"
                     )
                 }, {
-                    r_2.k(
+                    AppLogger.log(
                         WebBrowserCastActivity::class.java, "aa"
                     )
                 }, false)

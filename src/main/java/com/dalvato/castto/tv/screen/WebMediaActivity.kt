@@ -28,7 +28,6 @@ import dalvino.ScanDevicesDialog
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.VideoModel
 import app.binding.WebMediaBinding
-import display.applyEdgeToEdge
 import extractor.VideoInfo
 import util.FileNameUtil
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +54,7 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
         WebMediaBinding.inflate(LayoutInflater.from(this))
 
     override fun initViews() {
-        applyEdgeToEdge()
+        applyFullScreen(this)
         binding.rootLayout.setPadding(
             0, StatusBarUtils.getStatusBarHeight(this),
             0,
@@ -78,7 +77,7 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
         binding.buttonListVideo.setOnClickListener {
             // An empty list shows an error toast instead of opening an empty selection dialog.
             if (videoList.isEmpty()) {
-                toastError(getString(R.string.you_haven_t_selected_songs_to_play))
+                showToast(getString(R.string.you_haven_t_selected_songs_to_play))
             } else {
                 val selectVideoDialog =
                     SelectDialog.newInstance(videoList, "Found")
@@ -245,7 +244,7 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
                     VideoModel(path = edtUrl)
                 // The pending selection is reset before opening the player.
                 activity.viewModel.currentAudio.value = null
-                activity.openActivity<PlayVideoActivity>(onLaunched = EmptyIntentAction)
+                activity.launchActivity<PlayVideoActivity>()
 
             } else {
                 connectFirst(activity, videoModel)
@@ -257,7 +256,7 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
          * video so it plays once connected.
          */
         private fun connectFirst(activity: WebMediaActivity, videoModel: VideoModel) {
-            DeviceConnectHelper.ensureConnected(activity)
+            DeviceConnectHelper.prepare(activity)
             val dialog = ScanDevicesDialog(activity)
             dialog.onSuccess = VideoActionListener(activity, videoModel)
             dialog.show()
