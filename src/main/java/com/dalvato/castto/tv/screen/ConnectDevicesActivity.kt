@@ -71,7 +71,7 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
             // Empty-list emissions log an extra event whose name includes the returned value
             // whenever it is non-zero.
             if (tvModelList.isEmpty()) {
-                val value: Int = androidx.navigation.q_2.b()
+                val value: Int = androidx.navigation.AppHelpers.groupDevicesByName()
                 if (value != 0) {
                     AnalyticsLogger.logEvent("App", "Connect_Device_Activity_MyNull_IKGet_$value")
                 } else {

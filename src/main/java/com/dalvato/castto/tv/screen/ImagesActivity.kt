@@ -77,8 +77,8 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         // display directories
         viewModel.loadAlbums { list ->
             with(dirAlbumAdapter) {
-                items.clear()
-                items.addAll(list)
+                buckets.clear()
+                buckets.addAll(list)
                 notifyDataSetChanged()
                 // Clearing the search text fires onTextChanged, which refills the grid from
                 // allImages. This drops any filter left over from the previous album.
@@ -177,10 +177,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
                 SelectionActivity.startActivity<ImageModel, ImagesActivity>(this, "image")
             }
         }
-        binding.premiumButton.setOnClickListener {
-            val rateDialog = dialog.RateDialog(this)
-            rateDialog.show()
-        }
+        binding.premiumButton.setOnClickListener(app.clicklisteners.ActionClickListener(this, 5))
     }
 
     override fun initViews() {
@@ -227,7 +224,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
             // The position indexes dirAlbumAdapter.items, the same list the popup shows, so the
             // two must stay in sync.
             setOnItemClickListener { _, _, position, _ ->
-                val bucket = dirAlbumAdapter.items[position]
+                val bucket = dirAlbumAdapter.buckets[position]
                 viewModel.loadImagesByBucket(bucket)
                 binding.tvTitle.setText(bucket.title)
                 folderPopup.dismiss()

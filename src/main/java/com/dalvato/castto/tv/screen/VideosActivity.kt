@@ -42,7 +42,7 @@ import app.click.screens.ClickListener
 import app.click.screens.ScreenClickListener
 import app.media.picker.FileFunctionSheet
 import app.media.picker.ViewClickAdapter
-import utils.LayoutHelper
+import utils.ViewUtils
 import utils.UriUtils
 import com.dalvato.castto.tv.screen.PlayStateCallback
 import java.util.Locale
@@ -87,8 +87,8 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
 
     override fun initData() {
         viewModel.loadVideoBuckets({ bucketList: List<Bucket> ->
-            dirAlbumAdapter.bucketList.clear()
-            dirAlbumAdapter.bucketList.addAll(bucketList)
+            dirAlbumAdapter.buckets.clear()
+            dirAlbumAdapter.buckets.addAll(bucketList)
             dirAlbumAdapter.notifyDataSetChanged()
             // Clearing the search box resets any filter left over from a previous album before the
             // new album's videos arrive.
@@ -202,7 +202,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
 
 
     override fun initViews() {
-        LayoutHelper.setup(binding.root, this)
+        ViewUtils.setupUI(binding.root, this)
         BaseActivity.applyFullScreen(this)
         binding.layoutHeader.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         // The first lambda handles a tap, the second opens the file actions sheet for that item
@@ -235,7 +235,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
             // The shared stream URI is turned into a file path because VideoModel is built from a
             // path.
             val videoModel = VideoModel(this, UriUtils.getRealPathFromUri(this, fromSocial))
-            videoModel.setSelected(true)
+            videoModel.isSelected = true
             onItemClickListener(videoModel)
         }
         val dirAlbumArrayList: ArrayList<Bucket> = ArrayList()
