@@ -3,7 +3,7 @@ package app.callback
 import app.media.picker.FileAction
 import com.dalvato.castto.tv.model.ImageModel
 import com.dalvato.castto.tv.screen.ImagesActivity
-import menu.ActionListener
+import listener.ActionListener
 
 class ImageItemActionHandler(
     private val activity: ImagesActivity,

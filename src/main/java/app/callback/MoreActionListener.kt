@@ -8,7 +8,7 @@ import com.dalvato.castto.tv.screen.PlayListDetailActivity
 import com.dalvato.castto.tv.screen.PlayMediaOnPhoneActivity
 import dalvino.QuestionDialogFragment
 import app.mediafile.MediaFileItem
-import menu.ActionListener
+import listener.ActionListener
 
 /**
  * Menu actions for one item on the playlist detail screen. position is its adapter index.

@@ -8,7 +8,7 @@ import com.dalvato.castto.tv.screen.PlayMediaOnPhoneActivity
 import com.dalvato.castto.tv.screen.RecentActivity
 import dalvino.QuestionDialogFragment
 import app.mediafile.MediaFileItem
-import menu.ActionListener
+import listener.ActionListener
 
 /**
  * Handles a menu action chosen for one recent item. position is the adapter index used to animate
