@@ -11,9 +11,9 @@ import app.media.picker.FileAction
 import app.media.picker.FileFunctionSheet
 import app.util2.AnalyticsLogger
 import app.binding.MainBinding
-import callbacks.ConnectAction
-import callbacks.PauseResponseListener
-import callbacks.PlayResponseListener
+import app.media.DisconnectListener
+import app.callback.PlayMediaEnableListener
+import app.callback.PlayMediaDisableListener
 import dalvino.DisconnectDialog
 import dalvino.QuestionDialogFragment
 import dalvino.ScanDevicesDialog
@@ -151,7 +151,7 @@ class ActionClickListener(
                 val control = activity.viewModel.volumeControl()
                 // Requests the opposite of the current mute state; the listener handles the
                 // response.
-                control?.setMute(!activity.isMuted, PlayAudioActivity.MuteListener(activity))
+                control?.setMute(!activity.isMuted, PlayAudioActivity.MuteToggleListener(activity))
             }
             9 -> {
                 val activity = target as PlayMediaActivity
@@ -159,9 +159,9 @@ class ActionClickListener(
                 if (mediaControl != null) {
                     // Play and pause share one button, chosen by the current playing state.
                     if (activity.isPlaying) {
-                        mediaControl.pause(PauseResponseListener(activity))
+                        mediaControl.pause(PlayMediaEnableListener(activity))
                     } else {
-                        mediaControl.play(PlayResponseListener(activity))
+                        mediaControl.play(PlayMediaDisableListener(activity))
                     }
                 }
             }
@@ -174,7 +174,7 @@ class ActionClickListener(
                 activity.viewModel.connectedDevice?.let { device ->
                     val deviceName = device.modelName ?: "Unknown TV"
                     val dialog = DisconnectDialog(activity, deviceName)
-                    dialog.onConnect = ConnectAction(activity)
+                    dialog.onConfirmCallback = DisconnectListener(activity)
                     dialog.show()
                 } ?: run {
                     // Helper setup runs before the scan dialog is shown.

@@ -26,8 +26,8 @@ import com.dalvato.castto.tv.screen.VideosActivity
 import com.dalvato.castto.tv.screen.WebMediaActivity
 import app.ads.AdsState
 import permissions.PermissionHelper
-import playback.PauseResponseListener
-import playback.PlayResponseListener
+import app.callback.PlayMediaEnableListener
+import app.callback.PlayMediaDisableListener
 
 /**
  * One shared listener for many screens: caseId picks the branch, and target must be the matching
@@ -126,7 +126,7 @@ class ActivityClickListener(
             }
             8 -> {
                 val activity = target as PlayMediaActivity
-                activity.viewModel.playNextMediaItem(PlayMediaActivity.ModelSelectionHandler(activity))
+                activity.viewModel.playNextMediaItem(PlayMediaActivity.MediaInfoForwarder(activity))
             }
             9 -> {
                 val activity = target as PlayVideoActivity
@@ -134,8 +134,8 @@ class ActivityClickListener(
                 // between pause and play.
                 val player = activity.viewModel.mediaControl
                 player?.let {
-                    if (activity.isPaused) it.pause(PauseResponseListener(activity))
-                    else it.play(PlayResponseListener(activity))
+                    if (activity.isPaused) it.pause(PlayMediaEnableListener(activity))
+                    else it.play(PlayMediaDisableListener(activity))
                 }
             }
             10 -> {

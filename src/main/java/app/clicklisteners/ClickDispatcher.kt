@@ -1,5 +1,6 @@
 package app.clicklisteners
 
+import com.dalvato.castto.tv.screen.LoggingResponseListener
 import app.ads.AdManager
 import app.ads.AdsState
 import app.util2.AnalyticsLogger
@@ -69,7 +70,7 @@ class ClickDispatcher(
                 val dialog = target as DisconnectDialog
                 // The connect callback runs before the dialog is dismissed, while the dialog still
                 // holds it.
-                dialog.onConnect?.invoke()
+                dialog.onConfirmCallback?.invoke()
                 dialog.dismiss()
             }
             4 -> (target as ImagesActivity).showCastDialog(true)
@@ -125,7 +126,7 @@ class ClickDispatcher(
                     position = duration
                 }
                 // Nothing happens when no media control is available.
-                activity.viewModel.mediaControl?.seek(position, PlayVideoActivity.SeekListener())
+                activity.viewModel.mediaControl?.seek(position, LoggingResponseListener())
             }
             9 -> (target as PlaylistActivity).showCreatePlaylistDialog({}, false)
             10 -> (target as TutorialMirroringActivity).finish()
@@ -137,7 +138,7 @@ class ClickDispatcher(
                     activity.startActivityForResult(intent, -1, null)
                 } else {
                     // Premium users go straight to the video picker for the page's media items.
-                    VideoPickerDialog(activity.mediaItems, WebMediaActivity.PickerListener(activity))
+                    VideoPickerDialog(activity.mediaItems, WebMediaActivity.VideoSelectedAction(activity))
                         .show(activity.supportFragmentManager, VideoPickerDialog::class.java.name)
                 }
             }

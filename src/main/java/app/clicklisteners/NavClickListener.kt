@@ -1,5 +1,6 @@
 package app.clicklisteners
 
+import com.dalvato.castto.tv.screen.VideoSelectionHandler
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
@@ -93,11 +94,11 @@ class NavClickListener(
             }
             7 -> {
                 val activity = target as PlayMediaActivity
-                activity.viewModel.playPreviousMediaItem(PlayMediaActivity.AlternateModelSelectionHandler(activity))
+                activity.viewModel.playPreviousMediaItem(PlayMediaActivity.MediaInfoLogger(activity))
             }
             8 -> {
                 val activity = target as PlayVideoActivity
-                activity.viewModel.playNextVideo(PlayVideoActivity.ModelSelectionHandler(activity))
+                activity.viewModel.playNextVideo(VideoSelectionHandler(activity))
             }
             9 -> {
                 (target as PremiumActivity).onBackPressed()

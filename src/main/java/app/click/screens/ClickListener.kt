@@ -1,5 +1,6 @@
 package app.click.screens
 
+import com.dalvato.castto.tv.screen.VideoSelectionHandler
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -97,7 +98,7 @@ class ClickListener(
                     AdManager.getInstance().showInterstitial(
                         this,
                         AdsState.interstitialAd,
-                        MirroringActivity.InterstitialCallback(this)
+                        MirroringActivity.ClosedCallback(this)
                     )
                 }
             }
@@ -110,7 +111,7 @@ class ClickListener(
             }
 
             8 -> with(context as PlayVideoActivity) {
-                viewModel.playPreviousVideo(PlayVideoActivity.SelectionHandler(this))
+                viewModel.playPreviousVideo(VideoSelectionHandler(this))
             }
             9 -> with(context as PremiumActivity) {
                 AdConfig.getInstance().launchPurchaseFlow(this, "sub_trial_yearly")

@@ -1,5 +1,6 @@
 package app.click.screens
 
+import com.dalvato.castto.tv.screen.MuteToggleListener
 import android.content.Intent
 import android.view.View
 import app.callback.NoOpIntentInitializer
@@ -79,7 +80,7 @@ class ClickListener2(
             9 -> with(context as PlayVideoActivity) {
                 viewModel.volumeControl()?.setMute(
                     !isMuted,
-                    PlayVideoActivity.MuteToggleListener(this)
+                    MuteToggleListener(this)
                 )
             }
 

@@ -273,7 +273,7 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
         }
     }
 
-    private class VideoSelectedAction(private val activity: WebMediaActivity) :
+    class VideoSelectedAction(private val activity: WebMediaActivity) :
         (VideoModel) -> Unit {
         override fun invoke(videoModel: VideoModel) {
             handleVideoClick(activity, videoModel)
