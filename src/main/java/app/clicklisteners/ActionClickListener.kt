@@ -151,14 +151,14 @@ class ActionClickListener(
                 val control = activity.viewModel.volumeControl()
                 // Requests the opposite of the current mute state; the listener handles the
                 // response.
-                control?.setMute(!activity.isMuted, PlayAudioActivity.MuteToggleListener(activity))
+                control?.setMute(!activity.muted, PlayAudioActivity.MuteToggleListener(activity))
             }
             9 -> {
                 val activity = target as PlayMediaActivity
                 val mediaControl = activity.viewModel.mediaControl
                 if (mediaControl != null) {
                     // Play and pause share one button, chosen by the current playing state.
-                    if (activity.isPlaying) {
+                    if (activity.isPaused) {
                         mediaControl.pause(PlayMediaEnableListener(activity))
                     } else {
                         mediaControl.play(PlayMediaDisableListener(activity))

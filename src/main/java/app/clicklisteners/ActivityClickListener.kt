@@ -26,8 +26,8 @@ import com.dalvato.castto.tv.screen.VideosActivity
 import com.dalvato.castto.tv.screen.WebMediaActivity
 import app.ads.AdsState
 import permissions.PermissionHelper
-import app.callback.PlayMediaEnableListener
-import app.callback.PlayMediaDisableListener
+import app.callback.PlayVideoUnmuteResponseListener
+import app.callback.PlayVideoMuteResponseListener
 
 /**
  * One shared listener for many screens: caseId picks the branch, and target must be the matching
@@ -134,8 +134,8 @@ class ActivityClickListener(
                 // between pause and play.
                 val player = activity.viewModel.mediaControl
                 player?.let {
-                    if (activity.isPaused) it.pause(PlayMediaEnableListener(activity))
-                    else it.play(PlayMediaDisableListener(activity))
+                    if (activity.isPaused) it.play(PlayVideoUnmuteResponseListener(activity))
+                    else it.pause(PlayVideoMuteResponseListener(activity))
                 }
             }
             10 -> {

@@ -131,7 +131,7 @@ class ScreenClickListener(val target: Any, val action: Int) : View.OnClickListen
                 // Nothing happens while no current video is set.
                 val model: VideoModel? = activity.viewModel.currentVideo.value
                 if (model != null) {
-                    activity.playVideo(model)
+                    activity.downloadVideo(model)
                 }
             }
             6 -> {

@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 
 class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
     // Set while the receiver reports Playing
-    private var isPaused: Boolean = false
+    var isPaused: Boolean = false
     var isMuted: Boolean = false
     var currentPosition: Long = 0
     lateinit var dialogDownloading: DownloadingDialog
