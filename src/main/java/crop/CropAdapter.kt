@@ -13,7 +13,7 @@ import com.dalvato.castto.tv.R
 import app.binding.ItemBaseCropBinding
 
 class CropAdapter(context: Context, list: MutableList<ItemCrop>) :
-        BaseListAdapter<CropAdapter.CropViewHolder>(context, list) {
+        BaseListAdapter<ItemCrop, CropAdapter.CropViewHolder>(context, list) {
 
     /**
      * Throws at construction when the list is empty; the first item starts out selected.
@@ -24,12 +24,12 @@ class CropAdapter(context: Context, list: MutableList<ItemCrop>) :
     var onItemSelected: ((ItemCrop) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CropViewHolder {
-        val view = inflater.inflate(R.layout.item_base_crop, parent, false)
+        val view = layoutInflater.inflate(R.layout.item_base_crop, parent, false)
         return CropViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: CropViewHolder, position: Int) {
-        var item = list[position]
+        var item = items[position]
 
         holder.binding.tvTitle.text = item.title
         Glide.with(context)

@@ -4,8 +4,7 @@ import android.app.Dialog
 import android.view.View
 import com.dalvato.castto.tv.model.ImageModel
 import com.dalvato.castto.tv.screen.PremiumActivity
-import image.ImageAdapter
-import ref.DialogRef
+import app.adapter.ImageAdapter
 
 /**
  * Shared click handler whose kind picks the casts: 0 crop item, 1 image item, anything else closes
@@ -25,12 +24,12 @@ class CropClickListener(val kind: Int, val owner: Any, val payload: Any) : View.
             1 -> {
                 val adapter = owner as ImageAdapter
                 val imageModel = payload as ImageModel
-                adapter.onItemClick.invoke(imageModel)
+                adapter.itemClickListener.invoke(imageModel)
             }
             else -> {
-                val dialogRef = owner as DialogRef
+                val dialog = owner as Dialog
                 val activity = payload as PremiumActivity
-                (dialogRef.dialog as Dialog).dismiss()
+                dialog.dismiss()
                 activity.finish()
             }
         }

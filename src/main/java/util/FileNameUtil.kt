@@ -20,4 +20,18 @@ object FileNameUtil {
     // "song.mp3" gives "song"
     @JvmStatic
     fun getBaseName(path: String?): String = getFileName(path).substringBeforeLast('.')
+
+    // The name as it is, for explorers set to show full names
+    @JvmStatic
+    fun fullName(name: String): String = name
+
+    // A name whose base is longer than 20 characters is cut there and marked with "...", keeping
+    // the extension: "a-very-long-holiday-video.mp4" gives "a-very-long-holiday-....mp4"
+    @JvmStatic
+    fun shortName(name: String): String {
+        val base = getBaseName(name)
+        if (base.length <= 20) return name
+        val extension = getExtension(name)
+        return base.take(20) + "..." + if (extension.isEmpty()) "" else ".$extension"
+    }
 }

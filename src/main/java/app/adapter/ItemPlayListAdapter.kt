@@ -15,8 +15,8 @@ import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.FavoriteModel
 import com.dalvato.castto.tv.model.ItemPlayListModel
 import com.dalvato.castto.tv.model.RecentModel
-import filename.FileNameUtil
-import filesize.FileSizeFormatter
+import util.FileNameUtil
+import util.FileSizeUtil
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -52,7 +52,7 @@ class ItemPlayListAdapter<T>(
                     Glide.with(context).load(model.path)
                         .into(holder.binding.thumbnailImage)
                 }
-                val size = FileSizeFormatter.formatSize(File(model.path))
+                val size = FileSizeUtil.getFileSize(File(model.path))
                 holder.binding.let {
                     // Recent rows date from model.created. The subtitle reads "date - size" unless
                     // a duration replaces it below.
@@ -95,7 +95,7 @@ class ItemPlayListAdapter<T>(
                     Glide.with(context).load(model.path)
                         .into(holder.binding.thumbnailImage)
                 }
-                val size = FileSizeFormatter.formatSize(File(model.path))
+                val size = FileSizeUtil.getFileSize(File(model.path))
                 holder.binding.let {
                     // Playlist rows date from the file's lastModified, which is 0 (the epoch) when
                     // the file does not exist.
@@ -133,7 +133,7 @@ class ItemPlayListAdapter<T>(
                     Glide.with(context).load(model.path)
                         .into(holder.binding.thumbnailImage)
                 }
-                val size = FileSizeFormatter.formatSize(File(model.path))
+                val size = FileSizeUtil.getFileSize(File(model.path))
                 holder.binding.let {
                     // Like playlist rows, favorites date from lastModified rather than a stored
                     // creation time.

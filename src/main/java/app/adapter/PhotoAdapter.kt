@@ -10,8 +10,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.ImageModel
 import app.clicklisteners.FileItemClickListener
-import filename.FileNameUtil
-import filesize.FileSizeFormatter
+import util.FileNameUtil
+import util.FileSizeUtil
 import java.io.File
 
 /**
@@ -37,7 +37,7 @@ class PhotoAdapter(
             ).thumbnail(0.1f).into(holder.binding.thumbnailImage)
         // path must be non-null here. The !! throws NullPointerException when binding an image
         // without one.
-        holder.binding.subtitleText.text = FileSizeFormatter.formatSize(File(model.path!!))
+        holder.binding.subtitleText.text = FileSizeUtil.getFileSize(File(model.path!!))
         holder.binding.titleText.text = FileNameUtil.getFileName(model.path)
         holder.binding.root.setOnClickListener(FileItemClickListener(this, model, 1))
         holder.binding.iconView.setOnClickListener(ImageClickListener(this, model, holder))

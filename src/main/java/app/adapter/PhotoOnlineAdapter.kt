@@ -7,9 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseListAdapter
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.makeramen.roundedimageview.RoundedImageView
 import com.dalvato.castto.tv.R
-import data.ImageItem
+import images.ImageItem
 import app.binding.ItemImageBinding
 
 class PhotoOnlineAdapter constructor(context: Context, list: ArrayList<ImageItem>) :
@@ -35,8 +36,8 @@ class PhotoOnlineAdapter constructor(context: Context, list: ArrayList<ImageItem
         // square.
         val img = holder.outer.context.resources.getDimensionPixelSize(R.dimen._100sdp)
         Glide.with(context).load(onlineImage.url)
-            .w(o6.g_2().i(img, img))
-            .G(0.1f)
+            .apply(RequestOptions().override(img, img))
+            .thumbnail(0.1f)
             .into(holder.binding.imageView)
         // A new listener is set on every bind so a recycled view never keeps the previous item.
         holder.binding.imageView.setOnClickListener(PhotoClickListener(this, onlineImage))

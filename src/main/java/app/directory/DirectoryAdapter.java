@@ -7,7 +7,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.dalvato.castto.tv.R;
 
 import java.util.ArrayList;
@@ -20,9 +22,9 @@ public final class DirectoryAdapter extends BaseAdapter {
 
     public List<Directory> items;
 
-    public m_2 requestManager;
+    public RequestManager requestManager;
 
-    public DirectoryAdapter(m_2 requestManager, ArrayList<Directory> data) {
+    public DirectoryAdapter(RequestManager requestManager, ArrayList<Directory> data) {
         this.items = data;
         this.requestManager = requestManager;
     }
@@ -78,28 +80,17 @@ public final class DirectoryAdapter extends BaseAdapter {
         }
 
         public void bindData(Directory directory) {
-            o6.g_2 options = new o6.g_2();
-            options = options.n(j6.i_2.b, true);
-            options = options.e();
-            options.i(400, 400);
-            // Defaults are replaced under the manager's lock on every bind, so each row load uses
-            // the same 400 by 400 options.
-            m_2 requestManager = DirectoryAdapter.this.requestManager;
-            // Apply a locked, auto-cloning copy of the options as the manager's defaults
-            synchronized (requestManager) {
-                o6.g_2 defaultOptions = options.clone();
-                // A locked copy that is not marked auto-clone cannot be locked again; this mirrors
-                // the check in the options class.
-                if (defaultOptions.v && !defaultOptions.x) {
-                    throw new IllegalStateException("You cannot auto lock an already locked options object, try clone() first");
-                }
-                defaultOptions.x = true;
-                defaultOptions.v = true;
-                requestManager.l = defaultOptions;
-            }
-            requestManager.l(directory.path)
-                    .G(0.1f)
-                    .B(cover);
+            RequestOptions options = new RequestOptions();
+            options = options.set(GifOptions.DISABLE_ANIMATION, true);
+            options = options.centerCrop();
+            options = options.override(400, 400);
+            // Defaults are replaced on every bind, so each row load uses the same 400 by 400
+            // options; the manager keeps a locked, auto-cloning copy of them.
+            RequestManager requestManager = DirectoryAdapter.this.requestManager;
+            requestManager.setDefaultRequestOptions(options);
+            requestManager.load(directory.path)
+                    .thumbnail(0.1f)
+                    .into(cover);
 
             nameView.setText(directory.name);
             // Prefixing the empty string makes the count a String, so setText does not treat the

@@ -25,19 +25,19 @@ import app.binding.ItemFileBinding;
 import listener.ItemActionListener;
 import listener.ItemClickListener;
 
-import filenames.FileNameUtil;
+import util.FileNameUtil;
 
 import utils.DateFormatUtil;
 import utils.PrefsUtil;
 
-import format.SizeFormatter;
+import util.FileSizeUtil;
 
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
 
-import base.BaseRecyclerAdapter;
+import base.BaseListAdapter;
 
-public final class FileAdapter extends BaseRecyclerAdapter<ListItem, RecyclerView.ViewHolder> {
+public final class FileAdapter extends BaseListAdapter<ListItem, RecyclerView.ViewHolder> {
     public ItemClickListener<ListItem> longClickListener;
     public ItemActionListener<ListItem> clickListener;
     public ListItem selectedItem;
@@ -71,14 +71,14 @@ public final class FileAdapter extends BaseRecyclerAdapter<ListItem, RecyclerVie
                 if (PrefsUtil.getBoolean("show file size", true)) {
                     // The size is shown in both branches; only the "show file size" pref adds the
                     // modified date after three tabs.
-                    holder.binding.textInfo.setText(SizeFormatter.format(fileItem.size) + "\t\t\t" + DateFormatUtil.format(fileItem.modifiedTime));
+                    holder.binding.textInfo.setText(FileSizeUtil.format(fileItem.size) + "\t\t\t" + DateFormatUtil.format(fileItem.modifiedTime));
                 } else {
-                    holder.binding.textInfo.setText(SizeFormatter.format(fileItem.size));
+                    holder.binding.textInfo.setText(FileSizeUtil.format(fileItem.size));
                 }
 
-                // Names matching either b_2 check load a thumbnail from a dropbox-scheme URI built
-                // from the file path. Any other file gets its icon from b_2.k by name instead.
-                if (com.google.gson.internal.b_2.m(item.getName()) || com.google.gson.internal.b_2.n(item.getName())) {
+                // Image and video names (b_2.isImageFile, isVideoFile) load a thumbnail from a dropbox-scheme URI built
+                // from the file path. Any other file gets its icon from b_2.setFileIcon by name instead.
+                if (com.google.gson.internal.b_2.isImageFile(item.getName()) || com.google.gson.internal.b_2.isVideoFile(item.getName())) {
                     ImageLoader imageLoader = r_2.q;
                     Uri uri = new Uri.Builder().scheme("dropbox").authority("dropbox").path(fileItem.path).build();
                     ImageRequest request = new ImageRequest(imageLoader, uri);
@@ -87,7 +87,7 @@ public final class FileAdapter extends BaseRecyclerAdapter<ListItem, RecyclerVie
                     request.into(holder.binding.imageIcon, null);
                 } else {
                     AppCompatImageView imageView = holder.binding.imageIcon;
-                    com.google.gson.internal.b_2.k(item.getName(), imageView);
+                    com.google.gson.internal.b_2.setFileIcon(item.getName(), imageView);
                 }
 
             } else if (((item instanceof FolderItem))){
@@ -112,7 +112,7 @@ public final class FileAdapter extends BaseRecyclerAdapter<ListItem, RecyclerVie
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Parent is passed for layout params but with attachToRoot false, because RecyclerView
         // attaches the view itself.
-        View view = inflater.inflate(R.layout.item_file_vertical, parent, false);
+        View view = layoutInflater.inflate(R.layout.item_file_vertical, parent, false);
         return new FileViewHolder(view);
     }
 

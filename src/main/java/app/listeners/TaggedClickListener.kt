@@ -3,11 +3,11 @@ package app.listeners
 import android.view.View
 import app.files.FileItem
 import app.adapter.ItemPlayListAdapter
-import com.dalvato.castto.tv.model.RecentModel
+import com.dalvato.castto.tv.model.ItemPlayListModel
 
 /**
  * Dispatches by tag: 0 needs a FileListAdapter.PlaylistHolder and a FileItem; any other tag needs
- * an ItemPlayListAdapter and a RecentModel.
+ * an ItemPlayListAdapter and an ItemPlayListModel.
  */
 class TaggedClickListener(private val tag: Int, private val const1: Any, private val const2: Any) :
     View.OnClickListener {
@@ -23,8 +23,9 @@ class TaggedClickListener(private val tag: Int, private val const1: Any, private
             }
 
             else -> {
-                val holder = const1 as ItemPlayListAdapter
-                val model = const2 as RecentModel
+                @Suppress("UNCHECKED_CAST")
+                val holder = const1 as ItemPlayListAdapter<ItemPlayListModel>
+                val model = const2 as ItemPlayListModel
 
                 holder.itemClickListener.invoke(model)
             }

@@ -7,8 +7,8 @@ class FavoriteToggleHandler(private val dialog: FileFunctionSheet<Any>) : (Boole
     override fun invoke(p1: Boolean) {
         // Container is shown only once the favorite state is known.
         dialog.binding.favoriteContainer.visibility = View.VISIBLE
-        // initialized carries the favorite state; true means the file is already a favorite.
-        dialog.initialized = p1
+        // true means the file is already a favorite.
+        dialog.favorite = p1
         if (p1) {
             dialog.binding.favoriteText.text = dialog.getString(R.string.remove_from_favorite)
         } else {

@@ -6,13 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import analytics.TimeFormatter
+import app.util2.ArtworkLoader
 import app.click.screens.ClickListener2
 import app.click.screens.ScreenClickListener
 import app.clicklisteners.ActionClickListener
 import app.clicklisteners.ActivityClickListener
 import app.clicklisteners.NavClickListener
 import app.handlers.ClickListener
-import callback.ListenerCallback
+import listener.ActionListener
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dalvato.castto.tv.R
@@ -23,12 +24,12 @@ import com.dalvato.castto.tv.model.ItemPlayListModel
 import com.dalvato.castto.tv.model.RecentModel
 import com.dalvato.castto.tv.model.VideoModel
 import app.binding.DetailDialogBinding
-import do_.a_2
+import org.koin.android.ext.android.getKoin
 import java.text.SimpleDateFormat
-import utils.FileNameUtil
+import util.FileNameUtil
 import app.viewmodel2.CastViewModel
 import app.viewmodel2.IsFavoriteCoroutine
-import vl.g_2
+import kotlinx.coroutines.launch
 
 /**
  * Bottom sheet of actions for one media item. The model's runtime type decides which rows are
@@ -37,19 +38,20 @@ import vl.g_2
  */
 class FileFunctionSheet<T>(
     var model: T,
-    var listener: ListenerCallback<FileAction>
+    var listener: ActionListener
 ) : BottomSheetDialogFragment() {
     // Resolved from the component's scope on first access
     val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // The cast is unchecked, so a binding of another type fails here on first access rather
         // than at construction.
-        a_2.a(this).a(null, CastViewModel::class, null) as CastViewModel
+        getKoin().get<CastViewModel>(CastViewModel::class, null, null)
     }
     lateinit var binding: DetailDialogBinding
     /**
-     * Nothing in this class reads or writes this flag.
+     * Whether the item is a favourite, set by FavoriteToggleHandler once the database answers; the
+     * favourite row then offers the opposite action.
      */
-    var initialized = false
+    var favorite = false
 
         override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -93,12 +95,12 @@ class FileFunctionSheet<T>(
                     sPath = model.path
                     // Loads the thumbnail returned for the audio path, falling back to the generic
                     // audio icon; path must be non-null or the !! throws.
-                    Glide.with(requireContext()).m(
-                        TimeFormatter.getThumbnail(
+                    Glide.with(requireContext()).load(
+                        ArtworkLoader.loadArtwork(
                             requireContext(),
                             model.path!!
                         )
-                    ).H(Glide.with(requireContext()).load(R.drawable.ic_audio))
+                    ).error(Glide.with(requireContext()).load(R.drawable.ic_audio))
                         .into(binding.icThumb)
                     binding.tvName.setText(model.songName)
                     binding.tvInfo.setText(TimeFormatter.formatDuration(model.duration))
@@ -121,7 +123,7 @@ class FileFunctionSheet<T>(
                     when (model.type) {
                         "audio" -> {
                             // Unlike the AudioModel branch, no fallback icon is given here.
-                            Glide.with(requireContext()).m(TimeFormatter.getThumbnail(requireContext(), model.path))
+                            Glide.with(requireContext()).load(ArtworkLoader.loadArtwork(requireContext(), model.path))
                                 .into(binding.icThumb)
                             binding.tvInfo.setText(TimeFormatter.formatDuration(model.duration))
 
@@ -154,7 +156,7 @@ class FileFunctionSheet<T>(
                     binding.tvName.setText(FileNameUtil.getFileName(model.path))
                     when (model.type) {
                         "audio" -> {
-                            Glide.with(requireContext()).m(TimeFormatter.getThumbnail(requireContext(), model.path))
+                            Glide.with(requireContext()).load(ArtworkLoader.loadArtwork(requireContext(), model.path))
                                 .into(binding.icThumb)
                             binding.tvInfo.setText(TimeFormatter.formatDuration(model.duration))
                         }
@@ -183,7 +185,7 @@ class FileFunctionSheet<T>(
                     binding.tvName.setText(FileNameUtil.getFileName(model.path))
                     when (model.type) {
                         "audio" -> {
-                            Glide.with(requireContext()).m(TimeFormatter.getThumbnail(requireContext(), model.path))
+                            Glide.with(requireContext()).load(ArtworkLoader.loadArtwork(requireContext(), model.path))
                                 .into(binding.icThumb)
                             binding.tvInfo.setText(TimeFormatter.formatDuration(model.duration))
                         }
@@ -212,15 +214,12 @@ class FileFunctionSheet<T>(
             }
 
             // Runs IsFavoriteCoroutine in the view model's scope; FavoriteToggleHandler receives the result
-            g_2.b(
-                viewModel.viewModelScope,
-                null,
-                IsFavoriteCoroutine(
+            viewModel.viewModelScope.launch(
+                block = IsFavoriteCoroutine(
                     viewModel,
-                    sPath,
-                    FavoriteToggleHandler(this)
-                ),
-                3
+                    sPath ?: "",
+                    FavoriteToggleHandler(this as FileFunctionSheet<Any>)
+                )
             )
 
             // Each listener gets this sheet plus an integer that selects its behaviour inside that

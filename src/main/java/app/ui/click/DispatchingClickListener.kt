@@ -19,9 +19,9 @@ class DispatchingClickListener(
     override fun onClick(view: View) {
         when (kind) {
             KIND_ADAPTER_ITEM -> {
-                val holder = target as AdapterHolder
+                val holder = target as FileListAdapter.FileViewHolder
                 (argument as Record).let { item ->
-                    holder.owner.itemClickListener?.onItemClick(item)
+                    holder.owner.clickListener?.onItemClick(item)
                 }
             }
 

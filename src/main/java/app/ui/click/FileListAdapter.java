@@ -10,16 +10,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.gson.internal.b_2;
 import com.dalvato.castto.tv.R;
 
-import adapters.BaseRecyclerAdapter;
+import base.BaseListAdapter;
 import app.records.Record;
 import app.binding.ItemFileBinding;
 import listeners.ItemActionListener;
 import listeners.ItemClickListener;
-import naming.FileNameUtil;
+import util.FileNameUtil;
+import util.FileSizeUtil;
 import utils.DateFormatUtil;
 import utils.PrefsUtil;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Binds Record rows for the file list. Holders are reused across positions, so each bind resets
  * every view it touches.
  */
-public final class FileListAdapter extends BaseRecyclerAdapter<Record, RecyclerView.ViewHolder> {
+public final class FileListAdapter extends BaseListAdapter<Record, RecyclerView.ViewHolder> {
 
     public ItemClickListener<Record>  clickListener;
     public ItemActionListener<Record> longClickListener;
@@ -37,6 +37,8 @@ public final class FileListAdapter extends BaseRecyclerAdapter<Record, RecyclerV
 
     public final class FileViewHolder extends RecyclerView.ViewHolder {
 
+        // Owning adapter, read by the row's click listeners
+        public final FileListAdapter owner = FileListAdapter.this;
         public ItemFileBinding binding;
 
         public FileViewHolder(@NonNull View itemView) {
@@ -51,7 +53,7 @@ public final class FileListAdapter extends BaseRecyclerAdapter<Record, RecyclerV
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = inflater.inflate(R.layout.item_file_vertical, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_file_vertical, viewGroup, false);
         return new FileViewHolder(inflate);
     }
 
@@ -88,23 +90,21 @@ public final class FileListAdapter extends BaseRecyclerAdapter<Record, RecyclerV
                 if (DateFormatUtil.getFileType(item.title).equals("folder")) {
                     viewHolder.binding.textInfo.setVisibility(View.GONE);
                 }
-            } else if (b_2.m(item.summary) || b_2.n(item.summary)) {
-                ((RequestBuilder) ((RequestBuilder) Glide.e(viewHolder.itemView.getContext()).l(null).k())
-                        .f(R.drawable.ic_picture_default)).B(viewHolder.binding.imageIcon);
+            } else if (b_2.isImageFile(item.summary) || b_2.isVideoFile(item.summary)) {
+                Glide.with(viewHolder.itemView.getContext()).load((String) null).centerCrop()
+                        .placeholder(R.drawable.ic_picture_default).into(viewHolder.binding.imageIcon);
             } else {
-                b_2.k(item.summary, viewHolder.binding.imageIcon);
+                b_2.setFileIcon(item.summary, viewHolder.binding.imageIcon);
             }
-            try {
-                // The size line always fails with a NullPointerException, which is swallowed below
+            // The size, and with the "show file size" pref also the modified date, as in the
+            // explorer's FileAdapter; folders have no size and show nothing here.
+            if (item.size != null) {
+                AppCompatTextView infoView = viewHolder.binding.textInfo;
                 if (PrefsUtil.getBoolean("show file size", true)) {
-                    AppCompatTextView appCompatTextView  = viewHolder.binding.textInfo;
-                    throw null;
+                    infoView.setText(FileSizeUtil.format(item.size) + "\t\t\t" + DateFormatUtil.format(item.modifiedTime));
                 } else {
-                    AppCompatTextView appCompatTextView2 = viewHolder.binding.textInfo;
-                    throw null;
+                    infoView.setText(FileSizeUtil.format(item.size));
                 }
-            } catch (Exception ignored) {
-                // Ignored
             }
             // Set in both branches so a reused holder never keeps the other state.
             if (PrefsUtil.getBoolean("show dividers in explorer", true)) {
@@ -116,11 +116,13 @@ public final class FileListAdapter extends BaseRecyclerAdapter<Record, RecyclerV
             // first bound to the holder.
             viewHolder.itemView.setOnClickListener(new DispatchingClickListener(0, viewHolder, item));
             viewHolder.binding.buttonMore.setOnClickListener(new ModelClickListener(0, viewHolder, item));
-            if (selectedItem != null) {
-                throw null;
+            // The selected row (matched by id, so a reloaded equal item counts) is dimmed; every
+            // other row gets full opacity back.
+            if (selectedItem != null && selectedItem.id != null && selectedItem.id.equals(item.id)) {
+                viewHolder.itemView.setAlpha(0.3f);
+            } else {
+                viewHolder.itemView.setAlpha(1.0f);
             }
-            // Restore full opacity for reused holders.
-            viewHolder.itemView.setAlpha(1.0f);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.ui.click
 
 import android.view.View
 import app.records.Record
-import app.ui.playlist.ItemPlayListAdapter
-import com.dalvato.castto.tv.model.ItemPlayListModel
+import app.adapter.ItemPlayListAdapter
+import com.dalvato.castto.tv.model.RecentModel
 
 class ModelClickListener(
     val kind: Int,
@@ -15,22 +15,23 @@ class ModelClickListener(
         when (kind) {
             // A missing action listener makes the click a no-op, not an error.
             KIND_ADAPTER_ACTION_SECONDARY -> {
-                val holder = target as AdapterHolder
+                val holder = target as FileListAdapter.FileViewHolder
                 (argument as Record).let { item ->
-                    holder.owner.itemActionListener?.let { listener ->
-                        val icon = holder.binding.icon
+                    holder.owner.longClickListener?.let { listener ->
+                        val icon = holder.binding.buttonMore
                         holder.adapterPosition
-                        listener.onItemAction(icon, item)
+                        listener.onAction(icon, item)
                     }
                 }
             }
 
             else -> {
-                // Every kind other than 0 reaches this branch and invokes onModelClick with the
-                // model.
-                val adapter = target as ItemPlayListAdapter
-                val item = argument as ItemPlayListModel
-                adapter.onModelClick.invoke(item)
+                // Every kind other than 0 is a recent row of ItemPlayListAdapter, handed to its
+                // itemClickListener.
+                @Suppress("UNCHECKED_CAST")
+                val adapter = target as ItemPlayListAdapter<RecentModel>
+                val item = argument as RecentModel
+                adapter.itemClickListener.invoke(item)
             }
         }
     }
