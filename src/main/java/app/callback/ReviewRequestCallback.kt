@@ -2,8 +2,8 @@ package app.callback
 
 import android.util.Log
 import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.tasks.OnCompleteListener
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.dalvato.castto.tv.screen.MainActivity
 import kotlin.system.exitProcess
 
@@ -20,12 +20,12 @@ class ReviewRequestCallback(
             (mainActivity.reviewManager?.launchReviewFlow(
                 mainActivity,
                 mainActivity.reviewInfo!!
-            ) as Task<Void>).addOnCompleteListener(
-                MainActivity.ReviewFlow.ExitAfterRateLambda(
+            ) as Task<Void>).addOnCompleteListener {
+                MainActivity.ExitAfterRateLambda(
                     mainActivity,
                     autoFinish
-                )
-            )
+                ).invoke(null)
+            }
         } else {
             // On failure, the app closes all its tasks and ends the process only when autoFinish
             // is set.

@@ -39,7 +39,7 @@ class ViewClickAdapterF(private val const1: Any, private val tag: Int) :
 
             3 -> {
                 val activity = const1 as MainActivity
-                val setter = com.dalvato.castto.tv.screen.ResumeFlagSetterSecond()
+                val setter = MainActivity.ResumeFlagSetterSecond(activity)
                 val intent = Intent(activity, PlayVideoActivity::class.java)
                 // The setter is applied to the intent before it is launched.
                 setter.invoke(intent)
@@ -72,8 +72,8 @@ class ViewClickAdapterF(private val const1: Any, private val tag: Int) :
                 // mediaList and selectedFile must both hold values, or the click throws. The
                 // fragment tag is the dialog's class name.
                 MediaPickerDialog(
-                    activity.viewModel.mediaList.value!!,
-                    activity.viewModel.selectedFile.value!!.name
+                    activity.viewModel.playlistItems.value!!,
+                    activity.viewModel.currentPlaylistItem.value!!.title
                 ).show(
                     activity.supportFragmentManager,
                     MediaPickerDialog::class.java.name
