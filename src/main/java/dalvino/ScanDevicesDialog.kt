@@ -23,6 +23,7 @@ import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
 
 import app.viewmodel2.CastViewModel
+import com.dalvato.castto.tv.screen.WebBrowserCastActivity
 
 import app.adapter.DeviceAdapter
 
@@ -120,7 +121,7 @@ class ScanDevicesDialog(context: Context) : AlertDialog(context), KoinComponent 
             dismiss()
         }
         binding.webBrowserCast.setOnClickListener {
-            activity.startActivity(Intent(activity, BrowserActivity::class.java))
+            activity.startActivity(Intent(activity, WebBrowserCastActivity::class.java))
         }
 
     }

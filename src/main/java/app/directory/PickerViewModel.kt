@@ -2,7 +2,7 @@ package app.directory
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class PickerViewModel(application: Application) : BaseViewModel(application) {
     /**
@@ -12,4 +12,6 @@ class PickerViewModel(application: Application) : BaseViewModel(application) {
     val selectedDirectory = MutableLiveData<Directory>()
     val selectedPhotos = MutableLiveData<MutableList<Photo>>(ArrayList())
     val photos = MutableLiveData<MutableList<Photo>>(ArrayList())
+    // True until loadImages has read the first photo
+    val isLoading = MutableLiveData(true)
 }
