@@ -10,6 +10,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.ImageModel
 import app.clicklisteners.FileItemClickListener
+import images.ImageSelectionHost
 import util.FileNameUtil
 import util.FileSizeUtil
 import java.io.File
@@ -23,7 +24,12 @@ class PhotoAdapter(
     list: ArrayList<ImageModel>,
     var itemClickListener: (ImageModel) -> Unit,
     var itemMoreClickListener: (ImageModel, Int) -> Unit
-) : BaseListAdapter<ImageModel?, RecyclerView.ViewHolder>(context, list) {
+) : BaseListAdapter<ImageModel?, RecyclerView.ViewHolder>(context, list), ImageSelectionHost {
+
+    // The row click arrives here through FileItemClickListener(this, model, 1)
+    override fun onImageSelected(image: ImageModel) {
+        itemClickListener.invoke(image)
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as PhotoViewHolder
