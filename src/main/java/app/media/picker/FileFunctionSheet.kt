@@ -40,10 +40,8 @@ class FileFunctionSheet<T>(
     var model: T,
     var listener: ActionListener
 ) : BottomSheetDialogFragment() {
-    // Resolved from the component's scope on first access
+    // Resolved from Koin on first access: the one CastViewModel the screens share
     val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        // The cast is unchecked, so a binding of another type fails here on first access rather
-        // than at construction.
         getKoin().get<CastViewModel>(CastViewModel::class, null, null)
     }
     lateinit var binding: DetailDialogBinding
