@@ -148,6 +148,9 @@ public final class CloudServer extends NanoHTTPD {
                 if (uri.startsWith("/graph.microsoft.com/v1.0/")) {
                     return graph(session, method, uri.substring("/graph.microsoft.com/v1.0/".length()), body);
                 }
+                if (uri.startsWith("/api.dropboxapi.com/2/") || uri.startsWith("/content.dropboxapi.com/2/")) {
+                    return dropbox(session, uri.substring(uri.indexOf("/2/") + 3), body);
+                }
                 if (uri.startsWith("/sn3302.up.1drv.com/up/")) {
                     return graphUpload(session, method, uri.substring("/sn3302.up.1drv.com/up/".length()), body);
                 }
@@ -241,6 +244,131 @@ public final class CloudServer extends NanoHTTPD {
             response = newFixedLengthResponse(Response.Status.OK, "application/octet-stream", new ByteArrayInputStream(data), data.length);
         }
         return response;
+    }
+
+    // --- Dropbox v2 ---
+
+    static final String TIME = "2024-01-01T00:00:00Z";
+
+    Map<String, Object> dropboxMetadata(Node node) {
+        Map<String, Object> md = new LinkedHashMap<>();
+        md.put(".tag", node.isFolder() ? "folder" : "file");
+        md.put("name", node.name);
+        md.put("id", "id:" + node.id);
+        md.put("path_lower", path(node).toLowerCase());
+        md.put("path_display", path(node));
+        if (!node.isFolder()) {
+            md.put("client_modified", TIME);
+            md.put("server_modified", TIME);
+            md.put("rev", "0123456789abcdef0");
+            md.put("size", node.data.length);
+        }
+        return md;
+    }
+
+    // Dropbox's route errors: 409 with the error's tags, e.g. path/not_found
+    Response dropboxError(String outer, String inner) {
+        Map<String, Object> lookup = new LinkedHashMap<>();
+        lookup.put(".tag", inner);
+        if (inner.equals("conflict")) {
+            Map<String, Object> conflict = new LinkedHashMap<>();
+            conflict.put(".tag", "folder");
+            lookup.put("conflict", conflict);
+        }
+        Map<String, Object> error = new LinkedHashMap<>();
+        error.put(".tag", outer);
+        error.put(outer, lookup);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("error_summary", outer + "/" + inner + "/");
+        body.put("error", error);
+        return json(Response.Status.CONFLICT, body);
+    }
+
+    static Map<String, Object> wrap(Object metadata) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("metadata", metadata);
+        return result;
+    }
+
+    Response dropbox(IHTTPSession session, String route, byte[] body) {
+        String header = session.getHeaders().get("dropbox-api-arg");
+        JsonObject arg = gson.fromJson(header != null ? header : new String(body), JsonObject.class);
+        switch (route) {
+            case "files/list_folder": {
+                Node folder = byPath(arg.get("path").getAsString());
+                if (folder == null || !folder.isFolder()) return dropboxError("path", "not_found");
+                List<Object> entries = new ArrayList<>();
+                for (Node child : children(folder.id)) entries.add(dropboxMetadata(child));
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("entries", entries);
+                result.put("cursor", "c");
+                result.put("has_more", false);
+                return json(Response.Status.OK, result);
+            }
+            case "files/create_folder_v2": {
+                String path = arg.get("path").getAsString();
+                int slash = path.lastIndexOf('/');
+                Node parent = byPath(path.substring(0, Math.max(slash, 0)));
+                if (parent == null) return dropboxError("path", "not_found");
+                if (badName(path.substring(slash + 1))) return dropboxError("path", "malformed_path");
+                if (byPath(path) != null) return dropboxError("path", "conflict");
+                return json(Response.Status.OK, wrap(dropboxMetadata(folder(parent.id, path.substring(slash + 1)))));
+            }
+            case "files/delete_v2": {
+                Node node = byPath(arg.get("path").getAsString());
+                if (node == null) return dropboxError("path_lookup", "not_found");
+                Map<String, Object> metadata = dropboxMetadata(node);
+                delete(node);
+                return json(Response.Status.OK, wrap(metadata));
+            }
+            case "files/move_v2":
+            case "files/copy_v2": {
+                Node node = byPath(arg.get("from_path").getAsString());
+                if (node == null) return dropboxError("from_lookup", "not_found");
+                String to = arg.get("to_path").getAsString();
+                int slash = to.lastIndexOf('/');
+                Node parent = byPath(to.substring(0, Math.max(slash, 0)));
+                if (parent == null) return dropboxError("to", "not_found");
+                if (badName(to.substring(slash + 1))) return dropboxError("to", "malformed_path");
+                if (byPath(to) != null) return dropboxError("to", "conflict");
+                Node result = route.equals("files/copy_v2") ? copy(node, parent.id, to.substring(slash + 1)) : node;
+                result.parent = parent.id;
+                result.name = to.substring(slash + 1);
+                return json(Response.Status.OK, wrap(dropboxMetadata(result)));
+            }
+            case "files/download":
+            case "files/get_thumbnail_v2":
+            case "files/get_thumbnail": {
+                String path = arg.has("path") ? arg.get("path").getAsString() : arg.getAsJsonObject("resource").get("path").getAsString();
+                Node node = byPath(path);
+                if (node == null || node.isFolder()) return dropboxError("path", "not_found");
+                Response response = newFixedLengthResponse(Response.Status.OK, "application/octet-stream", new ByteArrayInputStream(node.data), node.data.length);
+                response.addHeader("Dropbox-API-Result", gson.toJson(dropboxMetadata(node)));
+                return response;
+            }
+            case "files/upload": {
+                String path = arg.get("path").getAsString();
+                int slash = path.lastIndexOf('/');
+                Node parent = byPath(path.substring(0, Math.max(slash, 0)));
+                if (parent == null || badName(path.substring(slash + 1))) return error(Response.Status.BAD_REQUEST, "malformed_path");
+                Node existing = byPath(path);
+                if (existing != null) delete(existing);
+                return json(Response.Status.OK, dropboxMetadata(put(parent.id, path.substring(slash + 1), "application/octet-stream", body)));
+            }
+            case "sharing/create_shared_link_with_settings": {
+                Node node = byPath(arg.get("path").getAsString());
+                if (node == null) return dropboxError("path", "not_found");
+                Map<String, Object> link = dropboxMetadata(node);
+                link.put("url", url() + "s/" + node.id + "/" + node.name);
+                Map<String, Object> permissions = new LinkedHashMap<>();
+                permissions.put("can_revoke", true);
+                link.put("link_permissions", permissions);
+                return json(Response.Status.OK, link);
+            }
+            case "auth/token/revoke":
+                return json(Response.Status.OK, null);
+        }
+        return error(Response.Status.NOT_FOUND, "no route " + route);
     }
 
     // --- Graph v1.0 (OneDrive) ---
