@@ -500,6 +500,7 @@ public final class CloudServer extends NanoHTTPD {
         if (node.parent != null) parents.add(node.parent);
         file.put("parents", parents);
         if (!node.isFolder()) file.put("size", String.valueOf(node.data.length));
+        file.put("webViewLink", url() + "file/d/" + node.id + "/view");
         return file;
     }
 

@@ -36,7 +36,7 @@ abstract class BaseCloudActivity<B : ViewBinding> : BaseActivity<B>() {
             val newName = datas["data input"] as String
             // The dialog data must hold a String under "data input", or the cast throws. The
             // callback runs before dismiss.
-            callback?.onSuccess(newName)
+            callback?.onResult(newName)
             dialog.dismiss()
         }
         builder.cancelText = getString(R.string.cancel)

@@ -1,21 +1,16 @@
 package ui
 
-import androidx.activity.r_2
+import androidx.activity.DropboxClientFactory
 import androidx.activity.result.ActivityResultCallback
-import b8.ListItem
-import bk.OnSubscribe
+import com.dropbox.core.v2.files.Metadata
+import io.reactivex.SingleOnSubscribe
 import app.ui.callbacks.DriveViewModel
-import c8.SharedLink
-import c8.SharedLinkArg
-import c8.SharedLinkError
-import c8.SharedLinkException
 import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
 import com.dalvato.castto.tv.R
-import ek.Action
-import lk.CreateSource
+import io.reactivex.functions.Action
+import io.reactivex.SingleEmitter
 import events.ItemClickListener
-import q7.ApiException
-import q7.RouteException
+import com.dropbox.core.DbxException
 import ym.TaskRunner
 
 /**
@@ -24,7 +19,7 @@ import ym.TaskRunner
  * [target] is the object the callback works on; [kind] selects the branch of [execute].
  */
 class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
-    ActivityResultCallback<Any?>, OnSubscribe, Action, ItemClickListener<Any?>, TaskRunner.Callback {
+    ActivityResultCallback<Any?>, SingleOnSubscribe<Any?>, Action, ItemClickListener<Any?>, TaskRunner.Callback {
 
     override fun onActivityResult(result: Any?) {
         (target as ActivityResultHelper<*, *>).javaClass
@@ -32,41 +27,29 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
 
     /**
      * Kind 1 creates a shared link for the path in [target]; any other kind creates
-     * the folder of the [ListItem] in [target].
+     * the folder of the [Metadata] in [target].
      */
-    @Throws(ApiException::class)
-    override fun execute(emitter: CreateSource.Emitter) {
-        // Kind 1 expects target to be a String path. Every other kind expects a ListItem.
+    @Throws(DbxException::class)
+    override fun subscribe(emitter: SingleEmitter<Any?>) {
+        // Kind 1 expects target to be a String path. Every other kind expects a Metadata.
         when (kind) {
             1 -> {
                 val path = target as String?
-                val sharing = r_2.g().sharing
-                sharing.javaClass
-                val args = SharedLinkArg(path, null)
-                // A RouteException is rethrown as SharedLinkException, keeping its detail and
-                // SharedLinkError.
-                val link = try {
-                    val client = sharing.client
-                    client.request(
-                        client.hosts.api, "2/sharing/create_shared_link_with_settings", args,
-                        SharedLinkArg.Serializer.INSTANCE, SharedLink.Serializer.INSTANCE,
-                        SharedLinkError.Serializer.INSTANCE
-                    ) as SharedLink
-                } catch (e: RouteException) {
-                    throw SharedLinkException(e.detail, e.error as SharedLinkError)
-                }
+                val sharing = DropboxClientFactory.getClient().sharing()
+                // A route error comes as CreateSharedLinkWithSettingsErrorException.
+                val link = sharing.createSharedLinkWithSettings(path)
                 emitter.onSuccess(link.url)
             }
             else -> {
-                val item = target as ListItem
+                val item = target as Metadata
                 try {
-                    val result = r_2.g().files.createFolder(item.path)
+                    val result = DropboxClientFactory.getClient().files().createFolderV2(item.pathDisplay)
                     // The result and the error are only sent while the emitter is not disposed.
-                    if (!emitter.isDisposed())
+                    if (!emitter.isDisposed)
                         emitter.onSuccess(result.metadata)
-                } catch (ex: ApiException) {
+                } catch (ex: DbxException) {
                     ex.printStackTrace()
-                    if (!emitter.isDisposed())
+                    if (!emitter.isDisposed)
                         emitter.onError(ex)
                 }
             }
@@ -77,7 +60,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
      * Here target must be a GoogleDriverActivity and result a Boolean. The loading call runs first
      * on every outcome.
      */
-    override fun onSuccess(result: Any?) {
+    override fun onResult(result: Any?) {
         val activity = target as GoogleDriverActivity
         activity.viewModel.loading.i(false)
         if (result as Boolean) {

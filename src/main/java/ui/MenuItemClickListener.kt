@@ -12,7 +12,7 @@ class MenuItemClickListener(@JvmField val callback: ItemClickListener<Any>?) :
      * item id.
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        callback?.onSuccess(item.itemId)
+        callback?.onResult(item.itemId)
         return true
     }
 }

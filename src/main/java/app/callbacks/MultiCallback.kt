@@ -12,6 +12,11 @@ import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
 import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
 import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
+import com.google.api.client.http.javanet.NetHttpTransport
+import com.google.api.client.json.gson.GsonFactory
+import com.google.api.services.drive.Drive
+import app.ui.callbacks.DriveSession
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar
 import com.dalvato.castto.tv.R
@@ -21,7 +26,6 @@ import dropbox.DropboxFinishHandler
 import dropbox.DropboxResultHandler
 import dropbox.DropboxSource
 import dropbox.DropboxSubscribeHandler
-import googledrive.DriveServiceHelper
 import app.ui.callbacks.DriveViewModel
 import listener.ResultListener
 import loading.LoadingViewModel
@@ -194,16 +198,18 @@ class MultiCallback(
                     throw AssertionError(e)
                 }
                 val scopeText = builder.append(joined.toString()).toString()
-                val credential = fd.a_2(activity, scopeText)
+                val credential = GoogleAccountCredential(activity, scopeText)
                 val googleAccount: Account? = account.account
                 // The name stays null when the sign-in account carries no Account.
-                credential.c = googleAccount?.name
-                val driveBuilder = rd.a_2.a_3(ld.e_2(), od.a_2(), credential)
-                driveBuilder.f = activity.application.packageName
-                val drive = rd.a_2(driveBuilder)
+                credential.setSelectedAccountName(googleAccount?.name)
+                val driveBuilder = Drive.Builder(NetHttpTransport(), GsonFactory.getDefaultInstance(), credential)
+                driveBuilder.setApplicationName(activity.application.packageName)
+                // the setting "cloud.server" points the client at a local replacement of Drive
+                System.getProperty("cloud.server")?.let { driveBuilder.setRootUrl(it) }
+                val drive = driveBuilder.build()
                 // The helper is created only once; a later sign-in keeps the first Drive client.
-                if (DriveServiceHelper.instance == null) {
-                    DriveServiceHelper.instance = DriveServiceHelper(drive)
+                if (DriveSession.instance == null) {
+                    DriveSession.instance = DriveSession(drive)
                 }
                 activity.startActivity(Intent(activity, GoogleDriverActivity::class.java))
                 activity.finish()

@@ -1,38 +1,40 @@
 package app.ui.callbacks;
 
+import com.google.api.services.drive.model.File;
+import com.google.api.services.drive.model.Permission;
+
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+
 import java.io.IOException;
 
 /**
  * Both driveFile and the view model's session must be non-null. An IOException is logged and
- * reported to the observer as null rather than as an error.
+ * reported to the observer as an empty link rather than as an error.
  */
-public final class CreateFileObserver implements bk.l_2 {
+public final class CreateFileObserver implements SingleOnSubscribe {
     public final DriveViewModel viewModel;
-    public final sd.a_2 driveFile;
+    public final File driveFile;
 
     @Override
-    public final void b(lk.a_2.a_3 observer) {
+    public final void subscribe(SingleEmitter observer) {
         DriveViewModel viewModel = this.viewModel;
-        sd.a_2 driveFile = this.driveFile;
+        File driveFile = this.driveFile;
         DriveSession session = viewModel.driveSession;
         driveFile.getClass();
         session.getClass();
-        sd.c_2 group = new sd.c_2();
+        // Anyone with the link may read the file; the link is the file's web view address.
+        Permission group = new Permission().setType("anyone").setRole("reader");
         try {
-            if (false) {
-                throw (IOException) null;
-            }
-            rd.a_2 service = session.service;
-            rd.a_2.c_2 builder = service.new c_2();
-            builder.new a_3(group);
-            throw null;
+            session.service.permissions().create(driveFile.getId(), group).execute();
+            observer.onSuccess(session.service.files().get(driveFile.getId()).setFields("webViewLink").execute().getWebViewLink());
         } catch (IOException exception) {
             exception.printStackTrace();
-            observer.e(null);
+            observer.onSuccess("");
         }
     }
 
-    public CreateFileObserver(DriveViewModel viewModel, sd.a_2 driveFile) {
+    public CreateFileObserver(DriveViewModel viewModel, File driveFile) {
         this.viewModel = viewModel;
         this.driveFile = driveFile;
     }

@@ -1,5 +1,7 @@
 package app.ui.callbacks;
 
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -12,7 +14,7 @@ public final class DriveTaskRunner implements Callable {
     public final Object first;
     public final Object second;
 
-    public DriveTaskRunner(int mode, Object first, xf.e_2 second) {
+    public DriveTaskRunner(int mode, Object first, Object second) {
         this.mode = mode;
         this.first = first;
         this.second = second;
@@ -24,10 +26,8 @@ public final class DriveTaskRunner implements Callable {
             case 0:
                 DriveSession session = (DriveSession) this.first;
                 String fileName = (String) this.second;
-                rd.a_2 service = session.service;
-                rd.a_2.b_2 factory = service.new b_2();
-                id.c_2 task = factory.new c_2(fileName);
-                task.f();
+                AbstractGoogleClientRequest task = session.service.files().delete(fileName);
+                task.execute();
                 return task;
             default:
                 xf.d_2 holder = (xf.d_2) this.first;

@@ -7,15 +7,18 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
 
+import com.applovin.exoplayer2.actions.DriveTaskHandler;
 import com.applovin.exoplayer2.actions.f0_2;
-import com.applovin.exoplayer2.actions.h0_2;
+import com.applovin.exoplayer2.actions.SignOutCallback;
 import com.applovin.exoplayer2.actions.o0_2;
-import com.applovin.exoplayer2.actions.p0_2;
-import com.applovin.exoplayer2.actions.q_2;
+import com.applovin.exoplayer2.a.p0_2;
+import com.applovin.exoplayer2.a.q_2;
 import com.google.android.gms.tasks.Tasks;
+import com.google.api.services.drive.model.File;
 import com.dalvato.castto.tv.R;
 
 import app.dispatch.CallbackDispatcher;
@@ -24,16 +27,19 @@ import events.EventBus;
 import events.EventSubscriber;
 import events.ItemClickListener;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import handlers.DownloadFailureHandler;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import app.callbacks.ChainedCallback;
 import messages.CancelTransferEvent;
 import notification.TransferNotifier;
 import util.FileNameUtil;
@@ -43,27 +49,27 @@ import util.FileNameUtil;
  * downloading or uploading flag is false; otherwise it waits in its queue.
  */
 public final class DriveViewModel extends BaseViewModel implements EventSubscriber {
-    public androidx.lifecycle.v_2<List<sd.a_2>> files = new androidx.lifecycle.v_2<>();
-    public androidx.lifecycle.v_2<Boolean> loading;
+    public MutableLiveData<List<File>> files = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loading;
     public ArrayList downloadQueue;
     public ArrayList uploadQueue;
-    public androidx.lifecycle.v_2<Boolean> downloading;
-    public androidx.lifecycle.v_2<Boolean> uploading;
-    public ck.a_2 disposables;
-    public androidx.lifecycle.v_2<sd.a_2> selectedFile;
+    public MutableLiveData<Boolean> downloading;
+    public MutableLiveData<Boolean> uploading;
+    public CompositeDisposable disposables;
+    public MutableLiveData<File> selectedFile;
     public int retryCount;
     public Application application;
     public DriveSession driveSession;
 
     public DriveViewModel(@NonNull Application application) {
         super(application);
-        this.loading = new androidx.lifecycle.v_2<>(Boolean.FALSE);
+        this.loading = new MutableLiveData<>(Boolean.FALSE);
         this.downloadQueue = new ArrayList();
         this.uploadQueue = new ArrayList();
-        this.downloading = new androidx.lifecycle.v_2<>(Boolean.FALSE);
-        this.uploading = new androidx.lifecycle.v_2<>(Boolean.FALSE);
-        this.disposables = new ck.a_2();
-        this.selectedFile = new androidx.lifecycle.v_2<>();
+        this.downloading = new MutableLiveData<>(Boolean.FALSE);
+        this.uploading = new MutableLiveData<>(Boolean.FALSE);
+        this.disposables = new CompositeDisposable();
+        this.selectedFile = new MutableLiveData<>();
         this.retryCount = 3;
         this.application = application;
         // DriveSession.instance must be set before this view model is created, because it is read
@@ -100,11 +106,11 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
      */
     @Override
     public final void onCleared() {
-        this.disposables.e();
+        this.disposables.dispose();
         ((List) EventBus.getInstance().listeners).remove(this);
     }
 
-    public final void removeDownload(sd.a_2 record) {
+    public final void removeDownload(File record) {
         // Walks backwards so that removing an entry does not shift the indexes still to visit.
         // Entries are matched by identity, not equals.
         int index = this.downloadQueue.size();
@@ -119,9 +125,9 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
         }
         // The flag is cleared before starting the next item. Otherwise downloadFile would see a
         // running download and only queue the item.
-        this.downloading.k(Boolean.FALSE);
+        this.downloading.setValue(Boolean.FALSE);
         if (!this.downloadQueue.isEmpty()) {
-            downloadFile((sd.a_2) this.downloadQueue.get(0));
+            downloadFile((File) this.downloadQueue.get(0));
         }
     }
 
@@ -138,28 +144,28 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
         }
         // Cleared first for the same reason as in removeDownload, so uploadNext can start the head
         // of the queue.
-        this.uploading.k(Boolean.FALSE);
+        this.uploading.setValue(Boolean.FALSE);
         if (!this.uploadQueue.isEmpty()) {
             uploadNext(name);
         }
     }
 
-    public final void exportFile(ItemClickListener callback) {
-        this.loading.i(Boolean.valueOf(true));
+    public final void delete(File record, ItemClickListener callback) {
+        this.loading.postValue(Boolean.valueOf(true));
         DriveSession session = this.driveSession;
         session.getClass();
         // Each call creates its own single-thread executor.
-        Tasks.call(Executors.newSingleThreadExecutor(), new DriveTaskRunner(0, session, null))
-                .addOnSuccessListener(new f0_2(this, null, callback))
-                .addOnFailureListener(new ChainedCallback(this, callback));
+        Tasks.call(Executors.newSingleThreadExecutor(), new DriveTaskRunner(0, session, record.getId()))
+                .addOnSuccessListener(new f0_2(this, record, callback))
+                .addOnFailureListener(new ResultHandler(this, callback));
     }
 
-    public final void downloadFile(sd.a_2 record) {
+    public final void downloadFile(File record) {
         // The target is Downloads/<folder_save>/<name><extension>. For example, a spreadsheet
         // named Budget is saved as Budget.xlsx.
-        File folder = new File(Environment.getExternalStorageDirectory() + File.separator
-                + Environment.DIRECTORY_DOWNLOADS + File.separator + this.application.getString(R.string.folder_save));
-        File target = new File(folder, record.g + DriveSession.getExtension(record));
+        java.io.File folder = new java.io.File(Environment.getExternalStorageDirectory() + java.io.File.separator
+                + Environment.DIRECTORY_DOWNLOADS + java.io.File.separator + this.application.getString(R.string.folder_save));
+        java.io.File target = new java.io.File(folder, record.getName() + DriveSession.getExtension(record));
         if (!folder.exists()) {
             folder.mkdirs();
         }
@@ -172,8 +178,8 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
         if (isDownloading()) {
             return;
         }
-        this.downloading.k(Boolean.TRUE);
-        TransferNotifier.getInstance(getApplication()).showProgress(0, record.g, true);
+        this.downloading.setValue(Boolean.TRUE);
+        TransferNotifier.getInstance(getApplication()).showProgress(0, record.getName(), true);
         DriveSession session = this.driveSession;
         o0_2 callback = new o0_2(this, record);
         session.getClass();
@@ -182,26 +188,25 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
                 .addOnFailureListener(new DownloadFailureHandler(this, record));
     }
 
-    public final void uploadFile(sd.a_2 record) {
-        ck.a_2 disposables = this.disposables;
-        com.applovin.exoplayer2.a.e_2 handler = new com.applovin.exoplayer2.a.e_2(this, record);
+    public final void load(File record) {
+        CompositeDisposable disposables = this.disposables;
+        DriveTaskHandler handler = new DriveTaskHandler(this, record);
         // The subscription is added to disposables, so c() cancels it when the view model is
         // cleared.
-        lk.f_2 source = new lk.a_2<>(handler).d(rk.a_2.a);
-        bk.i_2 scheduler = ak.b_2.a();
-        lk.e_2 scheduled = new lk.e_2<>(source, scheduler);
-        h0_2 signOut = new h0_2(this);
-        lk.d_2 guarded = new lk.d_2<>(scheduled, signOut);
+        Single source = Single.create(handler).subscribeOn(Schedulers.io());
+        Single scheduled = source.observeOn(AndroidSchedulers.mainThread());
+        SignOutCallback signOut = new SignOutCallback(this);
+        Single guarded = scheduled.doOnSubscribe(signOut);
         CallbackAdapter adapter = new CallbackAdapter(this, 3);
-        disposables.d(new lk.b_2<>(guarded, adapter).a(new CallbackDispatcher(this, 2)));
+        disposables.add(guarded.doFinally(adapter).subscribe(new CallbackDispatcher(this, 2)));
     }
 
     public final boolean isDownloading() {
-        return this.downloading.d() != null && this.downloading.d().booleanValue();
+        return this.downloading.getValue() != null && this.downloading.getValue().booleanValue();
     }
 
     public final boolean isUploading() {
-        return this.uploading.d() != null && this.uploading.d().booleanValue();
+        return this.uploading.getValue() != null && this.uploading.getValue().booleanValue();
     }
 
     /**
@@ -218,10 +223,9 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
         if (isUploading()) {
             return;
         }
-        this.uploading.i(Boolean.TRUE);
-        this.uploadQueue.add(path);
-        File file = new File(path);
-        String extension = android.support.v4.media.b_2.e(".").append(FileNameUtil.getFileType(file.getName())).toString();
+        this.uploading.postValue(Boolean.TRUE);
+        java.io.File file = new java.io.File(path);
+        String extension = FileNameUtil.getFileType(file.getName());
         TransferNotifier.getInstance(getApplication()).showProgress(0, file.getName(), false);
         DriveSession session = this.driveSession;
         String mimeType;
@@ -231,7 +235,7 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
             } else if (extension.equals("powerpoint")) {
                 mimeType = "application/vnd.openxmlformats-officedocument.presentationml.presentation";
             } else if (extension.equals("word")) {
-                mimeType = "application/vnd.oasis.opendocument.text";
+                mimeType = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
             } else if (extension.equals("pdf")) {
                 mimeType = "application/pdf";
             } else if (extension.equals("html")) {

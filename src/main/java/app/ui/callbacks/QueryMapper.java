@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.applovin.exoplayer2.actions.x_2;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.api.services.drive.model.File;
 
 import events.ItemClickListener;
 
@@ -39,28 +40,26 @@ public final class QueryMapper implements OnSuccessListener, ab.p_2.a_2 {
     @Override
     public final void onSuccess(Object result) {
         DriveViewModel viewModel = (DriveViewModel) this.tasks;
-        sd.a_2 record = (sd.a_2) this.driveFile;
+        File record = (File) this.driveFile;
         ItemClickListener callback = (ItemClickListener) this.callback;
-        rd.a_2.b_2.g_2 collection = (rd.a_2.b_2.g_2) result;
-        List<sd.a_2> list = viewModel.files.d();
-        Iterator<sd.a_2> iterator = list.iterator();
-        // With an empty list, the list is re-posted unchanged, loading ends, and the callback, if
-        // any, gets TRUE.
-        if (!iterator.hasNext()) {
-            viewModel.files.k(list);
-            viewModel.loading.i(Boolean.FALSE);
-            if (callback != null) {
-                callback.onResult(Boolean.TRUE);
+        List<File> list = viewModel.files.getValue();
+        Iterator<File> iterator = list.iterator();
+        // The renamed file takes its new name in the shown list, found by its id; the list is
+        // re-posted, loading ends, and the callback, if any, gets TRUE.
+        while (iterator.hasNext()) {
+            File existing = iterator.next();
+            if (existing.getId().equals(record.getId())) {
+                existing.setName(this.name);
             }
-        } else {
-            sd.a_2 existing = iterator.next();
-            existing.getClass();
-            record.getClass();
-            throw null;
+        }
+        viewModel.files.setValue(list);
+        viewModel.loading.postValue(Boolean.FALSE);
+        if (callback != null) {
+            callback.onResult(Boolean.TRUE);
         }
     }
 
-    public QueryMapper(DriveViewModel viewModel, sd.a_2 driveFile, String name, CompletionCallback callback) {
+    public QueryMapper(DriveViewModel viewModel, File driveFile, String name, ItemClickListener callback) {
         this.tasks = viewModel;
         this.driveFile = driveFile;
         this.name = name;

@@ -19,15 +19,15 @@ import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
 import com.google.gson.internal.FileTypeUtils
 import com.dalvato.castto.tv.R
 
-import drivemodel.DriveFile
+import com.google.api.services.drive.model.File
 
 import filenames.FilenameUtils
 
 import googledrive.DriveActionCallback
-import googledrive.GoogleDriveViewModel
-import googledrive.RenameFailureListener
-import googledrive.RenameFileCallable
-import googledrive.RenameSuccessListener
+import app.ui.callbacks.DriveViewModel
+import app.ui.callbacks.ResultHandler
+import app.ui.callbacks.FileRequestTask
+import app.ui.callbacks.QueryMapper
 
 import listeners.ResultListener
 
@@ -58,19 +58,19 @@ class DriveTaskHandler(val owner: Any?, val payload: Any?) :
     ListenerSet.Event<Any?>, SingleOnSubscribe<Any?>, ResultListener, Continuation<Any?, Any?>, OnPaidEventListener {
 
     override fun subscribe(emitter: SingleCreate.Emitter<Any?>) {
-        val viewModel = owner as GoogleDriveViewModel
-        val folder = payload as DriveFile?
-        val result = ArrayList<DriveFile>()
-        val helper = viewModel.driveHelper
-        val files = ArrayList<DriveFile>()
+        val viewModel = owner as DriveViewModel
+        val folder = payload as File?
+        val result = ArrayList<File>()
+        val helper = viewModel.driveSession
+        val files = ArrayList<File>()
         try {
-            val drive = helper.drive
-            val filesApi = drive.Files()
-            val request = filesApi.List()
-            String.format("'%s' in parents and trashed=false", if (folder == null) "root" else null)
-            request.execute()
-            // Kết quả liệt kê không được đọc; việc thêm vào danh sách luôn ném NullPointerException
-            throw NullPointerException()
+            val drive = helper.service
+            val filesApi = drive.files()
+            val request = filesApi.list()
+            // The folder's children (the root's when folder is null), with the fields the list shows
+            request.setQ(String.format("'%s' in parents and trashed=false", if (folder == null) "root" else folder.id))
+            request.setFields("files(id,name,mimeType,parents,size)")
+            files.addAll(request.execute().files)
         } catch (e: IOException) {
             // After an I/O failure the error is printed and files stays empty, so an empty list is
             // emitted.
@@ -98,14 +98,14 @@ class DriveTaskHandler(val owner: Any?, val payload: Any?) :
      */
     override fun onResult(result: Any?) {
         val activity = owner as GoogleDriverActivity
-        val file = payload as DriveFile
+        val file = payload as File
         val newName = result as String?
         val adapter = activity.driveAdapter
         var nameExists = false
         // An exact, case-sensitive match against any listed item stops the rename and shows the
         // message once.
         for (item in adapter.items) {
-            val existing = item as DriveFile?
+            val existing = item as File?
             if (existing != null && existing.name == newName) {
                 activity.showMessage(activity.getString(R.string.folder_exsit))
                 nameExists = true
@@ -124,12 +124,12 @@ class DriveTaskHandler(val owner: Any?, val payload: Any?) :
             }
             val callback = DriveActionCallback(activity, 1)
             // The loading flag is raised before the rename task starts.
-            viewModel.isLoading.postValue(true)
-            val helper = viewModel.driveHelper
+            viewModel.loading.postValue(true)
+            val helper = viewModel.driveSession
             // The rename runs on a new single-thread executor, off the calling thread.
-            Tasks.call(Executors.newSingleThreadExecutor(), RenameFileCallable(helper, fullName, file))
-                .addOnSuccessListener(RenameSuccessListener(viewModel, file, fullName, callback))
-                .addOnFailureListener(RenameFailureListener(viewModel, callback))
+            Tasks.call(Executors.newSingleThreadExecutor(), FileRequestTask(helper, fullName, file))
+                .addOnSuccessListener(QueryMapper(viewModel, file, fullName, callback))
+                .addOnFailureListener(ResultHandler(viewModel, callback))
         }
     }
 

@@ -21,7 +21,7 @@ import com.dalvato.castto.tv.screen.SplashActivity
 
 import dialogs.ConfirmDialog
 
-import googledrive.DriveServiceHelper
+import app.ui.callbacks.DriveSession
 import googledrive.GoogleDriveViewModel
 
 import listeners.ResultListener
@@ -63,7 +63,7 @@ class SignOutCallback(val owner: Any?) :
         client.signOut()
         client.revokeAccess()
         // Drops the shared helper so the signed-out one is not reused.
-        DriveServiceHelper.instance = null
+        DriveSession.instance = null
         dialog.dismiss()
         activity.finish()
     }
