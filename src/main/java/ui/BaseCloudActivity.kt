@@ -8,7 +8,9 @@ import com.dalvato.castto.tv.R
 import app.click.screens.DialogDescriptor
 import app.click.screens.InputNameDialog
 import app.click.screens.Presenter
-import m7.ActionCallback
+import action.ActionCallback
+import android.app.Dialog
+import android.widget.ProgressBar
 import events.ItemClickListener
 import androidx.viewbinding.ViewBinding
 
@@ -20,6 +22,36 @@ abstract class BaseCloudActivity<B : ViewBinding> : BaseActivity<B>() {
      */
     override fun initPresenter() {
         presenter = Presenter.Builder(this).build()
+        dialog = Dialog(this).apply {
+            setContentView(ProgressBar(this@BaseCloudActivity))
+            setCancelable(false)
+        }
+    }
+
+    /** The loading dialog shown while the view model's loading flag is set. */
+    var dialog: Dialog? = null
+
+    fun showLoading() {
+        dialog?.show()
+    }
+
+    fun hideLoading() {
+        dialog?.dismiss()
+    }
+
+    /** Asks before deleting the item; OK runs callback. */
+    fun showDeleteFileDialog(item: Any?, callback: ActionCallback?) {
+        showConfirmDialog(getString(R.string.request_delete_file), callback)
+    }
+
+    /** Asks before downloading; OK runs callback. */
+    fun showDownloadDialog(callback: ActionCallback?) {
+        showConfirmDialog(getString(R.string.request_download_file), callback)
+    }
+
+    /** Asks a new folder's name (or a new name for currentName); callback gets the name typed. */
+    fun showFolderDialog(currentName: String?, callback: (String) -> Unit) {
+        showRenameDialog(currentName) { callback(it) }
     }
 
     /**
@@ -69,14 +101,17 @@ abstract class BaseCloudActivity<B : ViewBinding> : BaseActivity<B>() {
      * OK runs executeAction, if one was given. Cancel only dismisses.
      */
     fun showConfirmDialog(messageConfirm: String?, executeAction: ActionCallback?) {
-        DialogDescriptor.DialogDescriptorBuilder()
+        DialogDescriptor.Builder()
             .title(messageConfirm)
             .cancelButton(
                 getString(R.string.cancel),
                 { result -> result.dismiss() })
             .okButton(
                 getString(R.string.ok)
-            ) { executeAction?.execute() }
+            ) { result ->
+                executeAction?.onAction()
+                result.dismiss()
+            }
             .build()
             .show(supportFragmentManager)
     }

@@ -143,17 +143,17 @@ class TaskDispatcher(
         val item = payload as ListItem
         val option = p0 as Int?
         when {
-            // Copy and cut differ only in maxDownloads, 1 for copy and 2 for cut. The adapter is
+            // Copy and cut differ only in actionType, 1 for copy and 2 for cut. The adapter is
             // refreshed so the selected item is redrawn.
             option != null && option == R.id.menu_copy -> {
                 t.viewModel.selectedFile.i(item)
-                t.viewModel.maxDownloads = 1
+                t.viewModel.actionType = 1
                 t.filderAdapter.selectedItem = item
                 t.filderAdapter.notifyDataSetChanged()
             }
             option != null && option == R.id.menu_cut -> {
                 t.viewModel.selectedFile.i(item)
-                t.viewModel.maxDownloads = 2
+                t.viewModel.actionType = 2
                 t.filderAdapter.selectedItem = item
                 t.filderAdapter.notifyDataSetChanged()
             }

@@ -1,10 +1,10 @@
 package app.callbacks2;
 
-import ek.b_2;
+import io.reactivex.functions.Consumer;
 import events.ItemClickListener;
-import b8.v_2;
+import com.dropbox.core.v2.files.FolderMetadata;
 
-public final class CallbackConsumer implements b_2 {
+public final class CallbackConsumer implements Consumer {
     public final int mode;
     public final ItemClickListener callback;
 
@@ -19,7 +19,7 @@ public final class CallbackConsumer implements b_2 {
         // false. A null callback drops both.
         switch (this.mode) {
             case 0:
-                v_2 result = (v_2) obj;
+                FolderMetadata result = (FolderMetadata) obj;
                 ItemClickListener itemClickListener = this.callback;
                 if (itemClickListener != null) {
                     itemClickListener.onResult(result);

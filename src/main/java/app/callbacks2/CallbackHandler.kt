@@ -18,7 +18,7 @@ import messages.FileDownloadedEvent
 import failure.FailureHandler
 import functions.ValueConsumer
 import jobs.JobCallback
-import app.records.Record
+import com.google.api.services.drive.model.File
 import sources.SourceOnSubscribe
 import sync.SyncGuard
 import transport.SyncWorker
@@ -78,16 +78,15 @@ class CallbackHandler(val target: Any?, val code: Int) :
             }
             else -> {
                 (target as GoogleDriverActivity).let { activity ->
-                    val record = o as Record
+                    val record = o as File
                     if (MimeUtils.getType(record.mimeType) == "folder") {
-                        if (activity.viewModel.currentFolder.value != null) {
-                            // Opening a folder is refused while a current folder is already set.
-                            throw NullPointerException()
+                        // The folder already open is not pushed again.
+                        if (activity.viewModel.currentFolder.value?.id != record.id) {
+                            // The record is pushed before openFolder runs, so the stack already
+                            // holds it when the folder loads.
+                            activity.folderStack.push(record)
+                            activity.viewModel.openFolder(record)
                         }
-                        // The record is pushed before openFolder runs, so the stack already holds
-                        // it when the folder loads.
-                        activity.folderStack.push(record)
-                        activity.viewModel.openFolder(record)
                     } else {
                         // A record already in downloadingFiles only triggers a toast, never a
                         // second download.
@@ -98,13 +97,11 @@ class CallbackHandler(val target: Any?, val code: Int) :
                                 record.name
                             else
                                 record.name + DriveFileUtils.getExtension(record)
-                            val size: Long? = if (TextUtils.isEmpty(DriveFileUtils.getExtension(record))) null else 0L
-                            // size is null whenever the extension is empty, so this throws for
-                            // files without an extension.
-                            val path = FileUtils.getDownloadedPath(size!!, activity, name)
+                            // A file keeps its size; an exported document's size is not known.
+                            val size: Long = if (TextUtils.isEmpty(DriveFileUtils.getExtension(record))) record.getSize() ?: 0L else 0L
+                            val path = FileUtils.getDownloadedPath(size, activity, name)
                             var isOpenned = false
                             if (!TextUtils.isEmpty(path)) {
-                                activity.showToast("M\u1edf file n\u00e8")
                                 EventPublisher.getInstance().publish(FileDownloadedEvent(path))
                                 isOpenned = true
                             }

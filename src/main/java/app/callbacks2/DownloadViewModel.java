@@ -6,14 +6,25 @@ import android.os.Environment;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import b8.f0_2;
-import b8.y0_2;
+import com.dropbox.core.DbxDownloader;
+import com.dropbox.core.v2.files.FileMetadata;
+import com.dropbox.core.v2.files.Metadata;
+import com.dropbox.core.v2.files.UploadUploader;
 
 import com.dalvato.castto.tv.R;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.observers.BiConsumerSingleObserver;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import base.BaseViewModel;
 import messages.CancelTransferEvent;
@@ -24,21 +35,21 @@ import messages.FileDownloadedEvent;
 import notification.TransferNotifier;
 
 /**
- * Runs one download at a time. Further files wait in queue, and a CancelTransferEvent from
+ * Runs one download at a time. Further files wait in fileDownload, and a CancelTransferEvent from
  * EventBus stops active work.
  */
 public final class DownloadViewModel extends BaseViewModel implements EventSubscriber {
-    public q7.i_2 client;
-    public y0_2 account;
-    public ck.a_2 disposables = new ck.a_2();
+    public DbxDownloader client;
+    public UploadUploader account;
+    public CompositeDisposable disposables = new CompositeDisposable();
     public MutableLiveData<Boolean> loading;
-    public MutableLiveData<List<f0_2>> files;
-    public ArrayList queue;
-    public ArrayList pendingPaths;
+    public MutableLiveData<List<Metadata>> files;
+    public ArrayList fileDownload;
+    public ArrayList fileUpload;
     public MutableLiveData<Boolean> downloading;
     public MutableLiveData<Boolean> fetching;
-    public MutableLiveData<f0_2> selectedFile;
-    public int maxDownloads;
+    public MutableLiveData<Metadata> selectedFile;
+    public int actionType;
     public Application application;
 
     public DownloadViewModel(@NonNull Application application) {
@@ -46,38 +57,38 @@ public final class DownloadViewModel extends BaseViewModel implements EventSubsc
         Boolean valueOf = Boolean.FALSE;
         this.loading = new MutableLiveData<>(valueOf);
         this.files = new MutableLiveData<>();
-        this.queue = new ArrayList<>();
-        this.pendingPaths = new ArrayList<>();
+        this.fileDownload = new ArrayList<>();
+        this.fileUpload = new ArrayList<>();
         this.downloading = new MutableLiveData<>(valueOf);
         this.fetching = new MutableLiveData<>(valueOf);
         this.selectedFile = new MutableLiveData<>();
-        this.maxDownloads = 3;
+        this.actionType = 3;
         this.application = application;
         // Registration happens here and is undone only in c(), so an instance stays in the
         // dispatcher list until c() runs.
         EventBus.getInstance().register(this);
     }
 
-    // Drops the finished file from the queue and starts the next queued one
-    public static void finishDownload(DownloadViewModel downloadViewModel, b8.s fileItem) {
+    // Drops the finished file from the fileDownload and starts the next queued one
+    public static void finishDownload(DownloadViewModel downloadViewModel, FileMetadata fileItem) {
         // Walks backward so a removal never shifts entries still to be checked. Every entry
         // identical (==) to fileItem is removed.
-        int size = downloadViewModel.queue.size();
+        int size = downloadViewModel.fileDownload.size();
         while (true) {
             size--;
             if (size < 0) {
                 // downloading must be false before the next start, or downloadFile would only
-                // queue it and return.
-                downloadViewModel.downloading.k(false);
+                // fileDownload it and return.
+                downloadViewModel.downloading.setValue(false);
                 downloadViewModel.client = null;
-                if (!downloadViewModel.queue.isEmpty()) {
-                    downloadViewModel.downloadFile((b8.s) downloadViewModel.queue.get(0));
+                if (!downloadViewModel.fileDownload.isEmpty()) {
+                    downloadViewModel.downloadFile((FileMetadata) downloadViewModel.fileDownload.get(0));
                     return;
                 }
                 return;
             }
-            if (downloadViewModel.queue.get(size) == fileItem) {
-                downloadViewModel.queue.remove(size);
+            if (downloadViewModel.fileDownload.get(size) == fileItem) {
+                downloadViewModel.fileDownload.remove(size);
             }
         }
     }
@@ -86,12 +97,12 @@ public final class DownloadViewModel extends BaseViewModel implements EventSubsc
     public final void onEvent(Object obj) {
         if (obj instanceof CancelTransferEvent) {
             // A download is cancelled only when a client exists and the downloading flag is set.
-            // The close runs on rk.a_2.a, with results observed on ak.b_2.a().
+            // The close runs on Schedulers.io(), with results observed on the main thread.
             if (this.client != null && isDownloading()) {
-                this.disposables.d(new lk.e_2(new lk.a_2(new LoadingStartConsumer(this)).d(rk.a_2.a), ak.b_2.a()).a(new com.applovin.exoplayer2.j.o_2()));
+                this.disposables.add(Single.create(new LoadingStartConsumer(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new com.applovin.exoplayer2.j.o_2()));
             }
             if (this.account != null && isFetching()) {
-                this.disposables.d(new lk.e_2(new lk.a_2(new LinkCopyAction(this)).d(rk.a_2.a), ak.b_2.a()).a(new DropboxTaskFunctions(0)));
+                this.disposables.add(Single.create(new LinkCopyAction(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DropboxTaskFunctions(0)));
             }
         }
     }
@@ -99,101 +110,97 @@ public final class DownloadViewModel extends BaseViewModel implements EventSubsc
     @Override
     public final void onCleared() {
         // All subscriptions are disposed and the event subscription is removed.
-        this.disposables.e();
+        this.disposables.dispose();
         ((List) EventBus.getInstance().listeners).remove(this);
     }
 
-    public final void downloadFile(final b8.s fileItem) {
+    public final void downloadFile(final FileMetadata fileItem) {
         // The file is saved as Downloads/<folder_save>/<name>, and the folder is created if
         // missing.
         final File file = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS + File.separator + this.application.getString(R.string.folder_save));
-        final File file2 = new File(file, fileItem.a);
+        final File file2 = new File(file, fileItem.getName());
         if (!file.exists()) {
             file.mkdirs();
         }
         // The file stays queued until finishDownload removes it. An equal entry is not added
         // twice.
-        if (!this.queue.contains(fileItem)) {
-            this.queue.add(fileItem);
+        if (!this.fileDownload.contains(fileItem)) {
+            this.fileDownload.add(fileItem);
         }
-        // While a download runs, the new file only waits in queue.
+        // While a download runs, the new file only waits in fileDownload.
         if (isDownloading()) {
             return;
         }
         // The flag is set before subscribing, so a call made during this download only queues its
         // file.
-        this.downloading.k(true);
-        ck.a_2 disposables = this.disposables;
-        bk.d_2 source = new kk.b_2(new com.applovin.impl.mediation.debugger.ui.a.k(this, fileItem, file2)).d(rk.a_2.a).a(ak.b_2.a());
-        pk.a_2 observer = new pk.a_2() {
+        this.downloading.setValue(true);
+        CompositeDisposable disposables = this.disposables;
+        Observable source = Observable.create(new com.applovin.impl.mediation.debugger.ui.a.k(this, fileItem, file2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        DisposableObserver observer = new DisposableObserver() {
             @Override
-            public final void c(Object obj) {
+            public final void onNext(Object obj) {
                 Integer num = (Integer) obj;
             }
 
             @Override
             public final void onError(Throwable error) {
-                // A failure still advances the queue after the notice is shown.
+                // A failure still advances the fileDownload after the notice is shown.
                 TransferNotifier notificationHelper = TransferNotifier.getInstance(DownloadViewModel.this.getApplication());
-                notificationHelper.showFailure(fileItem.a, true);
+                notificationHelper.showFailure(fileItem.getName(), true);
                 DownloadViewModel.finishDownload(DownloadViewModel.this, fileItem);
             }
 
             @Override
             public final void onComplete() {
-                // Listeners get the saved path before the queue moves on.
+                // Listeners get the saved path before the fileDownload moves on.
                 EventBus.getInstance().post(new FileDownloadedEvent(file2.getPath()));
                 TransferNotifier notificationHelper = TransferNotifier.getInstance(DownloadViewModel.this.getApplication());
-                notificationHelper.showProgress(100, fileItem.a, true);
+                notificationHelper.showProgress(100, fileItem.getName(), true);
                 DownloadViewModel.finishDownload(DownloadViewModel.this, fileItem);
             }
         };
-        source.b(observer);
-        disposables.d(observer);
+        source.subscribe(observer);
+        disposables.add(observer);
     }
 
     public final boolean isDownloading() {
         // A null LiveData value counts as not downloading.
-        if (this.downloading.d() == null) {
+        if (this.downloading.getValue() == null) {
             return false;
         }
-        return this.downloading.d().booleanValue();
+        return this.downloading.getValue().booleanValue();
     }
 
     public final boolean isFetching() {
-        if (this.fetching.d() == null) {
+        if (this.fetching.getValue() == null) {
             return false;
         }
-        return this.fetching.d().booleanValue();
+        return this.fetching.getValue().booleanValue();
     }
 
-    public final void loadFileList() {
-        bk.j_2 single = new lk.b_2(new lk.d_2(new lk.e_2(new lk.a_2(new DropboxTaskFunctions(1)).d(rk.a_2.a), ak.b_2.a()), new FlagSetter(this, 1)), new FlagResetTask(this, 1));
-        ik.c_2 observer = new ik.c_2(new FileListUpdater(this, 1), gk.a_2.d);
-        single.b(observer);
-        this.disposables.d(observer);
+    public final void logout() {
+        this.disposables.add(Single.create(new DropboxTaskFunctions(1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new FlagSetter(this, 1)).doFinally(new FlagResetTask(this, 1)).subscribe(new FileListUpdater(this, 1), Functions.ON_ERROR_MISSING));
     }
 
-    public final void downloadPendingFile(String str, ItemClickListener<b8.s> listener) {
+    public final void uploadFile(String str, ItemClickListener<FileMetadata> listener) {
         // With nothing pending, the call does nothing and the listener is never called.
-        if (this.pendingPaths.isEmpty()) {
+        if (this.fileUpload.isEmpty()) {
             return;
         }
-        String str2 = (String) this.pendingPaths.get(0);
-        if (!this.pendingPaths.contains(str2)) {
-            this.pendingPaths.add(str2);
+        String str2 = (String) this.fileUpload.get(0);
+        if (!this.fileUpload.contains(str2)) {
+            this.fileUpload.add(str2);
         }
         if (isFetching()) {
             return;
         }
         // The flag is set before subscribing, so a second call made while fetching returns at the
         // check above.
-        this.fetching.i(true);
-        this.pendingPaths.add(str2);
+        this.fetching.postValue(true);
         File file = new File(str2);
-        bk.j_2 single = new lk.e_2(new lk.a_2(new com.applovin.exoplayer2.a.p_2(this, file, str, 2)).d(rk.a_2.a), ak.b_2.a());
-        ik.b_2 observer = new ik.b_2(new com.applovin.impl.mediation.debugger.ui.a.h_2(this, listener, str2, str));
-        single.b(observer);
-        this.disposables.d(observer);
+        Single single = Single.create(new com.applovin.exoplayer2.a.p_2(this, file, str, 2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        BiConsumerSingleObserver observer = new BiConsumerSingleObserver(new com.applovin.impl.mediation.debugger.ui.a.h_2(this, listener, str2, str));
+        single.subscribe(observer);
+        this.disposables.add(observer);
     }
 }

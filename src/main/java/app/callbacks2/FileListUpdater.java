@@ -2,10 +2,10 @@ package app.callbacks2;
 
 import java.util.List;
 
-import ek.b_2;
+import io.reactivex.functions.Consumer;
 import app.auth.DropboxAuthHelper;
 
-public final class FileListUpdater implements b_2 {
+public final class FileListUpdater implements Consumer {
     public final int mode;
     public final DownloadViewModel viewModel;
 
@@ -17,15 +17,15 @@ public final class FileListUpdater implements b_2 {
     @Override
     public final void accept(Object obj) {
         // Mode 0 posts the list to files. Other modes ignore the value and clear
-        // DropboxAuthHelper.instance. loadFileList passes mode 1.
+        // DropboxAuthHelper.authHelper. logout passes mode 1.
         switch (this.mode) {
             case 0:
-                this.viewModel.files.k((List) obj);
+                this.viewModel.files.setValue((List) obj);
                 return;
             default:
                 DropboxAuthHelper dropboxAuthHelper = DropboxAuthHelper.getInstance(this.viewModel.application);
                 dropboxAuthHelper.getClass();
-                DropboxAuthHelper.instance = null;
+                DropboxAuthHelper.authHelper = null;
                 return;
         }
     }

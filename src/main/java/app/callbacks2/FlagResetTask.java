@@ -1,8 +1,8 @@
 package app.callbacks2;
 
-import ek.a_2;
+import io.reactivex.functions.Action;
 
-public final class FlagResetTask implements a_2 {
+public final class FlagResetTask implements Action {
     public final int mode;
     public final DownloadViewModel viewModel;
 
@@ -16,10 +16,10 @@ public final class FlagResetTask implements a_2 {
         // Both modes clear loading. loadFileList passes this task with mode 1.
         switch (this.mode) {
             case 0:
-                this.viewModel.loading.i(false);
+                this.viewModel.loading.postValue(false);
                 return;
             default:
-                this.viewModel.loading.i(false);
+                this.viewModel.loading.postValue(false);
                 return;
         }
     }

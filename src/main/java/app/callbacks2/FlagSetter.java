@@ -1,8 +1,8 @@
 package app.callbacks2;
 
-import ek.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class FlagSetter implements b_2 {
+public final class FlagSetter implements Consumer {
     public final int mode;
     public final DownloadViewModel viewModel;
 
@@ -16,10 +16,10 @@ public final class FlagSetter implements b_2 {
         // Both modes do the same thing: the emitted value is ignored and loading becomes true.
         switch (this.mode) {
             case 0:
-                this.viewModel.loading.i(true);
+                this.viewModel.loading.postValue(true);
                 return;
             default:
-                this.viewModel.loading.i(true);
+                this.viewModel.loading.postValue(true);
                 return;
         }
     }

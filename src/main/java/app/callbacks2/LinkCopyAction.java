@@ -4,14 +4,15 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import bk.l_2;
-import ek.b_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import app.utils.ClipboardHelper;
 
 import com.dalvato.castto.tv.R;
 
-public final class LinkCopyAction implements l_2, b_2 {
+public final class LinkCopyAction implements SingleOnSubscribe, Consumer {
     public final DownloadViewModel viewModel;
 
     public LinkCopyAction(DownloadViewModel downloadViewModel) {
@@ -33,11 +34,11 @@ public final class LinkCopyAction implements l_2, b_2 {
     }
 
     @Override
-    public final void b(lk.a_2.a_3 emitter) {
+    public final void subscribe(SingleEmitter emitter) throws Exception {
         DownloadViewModel downloadViewModel = this.viewModel;
-        // c.a() runs before the account is closed. This is the completable body used when fetching
+        // The upload is aborted before the account is closed. This is the completable body used when fetching
         // is cancelled.
-        downloadViewModel.account.c.a();
+        downloadViewModel.account.abort();
         downloadViewModel.account.close();
     }
 }

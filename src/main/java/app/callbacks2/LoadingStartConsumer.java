@@ -1,9 +1,10 @@
 package app.callbacks2;
 
-import bk.l_2;
-import ek.b_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
 
-public final class LoadingStartConsumer implements l_2, b_2 {
+public final class LoadingStartConsumer implements SingleOnSubscribe, Consumer {
     public final DownloadViewModel viewModel;
 
     public LoadingStartConsumer(DownloadViewModel downloadViewModel) {
@@ -13,11 +14,11 @@ public final class LoadingStartConsumer implements l_2, b_2 {
     @Override
     public final void accept(Object obj) {
         // The emitted value is ignored; any emission only sets loading to true.
-        viewModel.loading.i(true);
+        viewModel.loading.postValue(true);
     }
 
     @Override
-    public final void b(lk.a_2.a_3 emitter) {
+    public final void subscribe(SingleEmitter emitter) throws Exception {
         // The transfer client is closed when this completable body runs.
         viewModel.client.close();
     }

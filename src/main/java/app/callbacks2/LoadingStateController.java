@@ -1,12 +1,12 @@
 package app.callbacks2;
 
-import ek.a_2;
-import ek.b_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * One object serves as both start and end hook: accept sets loading and run clears it.
  */
-public final class LoadingStateController implements a_2, b_2 {
+public final class LoadingStateController implements Action, Consumer {
     public final DownloadViewModel viewModel;
 
     public LoadingStateController(DownloadViewModel downloadViewModel) {
@@ -15,11 +15,11 @@ public final class LoadingStateController implements a_2, b_2 {
 
     @Override
     public final void accept(Object obj) {
-        this.viewModel.loading.i(true);
+        this.viewModel.loading.postValue(true);
     }
 
     @Override
     public final void run() {
-        this.viewModel.loading.i(false);
+        this.viewModel.loading.postValue(false);
     }
 }

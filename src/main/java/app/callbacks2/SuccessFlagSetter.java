@@ -1,8 +1,8 @@
 package app.callbacks2;
 
-import ek.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class SuccessFlagSetter implements b_2 {
+public final class SuccessFlagSetter implements Consumer {
     public final int mode;
     public final DownloadViewModel viewModel;
 
@@ -16,10 +16,10 @@ public final class SuccessFlagSetter implements b_2 {
         // Both modes ignore the value and set loading to true.
         switch (this.mode) {
             case 0:
-                this.viewModel.loading.i(true);
+                this.viewModel.loading.postValue(true);
                 return;
             default:
-                this.viewModel.loading.i(true);
+                this.viewModel.loading.postValue(true);
                 return;
         }
     }

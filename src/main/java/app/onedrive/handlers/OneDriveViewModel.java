@@ -6,8 +6,8 @@ import android.os.Environment;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import api.GraphClient;
-import api.GraphService;
+import app.onedrive.graph.GraphClient;
+import app.onedrive.graph.GraphService;
 import base.BaseViewModel;
 import callbacks.InitialResultConsumer;
 import com.applovin.exoplayer2.actions.n_2;
@@ -23,7 +23,7 @@ import functions.DefaultHandlers;
 import handlers.ListEndHook;
 import mainthread.UiSchedulers;
 import messages.CancelTransferEvent;
-import model.FileItem;
+import app.onedrive.model.FileItem;
 import notification.TransferNotifier;
 import observers.ResultObserver;
 import operation.FileOperation;
@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * View model for the drive screen. It loads the first listing on construction and listens on the
  * event bus for cancel events. Downloads and uploads run one at a time, and the rest wait in
- * downloadQueue and pendingPaths.
+ * fileDownload and fileUpload.
  */
 public final class OneDriveViewModel extends BaseViewModel implements EventListener
 {
@@ -55,12 +55,12 @@ public final class OneDriveViewModel extends BaseViewModel implements EventListe
 
     public Application application;
     public MutableLiveData<Boolean> downloading;
-    public ArrayList downloadQueue;
+    public ArrayList fileDownload;
     public MutableLiveData<Boolean> loading;
 
-    public ArrayList pendingPaths;
+    public ArrayList fileUpload;
 
-    public int maxRetries;
+    public int mode;
     public MutableLiveData<FileItem> selectedItem;
     public DisposableBag disposables;
     public MutableLiveData<Boolean> uploading;
@@ -69,13 +69,13 @@ public final class OneDriveViewModel extends BaseViewModel implements EventListe
         super(app);
         items = new MutableLiveData<>();
         loading = new MutableLiveData<>(false);
-        downloadQueue = new ArrayList();
-        pendingPaths = new ArrayList();
+        fileDownload = new ArrayList();
+        fileUpload = new ArrayList();
         downloading = new MutableLiveData<>(false);
         uploading = new MutableLiveData<>(false);
         disposables = new DisposableBag();
         selectedItem = new MutableLiveData<>();
-        maxRetries = 3;
+        mode = 3;
         outputStream = null;
         uploaded = false;
         application = app;
@@ -141,14 +141,14 @@ public final class OneDriveViewModel extends BaseViewModel implements EventListe
             return;
         // The queue holds an item only once, by equals. While a download runs, later items only
         // wait here.
-        if (!downloadQueue.contains(item))
-            downloadQueue.add(item);
+        if (!fileDownload.contains(item))
+            fileDownload.add(item);
         if (isDownloading())
             return;
         // Set before the request, so a second call queues its item instead of starting a parallel
         // download.
-        downloading.k(true);
-        TransferNotifier.getInstance(this.getContext()).show(0, item.name, true);
+        downloading.setValue(true);
+        TransferNotifier.getInstance(getApplication()).showProgress(0, item.name, true);
         ((GraphService) GraphClient.create("https://graph.microsoft.com/v1.0/")).download(item.id).subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread()).subscribe(new ResultObserver<>(new DownloadWriter(this, item, fil), new n_2(this, item)));
     }
 
@@ -174,7 +174,7 @@ public final class OneDriveViewModel extends BaseViewModel implements EventListe
         File file = new File(path);
        // A null folder gives an empty prefix, so the file goes to the drive root, for example
        // "/report.pdf".
-       String driveItem = folder!=null? folder.parentReference.path.replace("/drive/root:","")+folder.name:"";
+       String driveItem = folder!=null? folder.parentReference.path.replace("/drive/root:","") + "/" + folder.name:"";
 
         AsyncCall observable = ((GraphService) GraphClient.create("https://graph.microsoft.com/v1.0/"))
                 .upload(android.support.v4.media.b_2.e(driveItem).append(File.separator).append(file.getName()).toString())
@@ -185,32 +185,32 @@ public final class OneDriveViewModel extends BaseViewModel implements EventListe
 
     public final void removeDownloadItem(FileItem item)
     {
-        int i = downloadQueue.size();
+        int i = fileDownload.size();
         // Goes backwards so that removals do not shift entries not yet visited. It matches by
         // identity, not equals.
         while (--i >= 0) {
-            if (downloadQueue.get(i) == item) {
-                downloadQueue.remove(i);
+            if (fileDownload.get(i) == item) {
+                fileDownload.remove(i);
             }
         }
         // Cleared before the next downloadItem call, which would otherwise return early.
-        downloading.k(false);
-        if (!downloadQueue.isEmpty()) {
-            downloadItem((FileItem) downloadQueue.get(0));
+        downloading.setValue(false);
+        if (!fileDownload.isEmpty()) {
+            downloadItem((FileItem) fileDownload.get(0));
         }
     }
 
     public final void removePendingPath(String path, FileItem folder)
     {
-        uploading.k(false);
+        uploading.setValue(false);
         // Removes every equal entry and then starts the head of the list with the same target
         // folder.
-        for (int i = pendingPaths.size(); --i >= 0; ) {
-            if(((String) pendingPaths.get(i)).equals(path))
-                pendingPaths.remove(i);
+        for (int i = fileUpload.size(); --i >= 0; ) {
+            if(((String) fileUpload.get(i)).equals(path))
+                fileUpload.remove(i);
         }
-        if (!pendingPaths.isEmpty()) {
-            uploadFile((String) pendingPaths.get(0), folder);
+        if (!fileUpload.isEmpty()) {
+            uploadFile((String) fileUpload.get(0), folder);
         }
     }
 

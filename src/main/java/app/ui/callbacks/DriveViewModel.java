@@ -51,26 +51,26 @@ import util.FileNameUtil;
 public final class DriveViewModel extends BaseViewModel implements EventSubscriber {
     public MutableLiveData<List<File>> files = new MutableLiveData<>();
     public MutableLiveData<Boolean> loading;
-    public ArrayList downloadQueue;
-    public ArrayList uploadQueue;
+    public ArrayList fileDownload;
+    public ArrayList fileUpload;
     public MutableLiveData<Boolean> downloading;
     public MutableLiveData<Boolean> uploading;
     public CompositeDisposable disposables;
     public MutableLiveData<File> selectedFile;
-    public int retryCount;
+    public int actionType;
     public Application application;
     public DriveSession driveSession;
 
     public DriveViewModel(@NonNull Application application) {
         super(application);
         this.loading = new MutableLiveData<>(Boolean.FALSE);
-        this.downloadQueue = new ArrayList();
-        this.uploadQueue = new ArrayList();
+        this.fileDownload = new ArrayList();
+        this.fileUpload = new ArrayList();
         this.downloading = new MutableLiveData<>(Boolean.FALSE);
         this.uploading = new MutableLiveData<>(Boolean.FALSE);
         this.disposables = new CompositeDisposable();
         this.selectedFile = new MutableLiveData<>();
-        this.retryCount = 3;
+        this.actionType = 3;
         this.application = application;
         // DriveSession.instance must be set before this view model is created, because it is read
         // only once, here.
@@ -113,39 +113,39 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
     public final void removeDownload(File record) {
         // Walks backwards so that removing an entry does not shift the indexes still to visit.
         // Entries are matched by identity, not equals.
-        int index = this.downloadQueue.size();
+        int index = this.fileDownload.size();
         while (true) {
             index--;
             if (index < 0) {
                 break;
             }
-            if (this.downloadQueue.get(index) == record) {
-                this.downloadQueue.remove(index);
+            if (this.fileDownload.get(index) == record) {
+                this.fileDownload.remove(index);
             }
         }
         // The flag is cleared before starting the next item. Otherwise downloadFile would see a
         // running download and only queue the item.
         this.downloading.setValue(Boolean.FALSE);
-        if (!this.downloadQueue.isEmpty()) {
-            downloadFile((File) this.downloadQueue.get(0));
+        if (!this.fileDownload.isEmpty()) {
+            downloadFile((File) this.fileDownload.get(0));
         }
     }
 
     public final void removeUpload(String name, String path) {
-        int index = this.uploadQueue.size();
+        int index = this.fileUpload.size();
         while (true) {
             index--;
             if (index < 0) {
                 break;
             }
-            if (((String) this.uploadQueue.get(index)).equals(path)) {
-                this.uploadQueue.remove(index);
+            if (((String) this.fileUpload.get(index)).equals(path)) {
+                this.fileUpload.remove(index);
             }
         }
         // Cleared first for the same reason as in removeDownload, so uploadNext can start the head
         // of the queue.
         this.uploading.setValue(Boolean.FALSE);
-        if (!this.uploadQueue.isEmpty()) {
+        if (!this.fileUpload.isEmpty()) {
             uploadNext(name);
         }
     }
@@ -170,8 +170,8 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
             folder.mkdirs();
         }
         // A record is queued at most once and stays queued until removeDownload drops it.
-        if (!this.downloadQueue.contains(record)) {
-            this.downloadQueue.add(record);
+        if (!this.fileDownload.contains(record)) {
+            this.fileDownload.add(record);
         }
         // While another download runs, the record only waits in the queue, and removeDownload
         // starts it later.
@@ -213,12 +213,12 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
      * Starts the upload at the head of the queue unless one is already running.
      */
     public final void uploadNext(String name) {
-        if (this.uploadQueue.isEmpty()) {
+        if (this.fileUpload.isEmpty()) {
             return;
         }
-        String path = (String) this.uploadQueue.get(0);
-        if (!this.uploadQueue.contains(path)) {
-            this.uploadQueue.add(path);
+        String path = (String) this.fileUpload.get(0);
+        if (!this.fileUpload.contains(path)) {
+            this.fileUpload.add(path);
         }
         if (isUploading()) {
             return;

@@ -1,0 +1,50 @@
+package app.click.screens
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+
+/**
+ * A question with an OK and a Cancel button, shown as a dialog fragment; each button runs its
+ * listener with this dialog (which it may dismiss).
+ */
+class DialogDescriptor : DialogFragment() {
+    var title: String? = null
+    var okText: String? = null
+    var cancelText: String? = null
+    var onOk: Builder.OnButtonClickListener? = null
+    var onCancel: Builder.OnButtonClickListener? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(requireContext()).setTitle(title)
+        okText?.let { builder.setPositiveButton(it) { _, _ -> onOk?.onClick(this) } }
+        cancelText?.let { builder.setNegativeButton(it) { _, _ -> onCancel?.onClick(this) } }
+        return builder.create()
+    }
+
+    fun show(manager: FragmentManager) = show(manager, "DialogDescriptor")
+
+    class Builder {
+        private val dialog = DialogDescriptor()
+
+        fun interface OnButtonClickListener {
+            fun onClick(dialog: DialogDescriptor)
+        }
+
+        fun title(title: String?) = apply { dialog.title = title }
+
+        fun okButton(text: String?, listener: OnButtonClickListener) = apply {
+            dialog.okText = text
+            dialog.onOk = listener
+        }
+
+        fun cancelButton(text: String?, listener: OnButtonClickListener) = apply {
+            dialog.cancelText = text
+            dialog.onCancel = listener
+        }
+
+        fun build() = dialog
+    }
+}
