@@ -1,18 +1,19 @@
 package app.callbacks2;
 
 import notification.TransferNotifier;
-import b8.f0_2;
-import b8.s;
-import bk.e_2;
-import kk.b_2;
+import com.dropbox.core.util.IOUtil;
+import com.dropbox.core.v2.files.FileMetadata;
+import com.dropbox.core.v2.files.Metadata;
 
-public final class DownloadCompletionListener implements w7.b_2.c_2 {
+import io.reactivex.ObservableEmitter;
+
+public final class DownloadCompletionListener implements IOUtil.ProgressListener {
     public final DownloadViewModel owner;
     public final long totalSize;
-    public final e_2 emitter;
-    public final s file;
+    public final ObservableEmitter emitter;
+    public final FileMetadata file;
 
-    public DownloadCompletionListener(DownloadViewModel downloadViewModel, long totalSize, b_2.a_2 emitter, s file) {
+    public DownloadCompletionListener(DownloadViewModel downloadViewModel, long totalSize, ObservableEmitter emitter, FileMetadata file) {
         this.owner = downloadViewModel;
         this.totalSize = totalSize;
         this.emitter = emitter;
@@ -20,28 +21,28 @@ public final class DownloadCompletionListener implements w7.b_2.c_2 {
     }
 
     @Override
-    public final void a(long transferred) {
+    public final void onProgress(long transferred) {
         DownloadViewModel downloadViewModel = this.owner;
         long total = this.totalSize;
-        e_2 progressEmitter = this.emitter;
-        // The file must be an f0_2, because its name labels the notification.
-        f0_2 metadata = (f0_2) this.file;
+        ObservableEmitter progressEmitter = this.emitter;
+        // The file's name labels the notification.
+        Metadata metadata = this.file;
         downloadViewModel.getClass();
         // Sizes under 100 bytes have no whole-percent step
         long step = total / 100;
         // Same percent rule as DownloadProgressListener. For example, total 50 gives a step of 0,
         // so 25 bytes gives 25 * 100 / 50 = 50.
         int i = step == 0 ? (total == 0 ? 100 : (int) (transferred * 100 / total)) : (int) (transferred / step);
-        // At 100 or more, the emitter is completed instead of showing progress. The c() check
-        // guards that call.
+        // At 100 or more, the emitter is completed instead of showing progress. The isDisposed
+        // check guards that call.
         if (i >= 100) {
-            if (!((b_2.a_2) progressEmitter).c()) {
-                ((b_2.a_2) progressEmitter).d();
+            if (!progressEmitter.isDisposed()) {
+                progressEmitter.onComplete();
             }
         } else {
             // Below 100, progress is shown under the file's name.
             TransferNotifier notificationHelper = TransferNotifier.getInstance(downloadViewModel.getApplication());
-            notificationHelper.showProgress(i, metadata.a, true);
+            notificationHelper.showProgress(i, metadata.getName(), true);
         }
     }
 }

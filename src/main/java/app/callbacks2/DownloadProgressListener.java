@@ -1,9 +1,9 @@
 package app.callbacks2;
 
 import notification.TransferNotifier;
-import w7.b_2;
+import com.dropbox.core.util.IOUtil;
 
-public final class DownloadProgressListener implements b_2.c_2 {
+public final class DownloadProgressListener implements IOUtil.ProgressListener {
     public final DownloadViewModel owner;
     public final long totalSize;
     public final String fileName;
@@ -15,7 +15,7 @@ public final class DownloadProgressListener implements b_2.c_2 {
     }
 
     @Override
-    public final void a(long transferred) {
+    public final void onProgress(long transferred) {
         DownloadViewModel downloadViewModel = this.owner;
         long total = this.totalSize;
         String str = this.fileName;

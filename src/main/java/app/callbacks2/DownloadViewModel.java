@@ -22,7 +22,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.observers.BiConsumerSingleObserver;
+import io.reactivex.internal.observers.BiConsumerSingleObserver;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
