@@ -4,17 +4,15 @@ import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
-import androidx.activity.r_2
+import androidx.activity.DropboxClientFactory
 import app.core.Streams
 import com.dropbox.core.android.AuthActivity
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.ironsource.sdk.utils.c_2
 import appcheck.AppCheckToken
-import tls.TrustFactory
 import java.security.MessageDigest
 import java.util.ArrayList
-import java.util.concurrent.TimeUnit
 import app.callbacks2.DropboxThumbnailHandler
 import imageloader.ImageLoader
 import imageloader.Codec
@@ -22,13 +20,6 @@ import imageloader.Pipeline
 import imageloader.RequestHelper
 import imageloader.Scheduler
 import imageloader.Storage
-import office.OfficeClient
-import network.ClientFactory
-import network.LoggerHolder
-import network.NetworkConfig
-import network.SslConfig
-import dropbox.DropboxClient
-import http.HttpClient
 import settings.PrefsUtil
 
 /**
@@ -129,31 +120,10 @@ open class DropboxAuthHelper(var context: Any?) : Continuation<AppCheckToken, An
         }
         if (!TextUtils.isEmpty(string)) {
             PrefsUtil.prefs.edit().putString("dropbox token", string).apply()
-            // The clients are built only once. Later syncs reuse r_2.c and ClientHolder.client
-            // even if the token has changed.
-            if (r_2.c == null) {
-                if (ClientHolder.client == null) {
-                    val logger = LoggerHolder.logger
-                    val builder = HttpClient.Builder()
-                    builder.connectTimeout(NetworkConfig.connectTimeout.toLong(), TimeUnit.MILLISECONDS)
-                    builder.readTimeout(NetworkConfig.readTimeout.toLong(), TimeUnit.MILLISECONDS)
-                    builder.writeTimeout(NetworkConfig.readTimeout.toLong(), TimeUnit.MILLISECONDS)
-                    val sslSocketFactory = SslConfig.sslSocketFactory
-                    val trustManager = SslConfig.trustManager
-                    // Cached routes are cleared when the socket factory or trust manager differs
-                    // from the builder's current ones.
-                    if (sslSocketFactory != builder.sslSocketFactory || trustManager != builder.trustManager) {
-                        builder.cachedRoutes = null
-                    }
-                    builder.sslSocketFactory = sslSocketFactory
-                    builder.certificateVerifier = TrustFactory.instance.create(trustManager)
-                    builder.trustManager = trustManager
-                    ClientHolder.client = OfficeClient("office-reader", ClientFactory(HttpClient(builder)))
-                }
-                r_2.c = DropboxClient(ClientHolder.client, string)
-            }
+            // The client is built only once. Later syncs reuse it even if the token has changed.
+            DropboxClientFactory.init(string!!)
             val context = context as Context?
-            val client = r_2.g()
+            val client = DropboxClientFactory.getClient()
             // A helper with a null context fails here, while a non-Context value fails at the cast
             // above.
             if (context == null) {

@@ -4,7 +4,10 @@ import android.database.Cursor;
 import android.util.Base64;
 import android.util.JsonReader;
 
+import androidx.activity.DropboxClientFactory;
 import androidx.fragment.app.v0_2;
+
+import com.dropbox.core.DbxException;
 
 import com.applovin.exoplayer2.d0_2;
 import com.facebook.internal.FeatureManager;
@@ -16,7 +19,11 @@ import java.util.ArrayList;
 import app.utils.PrefsUtil;
 import s8.k0_2;
 
-public final class DropboxTaskFunctions implements ek.b_2, bk.l_2, FeatureManager.Callback, ab.p_2.a_2, te.a_2.a_3, qa.e_2 {
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
+
+public final class DropboxTaskFunctions implements Consumer, SingleOnSubscribe, FeatureManager.Callback, ab.p_2.a_2, te.a_2.a_3, qa.e_2 {
     public final int mode;
 
     public DropboxTaskFunctions(int i) {
@@ -67,15 +74,15 @@ public final class DropboxTaskFunctions implements ek.b_2, bk.l_2, FeatureManage
     }
 
     @Override
-    public final void b(lk.a_2.a_3 emitter) {
-        // Both stored values are blanked only if closing r_2.c does not throw q7.j_2. On that
+    public final void subscribe(SingleEmitter emitter) {
+        // Both stored values are blanked only if revoking the token does not throw. On that
         // exception, the stack trace is printed and the prefs are left unchanged.
         try {
-            androidx.activity.r_2.c.a.a();
-            androidx.activity.r_2.c = null;
+            DropboxClientFactory.client.auth().tokenRevoke();
+            DropboxClientFactory.client = null;
             PrefsUtil.prefs.edit().putString("dropbox token", "").apply();
             PrefsUtil.prefs.edit().putString("dropbox user id", "").apply();
-        } catch (q7.j_2 e) {
+        } catch (DbxException e) {
             e.printStackTrace();
         }
     }

@@ -17,26 +17,22 @@ import com.google.gson.internal.FileTypeUtils
 
 import app.binding.ActivityDropboxBinding
 
-import drivemodel.DriveFile
+import com.google.api.services.drive.model.File
 
-import dropboxcore.DbxException
-import dropboxcore.DbxWrappedException
+import com.dropbox.core.DbxException
 
-import dropboxfiles.FileMetadata
-import dropboxfiles.FolderMetadata
-import dropboxfiles.ListFolderArg
-import dropboxfiles.ListFolderError
-import dropboxfiles.ListFolderErrorException
-import dropboxfiles.ListFolderResult
-import dropboxfiles.Metadata
+import com.dropbox.core.v2.files.FileMetadata
+import com.dropbox.core.v2.files.FolderMetadata
+import com.dropbox.core.v2.files.ListFolderResult
+import com.dropbox.core.v2.files.Metadata
 
 import listeners.OnFileMoreListener
 
 import operations.AsyncOperation
 
-import reactive.SingleOnSubscribe
+import io.reactivex.SingleOnSubscribe
 
-import reactivesingle.SingleCreate
+import io.reactivex.SingleEmitter
 
 import utils.MimeTypeUtils
 
@@ -56,29 +52,12 @@ class ActivityCallbackHandler(val owner: Any?) :
     }
 
     @Throws(DbxException::class)
-    override fun subscribe(emitter: SingleCreate.Emitter<Any?>) {
+    override fun subscribe(emitter: SingleEmitter<Any?>) {
         // Here owner is the folder path; a null path is passed on into the request unchanged.
         val path = owner as String?
-        val files = DropboxClientFactory.getClient().files
-        val arg = ListFolderArg(path, false, false, false, false, true, null, null, null, true)
-        val result: ListFolderResult
-        try {
-            val client = files.client
-            // Calls the list_folder endpoint directly, pairing the argument with its result and
-            // error serializers.
-            result = client.rpcStyle(
-                client.host.api,
-                "2/files/list_folder",
-                arg,
-                ListFolderArg.Serializer.INSTANCE,
-                ListFolderResult.Serializer.INSTANCE,
-                ListFolderError.Serializer.INSTANCE
-            )
-        } catch (e: DbxWrappedException) {
-            // Rethrows as the list-specific exception and keeps the request id; the cast fails if
-            // the wrapped error value is not a ListFolderError.
-            throw ListFolderErrorException(e.requestId, e.errorValue as ListFolderError?)
-        }
+        val files = DropboxClientFactory.getClient().files()
+        // A route error comes as ListFolderErrorException.
+        val result: ListFolderResult = files.listFolder(path)
 
         // Folders are always kept, and files only when their name maps to video, audio or image.
         // Entries that are neither folders nor files are dropped.
@@ -102,7 +81,7 @@ class ActivityCallbackHandler(val owner: Any?) :
 
     override fun bindFileView(view: AppCompatImageView, item: Any?) {
         val activity = owner as GoogleDriverActivity
-        val file = item as DriveFile
+        val file = item as File
         // The second argument is true for every item whose mime type does not map to folder.
         activity.showPopupMenu(
             view,

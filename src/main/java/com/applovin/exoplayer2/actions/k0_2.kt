@@ -3,7 +3,7 @@ package com.applovin.exoplayer2.actions
 import actions.ViewModelAction
 import admob.BannerAdLoader
 import android.util.Log
-import async.TaskSource
+import io.reactivex.SingleOnSubscribe
 import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
@@ -12,7 +12,7 @@ import com.dalvato.castto.tv.R
 import consumers.ValueConsumer
 import drive.ShareLinkSource
 import entries.FileEntry
-import failures.StorageException
+import com.dropbox.core.DbxException
 import handlers.ViewModelHandler
 import handlers.ViewModelObserver
 import http.HttpResponse
@@ -22,9 +22,11 @@ import model.DriveFile
 import requests.RequestHelper
 import revenue.RevenueTracker
 import schedulers.BackgroundSchedulers
-import storage.RemoteFile
-import storage.RenameResult
+import androidx.activity.DropboxClientFactory
+import com.dropbox.core.v2.files.Metadata
+import com.dropbox.core.v2.files.RelocationResult
 import tasks.ChainedTask
+import io.reactivex.SingleEmitter
 import tasks.CreateTask
 import tasks.FinalTask
 import tasks.ObserveOnTask
@@ -39,7 +41,7 @@ import viewmodels.FileListViewModel
 class k0_2(
     @JvmField val c: Any?,
     @JvmField val d: Any?
-) : com.applovin.exoplayer2.l.p_2.a_2<Any?>, TaskSource<Any?>, ResultListener<Any?>, ValueConsumer<Any?>,
+) : com.applovin.exoplayer2.l.p_2.a_2<Any?>, SingleOnSubscribe<Any?>, ResultListener<Any?>, ValueConsumer<Any?>,
     OnPaidEventListener {
 
     /**
@@ -69,22 +71,22 @@ class k0_2(
         callback.onFailure(response.raw.e)
     }
 
-    override fun subscribe(emitter: CreateTask.Emitter<Any?>) {
-        val remoteFile = c as RemoteFile
+    override fun subscribe(emitter: SingleEmitter<Any?>) {
+        val remoteFile = c as Metadata
         val newName = d as String?
         try {
             // For example, "/a/b/old.txt" with "new.txt" gives "/a/b/new.txt". A path without "/"
             // gives index -1 + 1 = 0, so only the new name remains.
-            val path = remoteFile.getPath()
+            val path = remoteFile.pathDisplay
             // Keeps the parent folder and swaps in the new name.
             val newPath = path.substring(0, path.lastIndexOf("/") + 1) + newName
-            val result: RenameResult = androidx.activity.r_2.g().b.d(path, newPath)
+            val result: RelocationResult = DropboxClientFactory.getClient().files().moveV2(path, newPath)
             // A subscriber that was disposed while the rename ran gets neither the result nor the
             // error.
             if (!emitter.isDisposed()) {
-                emitter.onSuccess(result.file)
+                emitter.onSuccess(result.metadata)
             }
-        } catch (e: StorageException) {
+        } catch (e: DbxException) {
             e.printStackTrace()
             if (!emitter.isDisposed()) {
                 emitter.onError(e)
