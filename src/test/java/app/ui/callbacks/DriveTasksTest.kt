@@ -45,10 +45,12 @@ class DriveTasksTest {
 
     @Test
     fun uploadRenameCopyAndDownload() {
-        val local = java.io.File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+        // more than one 512 KB chunk, so the upload reports its progress between chunks
+        val local = java.io.File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(600_000) { it.toByte() }) }
         val progress = ArrayList<Any?>()
         val uploaded = run<File>(DownloadFileTask(session, null, "video/mp4", local) { progress.add(it) }).result
         assertEquals(local.name, server.get(uploaded.id).name)
+        assertEquals(true, progress.isNotEmpty())
 
         val folder = run<File>(CreateFolderTask(session, null, "Films")).result
         assertEquals(CloudServer.FOLDER, server.get(folder.id).mimeType)
