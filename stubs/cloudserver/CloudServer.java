@@ -151,8 +151,14 @@ public final class CloudServer extends NanoHTTPD {
                 if (uri.startsWith("/api.dropboxapi.com/2/") || uri.startsWith("/content.dropboxapi.com/2/")) {
                     return dropbox(session, uri.substring(uri.indexOf("/2/") + 3), body);
                 }
-                if (uri.startsWith("/sn3302.up.1drv.com/up/")) {
-                    return graphUpload(session, method, uri.substring("/sn3302.up.1drv.com/up/".length()), body);
+                if (uri.startsWith("/api.onedrive.com/rup/")) {
+                    return graphUpload(session, method, uri.substring("/api.onedrive.com/rup/".length()), body);
+                }
+                if (uri.equals("/sn3302.up.1drv.com/") && method.equals("DELETE")) {
+                    // cancels every pending upload session
+                    uploads.clear();
+                    uploadBytes.clear();
+                    return newFixedLengthResponse(Response.Status.NO_CONTENT, "application/json", "");
                 }
             }
             return error(Response.Status.NOT_FOUND, "no route " + uri);
@@ -408,7 +414,9 @@ public final class CloudServer extends NanoHTTPD {
             uploads.put(uploadId, new Node(uploadId, name, "application/octet-stream", parent.id, new byte[0]));
             uploadBytes.put(uploadId, new ByteArrayOutputStream());
             Map<String, Object> info = new LinkedHashMap<>();
-            info.put("uploadUrl", url() + "sn3302.up.1drv.com/up/" + uploadId);
+            // as the service answers: the client strips the host and sends the chunks to the
+            // upload host the setting points here
+            info.put("uploadUrl", "https://api.onedrive.com/rup/" + uploadId);
             return json(Response.Status.OK, info);
         }
         String id;
@@ -445,8 +453,24 @@ public final class CloudServer extends NanoHTTPD {
             case "content GET":
                 if (node.isFolder()) return error(Response.Status.NOT_FOUND, "itemNotFound");
                 return bytes(session, node.data);
+            case "copy POST": {
+                JsonObject request = gson.fromJson(new String(body), JsonObject.class);
+                Node parent = get(request.getAsJsonObject("parentReference").get("id").getAsString());
+                if (parent == null) return error(Response.Status.NOT_FOUND, "itemNotFound");
+                String name = request.has("name") ? request.get("name").getAsString() : node.name;
+                if (badName(name)) return error(Response.Status.BAD_REQUEST, "invalidRequest");
+                copy(node, parent.id, name);
+                Response response = newFixedLengthResponse(Response.Status.ACCEPTED, "application/json", "");
+                response.addHeader("Location", url() + "monitor/" + node.id);
+                return response;
+            }
             case " PATCH": {
                 JsonObject request = gson.fromJson(new String(body), JsonObject.class);
+                if (request.has("parentReference") && request.getAsJsonObject("parentReference").has("id")) {
+                    Node parent = get(request.getAsJsonObject("parentReference").get("id").getAsString());
+                    if (parent == null || !parent.isFolder()) return error(Response.Status.NOT_FOUND, "itemNotFound");
+                    node.parent = parent.id;
+                }
                 if (request.has("name")) {
                     String name = request.get("name").getAsString();
                     if (badName(name)) return error(Response.Status.BAD_REQUEST, "invalidRequest");
