@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import androidx.activity.DropboxClientFactory
-import app.core.Streams
+import com.dropbox.core.android.Auth
 import com.dropbox.core.android.AuthActivity
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -112,7 +112,7 @@ open class DropboxAuthHelper(var context: Any?) : Continuation<AppCheckToken, An
 
 
     fun syncDropboxToken() {
-        val currentSession = Streams.currentSession()
+        val currentSession = Auth.getDbxCredential()
         // The live session token wins, then the stored one. Whichever wins is stored again below.
         var string = currentSession?.accessToken
         if (string == null) {
@@ -162,7 +162,7 @@ open class DropboxAuthHelper(var context: Any?) : Continuation<AppCheckToken, An
         }
         // Written even when the token is empty. With no session the user id is null, which removes
         // the stored entry.
-        val userId = if (Streams.currentSession() != null) AuthActivity.q.getStringExtra("UID") else null
+        val userId = if (Auth.getDbxCredential() != null) AuthActivity.result?.getStringExtra("UID") else null
         PrefsUtil.prefs.edit().putString("dropbox user id", userId).apply()
     }
 
