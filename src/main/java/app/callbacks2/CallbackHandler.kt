@@ -44,7 +44,7 @@ class CallbackHandler(val target: Any?, val code: Int) :
     }
 
     override fun accept(o: Any?) {
-        (target as OneDriveViewModel).loading.update(true)
+        (target as OneDriveViewModel).loading.postValue(true)
     }
 
     override fun subscribe(emitter: Creation.Emitter) {

@@ -25,7 +25,7 @@ class OneDriveCallbackAdapter(val target: Any): SwipeRefreshLayout.OnRefreshList
         (host.binding as ActivityOneDriveBinding).swipeRefresh.isRefreshing = false
         host.loadFolder()
     }
-    override fun run() { (target as OneDriveViewModel).busy.i(false) }
+    override fun run() { (target as OneDriveViewModel).loading.postValue(false) }
     /**
      * Only the message is forwarded, which can be null.
      */

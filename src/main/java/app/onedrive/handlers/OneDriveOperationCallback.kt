@@ -5,15 +5,15 @@ import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity
 import com.dalvato.castto.tv.R
 import app.callbacks.DelayedRunnable
 import app.click.screens.DialogDescriptor
-import app.click.listeners.ItemClickListener
+import events.ItemClickListener
 
 /**
  * Handles paste confirmation and the copy or move result for the OneDrive screen.
  */
 class OneDriveOperationCallback(val activity: OneDriveActivity) :
-    DialogDescriptor.Builder.FileOperationListener, ItemClickListener {
+    DialogDescriptor.Builder.OnButtonClickListener, ItemClickListener<Any?> {
 
-    override fun onDialogConfirm(dialog: DialogDescriptor) {
+    override fun onClick(dialog: DialogDescriptor) {
         val host = activity; val state = OneDriveActivity.DEFAULT_STATE
         host.viewModel.javaClass
         dialog.dismiss()
@@ -25,12 +25,12 @@ class OneDriveOperationCallback(val activity: OneDriveActivity) :
         val host = activity; val success = value as Boolean; val state = OneDriveActivity.DEFAULT_STATE
         // Clears the busy flag before any result handling, so a failed paste still stops the
         // loading state.
-        host.viewModel.busy.i(false)
+        host.viewModel.loading.postValue(false)
         if (success) {
             // Operation 1 reports a copy and 2 a move; other values show no message but still
             // reload.
-            if (host.viewModel.operation == 1) host.showMessage(host.getString(R.string.copied_file))
-            else if (host.viewModel.operation == 2) host.showMessage(host.getString(R.string.moved_file))
+            if (host.viewModel.mode == 1) host.showMessage(host.getString(R.string.copied_file))
+            else if (host.viewModel.mode == 2) host.showMessage(host.getString(R.string.moved_file))
             host.loadFolder()
         }
         // Paste state is cleared on success and failure alike.
