@@ -201,6 +201,11 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
         disposables.add(guarded.doFinally(adapter).subscribe(new CallbackDispatcher(this, 2)));
     }
 
+    // Stops the running transfers: this view model closes its export stream on the event.
+    public final void cancel() {
+        EventBus.getInstance().post(new CancelTransferEvent());
+    }
+
     public final boolean isDownloading() {
         return this.downloading.getValue() != null && this.downloading.getValue().booleanValue();
     }
