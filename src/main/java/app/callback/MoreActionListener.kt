@@ -8,7 +8,7 @@ import com.dalvato.castto.tv.screen.PlayListDetailActivity
 import com.dalvato.castto.tv.screen.PlayMediaOnPhoneActivity
 import dalvino.QuestionDialogFragment
 import app.mediafile.MediaFileItem
-import menu.ActionListener
+import listener.ActionListener
 
 /**
  * Menu actions for one item on the playlist detail screen. position is its adapter index.
@@ -16,7 +16,7 @@ import menu.ActionListener
 class MoreActionListener(private val activity: PlayListDetailActivity, private val model: ItemPlayListModel, private val position: Int) : ActionListener {
     override fun onAction(action: FileAction) {
         when (action) {
-            FileAction.PLAY -> activity.handleItemClick(model)
+            FileAction.PLAY -> activity.onItemClickListener(model)
 
             FileAction.PLAY_ALL -> {
                 // The tapped item becomes the current entry, and every file in playList.listFile
@@ -28,7 +28,7 @@ class MoreActionListener(private val activity: PlayListDetailActivity, private v
                     )
                 }.toMutableList()
                 val intent = Intent(activity, PlayMediaOnPhoneActivity::class.java)
-                PlayListMediaIntentInitializer.invoke(intent)
+                PlayMediaIntentInitializer.invoke(intent)
                 // Request code -1 asks for no result.
                 activity.startActivityForResult(intent, -1, null)
             }
@@ -38,7 +38,7 @@ class MoreActionListener(private val activity: PlayListDetailActivity, private v
             // The open result is discarded.
             FileAction.OPEN -> activity.openFile(model.path, model.type, model.duration, IgnoreBooleanCallbackC)
 
-            FileAction.SHOW_INFO -> activity.showInfo(model)
+            FileAction.SHOW_INFO -> activity.showDetailsDialog(model)
 
             // Deletion from the playlist waits for confirmation. PlaylistRemoveLambda runs on
             // confirm with this item and position.

@@ -8,7 +8,7 @@ import com.dalvato.castto.tv.screen.PlayMediaOnPhoneActivity
 import com.dalvato.castto.tv.screen.RecentActivity
 import dalvino.QuestionDialogFragment
 import app.mediafile.MediaFileItem
-import menu.ActionListener
+import listener.ActionListener
 
 /**
  * Handles a menu action chosen for one recent item. position is the adapter index used to animate
@@ -22,7 +22,7 @@ class RecentItemActionHandler(
     override fun onAction(action: FileAction) {
         when (action) {
             FileAction.PLAY -> {
-                activity.handleItemClick(model)
+                activity.onItemClickListener(model)
             }
 
             FileAction.PLAY_ALL -> {
@@ -60,7 +60,7 @@ class RecentItemActionHandler(
             }
 
             FileAction.SHOW_INFO -> {
-                activity.showInfo(model)
+                activity.showDetailsDialog(model)
             }
 
             // The item is removed only after the user confirms. RecentDeleteCallback runs as the

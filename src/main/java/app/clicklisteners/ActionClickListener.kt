@@ -1,7 +1,7 @@
 package app.clicklisteners
 
-import admanager.AdManager
-import adstate.AdsState
+import app.ads.AdManager
+import app.ads.AdsState
 import android.content.Intent
 import android.os.Build
 import android.text.method.PasswordTransformationMethod
@@ -9,15 +9,16 @@ import android.view.View
 import app.click.PasswordFieldHolder
 import app.media.picker.FileAction
 import app.media.picker.FileFunctionSheet
-import analytics.AnalyticsLogger
+import app.util2.AnalyticsLogger
 import app.binding.MainBinding
-import callbacks.ConnectAction
-import callbacks.PauseResponseListener
-import callbacks.PlayResponseListener
-import dalvino.ConnectDialog
+import app.media.DisconnectListener
+import app.callback.PlayMediaEnableListener
+import app.callback.PlayMediaDisableListener
+import dalvino.DisconnectDialog
 import dalvino.QuestionDialogFragment
 import dalvino.ScanDevicesDialog
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity
+import com.cloud.filecloudmanager.activity.fileManager.FileLister
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.screen.AudioActivity
 import com.dalvato.castto.tv.screen.ImagesActivity
@@ -30,7 +31,7 @@ import com.dalvato.castto.tv.screen.PlaylistActivity
 import com.dalvato.castto.tv.screen.PremiumActivity
 import com.dalvato.castto.tv.screen.TutorialMirroringActivity
 import com.dalvato.castto.tv.screen.WebMediaActivity
-import device.DeviceConnectHelper
+import utils.DeviceConnectHelper
 import permissions.PermissionRequester
 
 /**
@@ -109,7 +110,7 @@ class ActionClickListener(
                     if (!AdsState.isPremium()) {
                         AdManager.getInstance().showInterstitial(
                             activity,
-                            AdsState.adPlacement,
+                            AdsState.interstitialAd,
                             MainActivity.VideoPermissionCallback(activity)
                         )
                     } else {
@@ -150,30 +151,30 @@ class ActionClickListener(
                 val control = activity.viewModel.volumeControl()
                 // Requests the opposite of the current mute state; the listener handles the
                 // response.
-                control?.setMute(!activity.isMuted, PlayAudioActivity.MuteListener(activity))
+                control?.setMute(!activity.muted, PlayAudioActivity.MuteToggleListener(activity))
             }
             9 -> {
                 val activity = target as PlayMediaActivity
                 val mediaControl = activity.viewModel.mediaControl
                 if (mediaControl != null) {
                     // Play and pause share one button, chosen by the current playing state.
-                    if (activity.isPlaying) {
-                        mediaControl.pause(PauseResponseListener(activity))
+                    if (activity.isPaused) {
+                        mediaControl.pause(PlayMediaEnableListener(activity))
                     } else {
-                        mediaControl.play(PlayResponseListener(activity))
+                        mediaControl.play(PlayMediaDisableListener(activity))
                     }
                 }
             }
             10 -> (target as PlayVideoActivity).viewModel.mediaControl?.stop(null)
-            11 -> (target as PlaylistActivity).handleItemClick(null, true)
+            11 -> (target as PlaylistActivity).showCreatePlaylistDialog({}, false)
             12 -> (target as TutorialMirroringActivity).finish()
             else -> {
                 val activity = target as WebMediaActivity
                 // With a connected device offer to disconnect, otherwise start scanning for devices
                 activity.viewModel.connectedDevice?.let { device ->
                     val deviceName = device.modelName ?: "Unknown TV"
-                    val dialog = ConnectDialog(activity, deviceName)
-                    dialog.onConnect = ConnectAction(activity)
+                    val dialog = DisconnectDialog(activity, deviceName)
+                    dialog.onConfirmCallback = DisconnectListener(activity)
                     dialog.show()
                 } ?: run {
                     // Helper setup runs before the scan dialog is shown.

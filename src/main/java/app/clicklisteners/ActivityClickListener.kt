@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import android.widget.Toast
-import ads.AdManager
-import analytics.AnalyticsLogger
+import app.ads.AdManager
+import app.util2.AnalyticsLogger
 import app.media.picker.FileFunctionSheet
 import app.media.picker.MediaPickerDialog
 import app.binding.MainBinding
@@ -24,10 +24,10 @@ import com.dalvato.castto.tv.screen.PlayVideoActivity
 import com.dalvato.castto.tv.screen.PremiumActivity
 import com.dalvato.castto.tv.screen.VideosActivity
 import com.dalvato.castto.tv.screen.WebMediaActivity
-import config.AdsState
+import app.ads.AdsState
 import permissions.PermissionHelper
-import playback.PauseResponseListener
-import playback.PlayResponseListener
+import app.callback.PlayVideoUnmuteResponseListener
+import app.callback.PlayVideoMuteResponseListener
 
 /**
  * One shared listener for many screens: caseId picks the branch, and target must be the matching
@@ -45,7 +45,7 @@ class ActivityClickListener(
         when (caseId) {
             0 -> {
                 val activity = target as FileManagerActivity
-                activity.viewModel.isSelectMode.i(false)
+                activity.viewModel.isSelectMode.postValue(false)
             }
             1 -> {
                 val sheet = target as FileFunctionSheet
@@ -72,12 +72,12 @@ class ActivityClickListener(
             5 -> {
                 val activity = target as MainActivity
                 // With media permissions held, the ad path and the audio path are picked by
-                // AdsState.isAdReady; without them, the permission prompt is shown and the
+                // AdsState.isPremium(); without them, the permission prompt is shown and the
                 // in-screen permission layout is hidden.
                 if (activity.hasMediaPermissions()) {
-                    if (!AdsState.isAdReady) {
+                    if (!AdsState.isPremium()) {
                         AdManager.getInstance().showInterstitial(
-                            activity, AdsState.AD_UNIT,
+                            activity, AdsState.interstitialAd,
                             MainActivity.AudioPermissionCallback(activity)
                         )
                     } else {
@@ -126,7 +126,7 @@ class ActivityClickListener(
             }
             8 -> {
                 val activity = target as PlayMediaActivity
-                activity.viewModel.playNextMediaItem(PlayMediaActivity.ModelSelectionHandler(activity))
+                activity.viewModel.playNextMediaItem(PlayMediaActivity.MediaInfoForwarder(activity))
             }
             9 -> {
                 val activity = target as PlayVideoActivity
@@ -134,8 +134,8 @@ class ActivityClickListener(
                 // between pause and play.
                 val player = activity.viewModel.mediaControl
                 player?.let {
-                    if (activity.isPaused) it.pause(PauseResponseListener(activity))
-                    else it.play(PlayResponseListener(activity))
+                    if (activity.isPaused) it.play(PlayVideoUnmuteResponseListener(activity))
+                    else it.pause(PlayVideoMuteResponseListener(activity))
                 }
             }
             10 -> {

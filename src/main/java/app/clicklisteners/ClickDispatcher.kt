@@ -1,15 +1,16 @@
 package app.clicklisteners
 
-import admanager.AdManager
-import adstate.AdsState
-import analytics.AnalyticsLogger
+import com.dalvato.castto.tv.screen.LoggingResponseListener
+import app.ads.AdManager
+import app.ads.AdsState
+import app.util2.AnalyticsLogger
 import android.content.Intent
 import android.os.Build
 import android.view.View
 import app.media.picker.MediaPickerDialog
 import app.media.picker.VideoPickerDialog
 import app.binding.MainBinding
-import dalvino.ConnectDialog
+import dalvino.DisconnectDialog
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity
 import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity
 import com.dalvato.castto.tv.screen.ImagesActivity
@@ -66,10 +67,10 @@ class ClickDispatcher(
             }
             2 -> (target as MediaPickerDialog).dismiss()
             3 -> {
-                val dialog = target as ConnectDialog
+                val dialog = target as DisconnectDialog
                 // The connect callback runs before the dialog is dismissed, while the dialog still
                 // holds it.
-                dialog.onConnect?.invoke()
+                dialog.onConfirmCallback?.invoke()
                 dialog.dismiss()
             }
             4 -> (target as ImagesActivity).showCastDialog(true)
@@ -81,7 +82,7 @@ class ClickDispatcher(
                         // opened from the ad callback.
                         AdManager.getInstance().showInterstitial(
                             activity,
-                            AdsState.adPlacement,
+                            AdsState.interstitialAd,
                             MainActivity.ImagePermissionCallback(activity)
                         )
                     } else {
@@ -125,9 +126,9 @@ class ClickDispatcher(
                     position = duration
                 }
                 // Nothing happens when no media control is available.
-                activity.viewModel.mediaControl?.seek(position, PlayVideoActivity.SeekListener())
+                activity.viewModel.mediaControl?.seek(position, LoggingResponseListener())
             }
-            9 -> (target as PlaylistActivity).handleItemClick(null, true)
+            9 -> (target as PlaylistActivity).showCreatePlaylistDialog({}, false)
             10 -> (target as TutorialMirroringActivity).finish()
             else -> {
                 val activity = target as WebMediaActivity
@@ -137,7 +138,7 @@ class ClickDispatcher(
                     activity.startActivityForResult(intent, -1, null)
                 } else {
                     // Premium users go straight to the video picker for the page's media items.
-                    VideoPickerDialog(activity.mediaItems, WebMediaActivity.PickerListener(activity))
+                    VideoPickerDialog(activity.mediaItems, WebMediaActivity.VideoSelectedAction(activity))
                         .show(activity.supportFragmentManager, VideoPickerDialog::class.java.name)
                 }
             }

@@ -1,10 +1,11 @@
 package app.clicklisteners
 
+import com.dalvato.castto.tv.screen.VideoSelectionHandler
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import analytics.AnalyticsLogger
+import app.util2.AnalyticsLogger
 import app.click.screens.BaseDialog
 import app.media.picker.FileAction
 import app.media.picker.FileFunctionSheet
@@ -93,11 +94,11 @@ class NavClickListener(
             }
             7 -> {
                 val activity = target as PlayMediaActivity
-                activity.viewModel.playPreviousMediaItem(PlayMediaActivity.AlternateModelSelectionHandler(activity))
+                activity.viewModel.playPreviousMediaItem(PlayMediaActivity.MediaInfoLogger(activity))
             }
             8 -> {
                 val activity = target as PlayVideoActivity
-                activity.viewModel.playNextVideo(PlayVideoActivity.ModelSelectionHandler(activity))
+                activity.viewModel.playNextVideo(VideoSelectionHandler(activity))
             }
             9 -> {
                 (target as PremiumActivity).onBackPressed()

@@ -1,11 +1,12 @@
 package app.click.screens
 
+import com.dalvato.castto.tv.screen.VideoSelectionHandler
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
-import app.media.BlankIntentInit
+import app.callback.BlankIntentInitializer
 import app.media.picker.FileAction
 import app.media.picker.FileFunctionSheet
 import app.billing.AdConfig
@@ -23,7 +24,7 @@ import com.dalvato.castto.tv.screen.PlayVideoActivity
 import com.dalvato.castto.tv.screen.PremiumActivity
 import com.dalvato.castto.tv.screen.VideosActivity
 import com.dalvato.castto.tv.screen.WebMediaActivity
-import config.AdsState
+import app.ads.AdsState
 import java.io.File
 import java.text.MessageFormat
 
@@ -82,7 +83,7 @@ class ClickListener(
             5 -> with(context as MainActivity) {
                 shouldResumeCheck = true
                 val intent = Intent(this, WebMediaActivity::class.java)
-                BlankIntentInit.invoke(intent)
+                BlankIntentInitializer.invoke(intent)
                 startActivityForResult(intent, -1, null)
                 AnalyticsLogger.logEvent("App", "Main_Youtube")
             }
@@ -90,14 +91,14 @@ class ClickListener(
             6 -> with(context as MirroringActivity) {
                 if (AdsState.isPremium()) {
                     val intent = Intent(this, MirroringWebBrowserActivity::class.java)
-                    MirroringActivity.ScreenIntentInit.invoke(intent)
+                    app.callback.EmptyIntentConfigurer.invoke(intent)
                     startActivityForResult(intent, -1, null)
                     showInterstitialAd()
                 } else {
                     AdManager.getInstance().showInterstitial(
                         this,
-                        AdsState.adsStateKey,
-                        MirroringActivity.InterstitialCallback(this)
+                        AdsState.interstitialAd,
+                        MirroringActivity.ClosedCallback(this)
                     )
                 }
             }
@@ -110,7 +111,7 @@ class ClickListener(
             }
 
             8 -> with(context as PlayVideoActivity) {
-                viewModel.playPreviousVideo(PlayVideoActivity.SelectionHandler(this))
+                viewModel.playPreviousVideo(VideoSelectionHandler(this))
             }
             9 -> with(context as PremiumActivity) {
                 AdConfig.getInstance().launchPurchaseFlow(this, "sub_trial_yearly")

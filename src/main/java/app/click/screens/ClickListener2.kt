@@ -1,8 +1,9 @@
 package app.click.screens
 
+import com.dalvato.castto.tv.screen.MuteToggleListener
 import android.content.Intent
 import android.view.View
-import app.media.PlainIntentInit
+import app.callback.NoOpIntentInitializer
 import app.media.picker.FileAction
 import app.media.picker.FileFunctionSheet
 import app.media.picker.FolderPickerDialog
@@ -54,19 +55,19 @@ class ClickListener2(
             6 -> with(context as MainActivity) {
                 shouldResumeCheck = true
                 val intent = Intent(this, PhotoOnlineActivity::class.java)
-                PlainIntentInit.invoke(intent)
+                NoOpIntentInitializer.invoke(intent)
                 startActivityForResult(intent, -1, null)
                 AnalyticsLogger.logEvent("App", "Main_Image_Online")
             }
 
             7 -> with(context as MirroringActivity) {
                 val intent = Intent(this, TutorialMirroringActivity::class.java)
-                MirroringActivity.TutorialIntentInit.invoke(intent)
+                app.callback.IntentNoopAction.invoke(intent)
                 startActivityForResult(intent, -1, null)
             }
 
             10 -> with(context as PremiumActivity){
-                AdConfig.getInstance().callback?.onPurchased()
+                AdConfig.getInstance().callback?.onPurchaseSuccess()
             }
 
             8 -> with(context as PlayMediaActivity) {
@@ -79,7 +80,7 @@ class ClickListener2(
             9 -> with(context as PlayVideoActivity) {
                 viewModel.volumeControl()?.setMute(
                     !isMuted,
-                    PlayVideoActivity.MuteToggleListener(this)
+                    MuteToggleListener(this)
                 )
             }
 

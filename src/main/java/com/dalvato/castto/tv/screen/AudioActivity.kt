@@ -1,10 +1,10 @@
 package com.dalvato.castto.tv.screen
 
-import adapters.AudioListAdapter
-import adapters.DirectoryAdapter
-import ads.AdConfigProvider
-import ads.AdManager
-import analytics.AnalyticsLogger
+import app.adapter.AudioAdapter
+import app.adapter.DirectoryAdapter
+import app.ads.AdConfigProvider
+import app.ads.AdManager
+import app.util2.AnalyticsLogger
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -17,12 +17,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.widget.ListPopupWindow
-import banner.BannerAdConfig
-import banner.BannerAdSize
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
 import app.ui.BaseActivity
 import androidx.viewbinding.ViewBinding
-import callbacks.AudioFunctionListener
-import callbacks.DirectoryItemClickListener
+import app.callback.AudioMenuListener
+import app.callback.AudioAlbumClickListener
 import dalvino.DownloadingDialog
 import dalvino.ScanDevicesDialog
 import cleanup.ResourceCleaner
@@ -33,13 +33,12 @@ import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.AudioModel
 import com.dalvato.castto.tv.model.Bucket
 import app.binding.VideosBinding
-import files.FileNameUtil
-import handlers.EmptyViewClickListener
-import helpers.DeviceConnectHelper
-import helpers.StatusBarUtils
+import util.FileNameUtil
+import utils.DeviceConnectHelper
+import utils.StatusBarUtils
 import app.media.MediaBaseActivity
 import app.media.picker.FileFunctionSheet
-import premium.AdsState
+import app.ads.AdsState
 import queue.PlayQueue
 import app.click.screens.ClickListener
 import app.click.screens.ClickListener2
@@ -61,8 +60,8 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
         fun getBinding(activity: AudioActivity) = activity.binding as VideosBinding
     }
 
-    private lateinit var adapter: AudioListAdapter
-    private lateinit var dirAlbumAdapter: DirectoryAdapter
+    lateinit var adapter: AudioAdapter
+    lateinit var dirAlbumAdapter: DirectoryAdapter
     lateinit var dirPopupWindow: ListPopupWindow
     private val allAudios = ArrayList<AudioModel>()
 
@@ -119,16 +118,16 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
                 // shown. The icon switches between search and close to show whether a filter is
                 // active.
                 if (android.text.TextUtils.isEmpty(charSequence)) {
-                    getBinding(this@AudioActivity).searchIcon.setImageResource(R.drawable.ic_search_black)
+                    getBinding(this@AudioActivity).imgSearch.setImageResource(R.drawable.ic_search_black)
                     filteredAudios.addAll(allAudios)
                 } else {
-                    getBinding(this@AudioActivity).searchIcon.setImageResource(R.drawable.ic_close)
+                    getBinding(this@AudioActivity).imgSearch.setImageResource(R.drawable.ic_close)
                     val filteredViewAudios = ArrayList<AudioModel>()
                     for (audio in allAudios) {
                         // Matching is on the file name only, lowercased with the default locale.
                         // The query is trimmed but not lowercased, so a query with capitals never
                         // matches. For "Song.mp3", "song" matches but "Song" does not.
-                        if (FileNameUtil.getName(audio.path).lowercase(Locale.getDefault())
+                        if (FileNameUtil.getFileName(audio.path).lowercase(Locale.getDefault())
                                 .contains(charSequence.toString().trim().toString())
                         ) {
                             filteredViewAudios.add(audio)
@@ -140,9 +139,9 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
                 adapter.clearItems()
                 adapter.addItems(filteredAudios)
                 if (adapter.items.isNullOrEmpty()) {
-                    getBinding(this@AudioActivity).emptyView.visibility = View.VISIBLE
+                    getBinding(this@AudioActivity).layoutEmpty.visibility = View.VISIBLE
                 } else {
-                    getBinding(this@AudioActivity).emptyView.visibility = View.GONE
+                    getBinding(this@AudioActivity).layoutEmpty.visibility = View.GONE
                 }
             }
 
@@ -157,12 +156,12 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
 
     override fun initViews() {
 
-        ViewUtils.setup(getBinding(this).rootLayout, this)
+        ViewUtils.setupUI(getBinding(this).rootLayout, this)
 
         BaseActivity.applyFullScreen(this)
         getBinding(this).layoutHeader.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
-        adapter = AudioListAdapter(this, ArrayList(), ::onItemClickListener, ::onItemFuncClickListener)
+        adapter = AudioAdapter(this, ArrayList(), ::onItemClickListener, ::onItemFuncClickListener)
         getBinding(this).recyclerView.adapter = adapter
         getBinding(this).recyclerView.adapter = adapter
         getBinding(this).tvTitle.text = resources.getString(R.string.audio)
@@ -171,7 +170,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
         } else {
             getBinding(this).layoutEmpty.visibility = View.GONE
         }
-        getBinding(this).layoutEmpty.setOnClickListener(EmptyViewClickListener(this, 5))
+        getBinding(this).layoutEmpty.setOnClickListener(app.ui.callbacks.ClickListener(this, 5))
         val dialogDownloadingBinding = DownloadingDialog(this)
 
         dialogDownloadingBinding.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -196,7 +195,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
         listPopup.setAdapter(dirAlbumAdapter)
         listPopup.isModal = true
         listPopup.setDropDownGravity(Gravity.BOTTOM)
-        listPopup.setOnItemClickListener(DirectoryItemClickListener(this))
+        listPopup.setOnItemClickListener(AudioAlbumClickListener(this))
 
         dirPopupWindow = listPopup
 
@@ -222,7 +221,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
     }
 
 
-    private fun onItemClickListener(audioModel: AudioModel) {
+    fun onItemClickListener(audioModel: AudioModel) {
         // The cast media is set before the connection check, so it is already recorded when the
         // retry after scanning runs.
         audioModel.path?.let { viewModel.addRecent(it, audioModel.duration, "audio") }
@@ -276,7 +275,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
     }
 
     private fun onItemFuncClickListener(audioModel: AudioModel, position: Int) {
-        val fileSheet = FileFunctionSheet(audioModel, AudioFunctionListener(this, audioModel, position))
+        val fileSheet = FileFunctionSheet(audioModel, AudioMenuListener(this, audioModel, position))
         fileSheet.show(supportFragmentManager, FileFunctionSheet::class.java.name)
     }
 
@@ -291,7 +290,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
         // users the ad container is hidden instead.
         if (!AdsState.isPremium()) {
             if (AdConfigProvider.getInstance(this)
-                    .isAdEnabled()
+                    .canRequestAds()
             ) {
                 val bannerAdConfig = BannerAdConfig()
                 bannerAdConfig.setAdUnitId(getString(R.string.banner_all))

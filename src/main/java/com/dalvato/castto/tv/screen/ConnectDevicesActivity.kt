@@ -4,23 +4,20 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
-import analytics.AnalyticsLogger
+import app.util2.AnalyticsLogger
 import app.media.MediaBaseActivity
-import app.media.picker.ViewClickAdapter
-import app.media.picker.ViewClickHandler
 import app.onedrive.handlers.ClickDispatcher
 import com.dalvato.castto.tv.R
 import com.connectsdk.device.ConnectableDevice
 import app.binding.ActivityDevicesBinding
-import display.ScreenUtils
-import callbacks.NativeAdCallback
+import app.callback.ConnectDevicesNativeAdListener
 import app.ui2.ViewClickAdapterD
 import utils.StatusBarUtils
-import premium.AdsState
-import ads.AdConfigProvider
-import ads.AdManager
+import app.ads.AdsState
+import app.ads.AdConfigProvider
+import app.ads.AdManager
 import app.viewmodel2.CastViewModel
-import devices.DeviceAdapter
+import app.adapter.DeviceAdapter
 
 /**
  * Screen that lists discovered cast devices and connects to the one tapped; a successful
@@ -57,10 +54,10 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
                     connectPromptShown = true
 
                     if (!AdsState.isPremium()) {
-                        if (AdConfigProvider.getInstance(this).isEnabled()) {
-                            AdManager.getInstance().showNativeAd(
+                        if (AdConfigProvider.getInstance(this).canRequestAds()) {
+                            AdManager.getInstance().loadNativeAd(
                                 this,
-                                getString(R.string.native_device),NativeAdCallback(this)
+                                getString(R.string.native_device),ConnectDevicesNativeAdListener(this)
                             )
                         }
                     } else {
@@ -74,7 +71,7 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
             // Empty-list emissions log an extra event whose name includes the returned value
             // whenever it is non-zero.
             if (tvModelList.isEmpty()) {
-                val value: Int = androidx.navigation.q_2.b()
+                val value: Int = androidx.navigation.AppHelpers.groupDevicesByName()
                 if (value != 0) {
                     AnalyticsLogger.logEvent("App", "Connect_Device_Activity_MyNull_IKGet_$value")
                 } else {
@@ -97,7 +94,8 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
             }
         }
 
-        binding.rlNoDevice.setOnClickListener(ViewClickAdapter(this, 1))
+        // With no TV found, a tap searches again.
+        binding.rlNoDevice.setOnClickListener { viewModel.discoverDevices() }
 
     }
 
@@ -114,7 +112,7 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
 
 
 
-        binding.rlSub.setOnClickListener(ViewClickHandler(this, 1))
+        binding.rlSub.setOnClickListener { startActivity(Intent(this, PremiumActivity::class.java)) }
         binding.icBack.setOnClickListener(ClickDispatcher(this, 4))
         binding.webBrowserCast.setOnClickListener(ViewClickAdapterD(this, 2))
     }
@@ -122,7 +120,7 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
     override fun initViews() {
         // Reset here so a rebuilt screen may show the ad again on its first non-empty list.
         connectPromptShown = false
-        ScreenUtils.setupFullScreen(this)
+        applyFullScreen(this)
 
         val padding: Int = resources.getDimensionPixelOffset(R.dimen._10sdp)
         binding.contentLayout.setPadding(

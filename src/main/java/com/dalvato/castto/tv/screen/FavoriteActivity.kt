@@ -11,18 +11,17 @@ import com.dalvato.castto.tv.model.FavoriteModel
 import com.dalvato.castto.tv.model.ImageModel
 import app.binding.ActivityRecentBinding
 import dalvino.ScanDevicesDialog
-import h8.setupStatusBar
 import app.mediafile.MediaFileItem
-import li.FileFunctionListener
-import n8.DeviceConnectHelper
-import n8.StatusBarUtils
-import nn.FileNameUtil
-import qc.AdsState
-import sh.BannerAdConfig
-import sh.BannerAdSize
-import wh.AdConfigProvider
-import wh.AdManager
-import yh.ItemPlayListAdapter
+import app.callback.FavoriteActionListener
+import utils.DeviceConnectHelper
+import utils.StatusBarUtils
+import util.FileNameUtil
+import app.ads.AdsState
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
+import app.ads.AdConfigProvider
+import app.ads.AdManager
+import app.adapter.ItemPlayListAdapter
 import app.media.MediaBaseActivity
 
 class FavoriteActivity : MediaBaseActivity<ActivityRecentBinding>() {
@@ -30,7 +29,7 @@ class FavoriteActivity : MediaBaseActivity<ActivityRecentBinding>() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initViews() {
-        setupStatusBar()
+        applyFullScreen(this)
         // The top padding equals the status bar height, so the toolbar sits below the status bar.
         binding.contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
@@ -40,11 +39,11 @@ class FavoriteActivity : MediaBaseActivity<ActivityRecentBinding>() {
 
         viewModel.loadFavorites()
 
-        if (!AdsState.isAdFree()) {
-            val bannerConfig = AdConfigProvider.getConfig(this)
-            if (bannerConfig.isBannerEnabled()) {
+        if (!AdsState.isPremium()) {
+            val bannerConfig = AdConfigProvider.getInstance(this)
+            if (bannerConfig.canRequestAds()) {
                 val bannerConfig = BannerAdConfig().apply {
-                    setPlacement(getString(R.string.banner_all))
+                    setAdUnitId(getString(R.string.banner_all))
                     adSize = BannerAdSize.Adaptive
                 }
                 AdManager.getInstance().loadBanner(
@@ -59,8 +58,8 @@ class FavoriteActivity : MediaBaseActivity<ActivityRecentBinding>() {
     override fun initData() {
         viewModel.favoriteList.observe(this) {
             // Each emission replaces the whole list, so reloads never duplicate rows.
-            adapter.clear()
-            adapter.addAll(it)
+            adapter.clearItems()
+            adapter.addItems(it)
 
             // An empty result shows the no-media view, which opens search when tapped.
             if(adapter.items.isNullOrEmpty()){
@@ -81,7 +80,7 @@ class FavoriteActivity : MediaBaseActivity<ActivityRecentBinding>() {
         super.onResume()
         // Checked again on every resume, so the banner hides if the app became ad-free after
         // setupViews ran.
-        if (AdsState.isAdFree()) binding.bannerAll.visibility = View.GONE
+        if (AdsState.isPremium()) binding.bannerAll.visibility = View.GONE
     }
 
     override fun createBinding(): ActivityRecentBinding {
@@ -96,7 +95,7 @@ class FavoriteActivity : MediaBaseActivity<ActivityRecentBinding>() {
 
 
     private fun onItemMoreClickListener(itemRecent: FavoriteModel, idx: Int) {
-        FileFunctionSheet(itemRecent, FileFunctionListener(this, itemRecent, idx))
+        FileFunctionSheet(itemRecent, FavoriteActionListener(this, itemRecent, idx))
             .show(this.supportFragmentManager, FileFunctionSheet::class.java.name)
     }
 
@@ -106,7 +105,7 @@ class FavoriteActivity : MediaBaseActivity<ActivityRecentBinding>() {
 
         val device = viewModel.connectedDevice
         if (device == null) {
-            DeviceConnectHelper.ensureConnected(this)
+            DeviceConnectHelper.prepare(this)
 
             val sidebar = ScanDevicesDialog(this)
             // Once the scan dialog reports a connection, the same item is retried from the start,

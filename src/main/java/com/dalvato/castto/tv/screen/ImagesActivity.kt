@@ -13,15 +13,15 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.Toast
 import androidx.appcompat.widget.ListPopupWindow
-import adapters.DirectoryAdapter
-import adapters.ImageAdapter
-import ads.AdConfigProvider
-import ads.AdManager
-import analytics.AnalyticsLogger
-import banner.BannerAdConfig
-import banner.BannerAdSize
+import app.adapter.DirectoryAdapter
+import app.adapter.ImageAdapter
+import app.ads.AdConfigProvider
+import app.ads.AdManager
+import app.util2.AnalyticsLogger
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
 import app.media.MediaBaseActivity
-import billing.AdsState
+import app.ads.AdsState
 import cast.CastManager
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.ImageModel
@@ -29,12 +29,12 @@ import app.ui.BaseActivity
 import app.binding.VideosBinding
 import dalvino.DownloadingDialog
 import dalvino.ScanDevicesDialog
-import file.FileNameUtil
-import helper.DeviceConnectHelper
-import helper.StatusBarUtils
+import util.FileNameUtil
+import utils.DeviceConnectHelper
+import utils.StatusBarUtils
 import app.media.picker.FileFunctionSheet
-import utils.FileUtils
-import utils.UiUtils
+import utils.UriUtils
+import utils.ViewUtils
 import java.util.Locale
 
 class ImagesActivity : MediaBaseActivity<VideosBinding>() {
@@ -60,7 +60,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
                     currentImage.postValue(imageModel)
                     currentAudio.value = null
                     currentPlaylistItem.value = null
-                    startActivity<ShowImageActivity>()
+                    launchActivity<ShowImageActivity>()
                 }
             }
         } ?: run {
@@ -77,8 +77,8 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         // display directories
         viewModel.loadAlbums { list ->
             with(dirAlbumAdapter) {
-                items.clear()
-                items.addAll(list)
+                buckets.clear()
+                buckets.addAll(list)
                 notifyDataSetChanged()
                 // Clearing the search text fires onTextChanged, which refills the grid from
                 // allImages. This drops any filter left over from the previous album.
@@ -94,9 +94,9 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         // display images
         viewModel.imageList.observe(this) { images ->
 
-            adapter.clearData()
-            adapter.addData(images)
-            if (adapter.data.isNullOrEmpty()) {
+            adapter.clearItems()
+            adapter.addItems(images)
+            if (adapter.items.isNullOrEmpty()) {
                 binding.layoutEmpty.setVisibility(View.VISIBLE)
             } else {
                 binding.layoutEmpty.setVisibility(View.GONE)
@@ -107,7 +107,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
             // show images from the old album.
             allImages.clear()
             allImages.addAll(images)
-            if (adapter.data.isNullOrEmpty()) {
+            if (adapter.items.isNullOrEmpty()) {
                 binding.layoutEmpty.setVisibility(View.VISIBLE)
             } else {
                 binding.layoutEmpty.setVisibility(View.GONE)
@@ -151,14 +151,14 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
                 } else {
                     binding.imgSearch.setImageResource(R.drawable.ic_close)
                     val filteredList = allImages.filter {
-                        FileNameUtil.getName(it.path).lowercase(Locale.getDefault())
+                        FileNameUtil.getFileName(it.path).lowercase(Locale.getDefault())
                             .contains(s.toString().trim().lowercase(Locale.getDefault()))
                     }
                     files.addAll(filteredList)
                 }
-                adapter.clearData()
-                adapter.addData(files)
-                if (adapter.data.isNullOrEmpty()) {
+                adapter.clearItems()
+                adapter.addItems(files)
+                if (adapter.items.isNullOrEmpty()) {
                     binding.layoutEmpty.setVisibility(View.VISIBLE)
                 } else {
                     binding.layoutEmpty.setVisibility(View.GONE)
@@ -171,20 +171,17 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         binding.optionButton.setOnClickListener {
             // The check uses the adapter's current data, so with a filter that matches nothing,
             // selection is refused even if the album has images.
-            if (adapter.data.isNullOrEmpty()) {
+            if (adapter.items.isNullOrEmpty()) {
                 Toast.makeText(this, resources.getText(R.string.there_are_no_images), Toast.LENGTH_SHORT).show()
             } else {
                 SelectionActivity.startActivity<ImageModel, ImagesActivity>(this, "image")
             }
         }
-        binding.premiumButton.setOnClickListener {
-            val rateDialog = dialog.RateDialog(this)
-            rateDialog.show()
-        }
+        binding.premiumButton.setOnClickListener(app.clicklisteners.ActionClickListener(this, 5))
     }
 
     override fun initViews() {
-        UiUtils.setupUI(binding.root, this)
+        ViewUtils.setupUI(binding.root, this)
         BaseActivity.applyFullScreen(this@ImagesActivity)
         binding.layoutHeader.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
@@ -196,7 +193,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         }
         binding.recyclerView.adapter = adapter
 
-        if (adapter.data.isNullOrEmpty()) {
+        if (adapter.items.isNullOrEmpty()) {
             binding.layoutEmpty.setVisibility(View.VISIBLE)
         } else {
             binding.layoutEmpty.setVisibility(View.GONE)
@@ -204,14 +201,14 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         // The empty view leads to GalleryActivity and closes this screen, so back does not return
         // to an empty list.
         binding.layoutEmpty.setOnClickListener {
-            startActivity<GalleryActivity>()
+            launchActivity<GalleryActivity>()
             finish()
         }
 
        DownloadingDialog(this).requestWindowFeature(Window.FEATURE_NO_TITLE)
         // image shared from another app
         intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.let {
-            val imageModel = ImageModel(FileUtils.getRealPathFromUri(this, it))
+            val imageModel = ImageModel(UriUtils.getRealPathFromUri(this, it))
             imageModel.isSelected = true
             onItemClickListener(imageModel)
         }
@@ -227,7 +224,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
             // The position indexes dirAlbumAdapter.items, the same list the popup shows, so the
             // two must stay in sync.
             setOnItemClickListener { _, _, position, _ ->
-                val bucket = dirAlbumAdapter.items[position]
+                val bucket = dirAlbumAdapter.buckets[position]
                 viewModel.loadImagesByBucket(bucket)
                 binding.tvTitle.setText(bucket.title)
                 folderPopup.dismiss()
@@ -253,12 +250,12 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         // Premium users get no banner and the ad area is hidden. If ads are disabled for a
         // non-premium user, no banner loads and the area stays visible.
         if (!AdsState.isPremium()){
-        if (AdConfigProvider.getInstance(this).isAdsEnabled()){
+        if (AdConfigProvider.getInstance(this).canRequestAds()){
         val bannerAdConfig = BannerAdConfig().apply {
             setAdUnitId(getString(R.string.banner_all))
             adSize = BannerAdSize.Adaptive
         }
-         AdManager.getInstance().showBanner(this,findViewById<ViewGroup>(R.id.banner_all),findViewById<ViewGroup>(R.id.shimmer),bannerAdConfig)
+         AdManager.getInstance().loadBanner(this,findViewById<ViewGroup>(R.id.banner_all),findViewById<ViewGroup>(R.id.shimmer),bannerAdConfig)
         }
         }
         else{

@@ -1,6 +1,6 @@
 package com.dalvato.castto.tv.screen
 
-import adapters.PhotoAdapter
+import app.adapter.PhotoOnlineAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.media.MediaBaseActivity
-import callbacks.DefaultClickListener
-import callbacks.IntentInitializer
+import app.callback.IntentInitializer
 import callbacks.PhotoDialogCallback
 import callbacks.SearchPhotosRequest
 import dalvino.ScanDevicesDialog
@@ -37,17 +36,17 @@ class PhotoOnlineActivity : MediaBaseActivity<SearchListBinding>() {
   }
 
   override fun initData() {
-    adapter = PhotoAdapter(this, ArrayList())
+    adapter = PhotoOnlineAdapter(this, ArrayList())
     adapter.onItemClick = { photoOnline: PhotoItem -> openPhoto(photoOnline) }
     (binding as SearchListBinding).rcvData.adapter = adapter
   }
 
-  lateinit var adapter: PhotoAdapter
+  lateinit var adapter: PhotoOnlineAdapter
   override fun initListeners() {
     (binding as SearchListBinding).ivBack.setOnClickListener {
       onBackPressed()
     }
-    (binding as SearchListBinding).ivCast.setOnClickListener(DefaultClickListener())
+    (binding as SearchListBinding).ivCast.setOnClickListener { showCastDialog(true) }
     (binding as SearchListBinding).ivCleanSearch.setOnClickListener {
       (binding as SearchListBinding).edtSearch.setText("")
     }
@@ -121,11 +120,11 @@ class PhotoOnlineActivity : MediaBaseActivity<SearchListBinding>() {
       val key = (binding as SearchListBinding).edtSearch.text.toString()
       // An empty query clears results and shows the empty-state view instead of issuing a request.
       if (TextUtils.isEmpty(key)) {
-        adapter.clear()
+        adapter.clearItems()
         (binding as SearchListBinding).ivNoFile.setVisibility(View.VISIBLE)
         (binding as SearchListBinding).rcvData.setVisibility(View.INVISIBLE)
       } else {
-        showLoading(true)
+        setLoadingVisible(true)
         // The search request runs in the activity's lifecycle scope, so it ends when the activity
         // is destroyed.
         BuildersKt.b(
@@ -149,7 +148,7 @@ class PhotoOnlineActivity : MediaBaseActivity<SearchListBinding>() {
         viewModel.currentPlaylistItem.postValue(null)
         viewModel.currentImage.postValue(ImageModel(item.url))
         val intent = Intent(this@openPhoto, ShowImageActivity::class.java)
-        IntentInitializer.INSTANCE.invoke(intent)
+        IntentInitializer.invoke(intent)
         startActivityForResult(intent, -1, null)
       }
       // No device: show the scan dialog, and its callback opens this photo once a connection

@@ -12,31 +12,25 @@ import com.connectsdk.service.capability.listeners.ResponseListener
 import com.connectsdk.service.command.ServiceCommandError
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.AudioModel
-import actions.ActionClickListener
-import adapters.ViewClickAdapterE
-import admanager.AdConfigProvider
-import admanager.NativeAdManager
-import adstate.AdsState
+import app.ui.callbacks.ActionClickListener
+import app.ui2.ViewClickAdapterE
+import app.ads.AdConfigProvider
+import app.ads.AdManager
+import app.ads.AdsState
 import app.media.MediaBaseActivity
-import callbacks.CallbackClickListener
 import dalvino.BackClickListener
 import dalvino.DownloadingDialog
 import app.binding.PlayAudioBinding
-import display.StatusBarUtils
+import utils.StatusBarUtils
 import app.clicklisteners.ActivityClickListener
 import app.clicklisteners.ClickDispatcher
-import dispatchers.NavigationClickListener
 import java.text.SimpleDateFormat
-import listeners.MuteStateListener
-import listeners.NativeAdCallback
-import listeners.NoOpClickListener
-import listeners.VolumeDownTouchListener
-import listeners.VolumeUpTouchListener
+import app.callback.PlayAudioMuteListener
+import app.callback.PlayAudioNativeAdListener
+import app.callback.PlayAudioHoldTouchListener
+import app.callback.PlayAudioSeekTouchListener
 import cast.MediaDownloader
-import metrics.ScreenMetrics
-import pickers.PickerClickListener
-import playlist.PlaylistUtils
-import widgets.ViewClickAdapterF
+import app.ui.clicks.ViewClickAdapterF
 
 class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
 
@@ -74,14 +68,14 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
         data.addAll(viewModel.audioList.value!!)
         var index = -1
         for (audioModel in data) {
-            // Matching is by path; if no entry matches, index stays -1 and is passed to reorder as
+            // Matching is by path; if no entry matches, index stays -1 and the order is kept as
             // is.
             if (audioModel.path == viewModel.currentAudio.value!!.path!!) {
                 index = data.indexOf(audioModel)
                 break
             }
         }
-        PlaylistUtils.reorder(index, data)
+        if (index > 0) data.add(0, data.removeAt(index))
         viewModel.audioQueue.value = data
         viewModel.currentAudio.observe(this) { newMusic ->
             binding.tvSongName.text = newMusic.songName
@@ -130,21 +124,21 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
             }
         }
         positionTimer.start()
-        viewModel.volumeControl()?.getMute(MuteStateListener(this))
+        viewModel.volumeControl()?.getMute(PlayAudioMuteListener(this))
     }
 
     override fun initListeners() {
         binding.btnConnect.setOnClickListener(ViewClickAdapterE(this@PlayAudioActivity, 5))
         binding.btnRepeat.setOnClickListener(ViewClickAdapterF(this@PlayAudioActivity, 5))
         binding.btnPlayPause.setOnClickListener(ActionClickListener(this@PlayAudioActivity, 6))
-        binding.btnPlaylist.setOnClickListener(PickerClickListener (this@PlayAudioActivity, 5))
+        binding.btnPlaylist.setOnClickListener(ActivityClickListener(this@PlayAudioActivity, 7))
         binding.btnNext.setOnClickListener(ClickDispatcher(this@PlayAudioActivity, 6))
-        binding.btnPrevious.setOnClickListener(NavigationClickListener(this@PlayAudioActivity, 8))
+        binding.btnPrevious.setOnClickListener(app.callbacks2.ClickDispatcher(this@PlayAudioActivity, 6))
         binding.btnStop.setOnClickListener(ActivityClickListener(this@PlayAudioActivity, 7))
-        binding.layoutControls.setOnClickListener(NoOpClickListener())
-        binding.btnVolumeUp.setOnTouchListener(VolumeUpTouchListener(this))
-        binding.btnVolumeDown.setOnTouchListener(VolumeDownTouchListener(this))
-        binding.btnMute.setOnClickListener(CallbackClickListener(this@PlayAudioActivity, 6))
+        binding.layoutControls.setOnClickListener { }
+        binding.btnVolumeUp.setOnTouchListener(PlayAudioSeekTouchListener(this))
+        binding.btnVolumeDown.setOnTouchListener(PlayAudioHoldTouchListener(this))
+        binding.btnMute.setOnClickListener(app.clicklisteners.ActionClickListener(this@PlayAudioActivity, 8))
         binding.btnBack.setOnClickListener(BackClickListener(this@PlayAudioActivity, 4))
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) { }
@@ -174,9 +168,9 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
     }
 
     override fun initViews() {
-        StatusBarUtils.setTransparent(this)
+        applyFullScreen(this)
         val dpPadding = resources.getDimensionPixelOffset(R.dimen._10sdp)
-        binding.layoutHeader.setPadding(0 + dpPadding, ScreenMetrics.getStatusBarHeight(this) + dpPadding, 0 + dpPadding, 0 + dpPadding)
+        binding.layoutHeader.setPadding(0 + dpPadding, StatusBarUtils.getStatusBarHeight(this) + dpPadding, 0 + dpPadding, 0 + dpPadding)
         // setupWindow must run before observeData, which shows this dialog on the first track
         // value.
         dialogDownloading = DownloadingDialog(this).also {
@@ -280,10 +274,10 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
 
         // Ad-free users get the ad container emptied; otherwise a native ad loads only when the ad
         // config enables it.
-        if (!AdsState.isAdFree()) {
-            if(AdConfigProvider.getInstance(this).isEnabled())
-                NativeAdManager.getInstance().loadNative(this, getString(R.string.native_connected_video_audio),
-                    NativeAdCallback(this) )
+        if (!AdsState.isPremium()) {
+            if(AdConfigProvider.getInstance(this).canRequestAds())
+                AdManager.getInstance().loadNativeAd(this, getString(R.string.native_connected_video_audio),
+                    PlayAudioNativeAdListener(this) )
         } else {
             binding.layoutAds.removeAllViews()
         }
@@ -304,7 +298,7 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
         super.onResume()
         // Checked again on resume so a container loaded earlier is cleared once the user becomes
         // ad-free.
-        if(AdsState.isAdFree()) {
+        if(AdsState.isPremium()) {
             binding.layoutAds.removeAllViews()
         }
     }

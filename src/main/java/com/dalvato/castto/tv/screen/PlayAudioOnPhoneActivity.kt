@@ -25,16 +25,16 @@ import app.ui.BaseActivity
 import utils.DeviceConnectHelper
 import utils.StatusBarUtils
 
-import adsconfig.BannerAdConfig
-import adsconfig.BannerAdSize
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
 
-import adsmanager.AdConfigProvider
-import adsmanager.AdManager
+import app.ads.AdConfigProvider
+import app.ads.AdManager
 
-import analytics.ArtworkLoader
+import app.util2.ArtworkLoader
 import analytics.TimeFormatter
 
-import premium.AdsState
+import app.ads.AdsState
 
 class PlayAudioOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
 
@@ -46,8 +46,8 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
             val currentPosition = binding.video.currentPosition
             val duration = binding.video.duration
             binding.seekbarController.progress = (currentPosition)
-            binding.txtRealtime.text = TimeFormatter.formatTime(currentPosition.toLong())
-            binding.txtDuration.text = TimeFormatter.formatTime(duration.toLong())
+            binding.txtRealtime.text = TimeFormatter.formatDuration(currentPosition.toLong())
+            binding.txtDuration.text = TimeFormatter.formatDuration(duration.toLong())
         }
 
         // Restarting on finish turns this one-shot timer into an endless loop, so it keeps ticking
@@ -72,10 +72,10 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
         // as enabled.
         if (!AdsState.isPremium()) {
             val provider = AdConfigProvider.getInstance(this)
-            if (provider.isAdEnabled()) {
+            if (provider.canRequestAds()) {
                 val cfg = BannerAdConfig().apply {
                     adUnitId = getString(R.string.banner_all)
-                    size = BannerAdSize.Adaptive
+                    adSize = BannerAdSize.Adaptive
                 }
                 AdManager.getInstance().loadBanner(
                     this,
@@ -92,7 +92,7 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
     override fun initListeners() {
         binding.ivBack.setOnClickListener { onBackPressed() }
         binding.ivCasting.setOnClickListener {
-            DeviceConnectHelper.prepareConnection(this)
+            DeviceConnectHelper.prepare(this)
             val dialogSelectDevice = ScanDevicesDialog(this)
             dialogSelectDevice.onSuccess = {
 
@@ -175,7 +175,7 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
                 }
             }
         } ?: run {
-            DeviceConnectHelper.prepareConnection(this)
+            DeviceConnectHelper.prepare(this)
             val dialogSelectDevice = ScanDevicesDialog(this@PlayAudioOnPhoneActivity)
             dialogSelectDevice.onSuccess = {
                 downloadVideo(videoModel)

@@ -19,13 +19,13 @@ import app.binding.PlayMediaBinding
 import cast.MediaDownloader
 import app.media.MediaBaseActivity
 import app.mediafile.MediaFileItem
-import statusbar.getStatusBarHeight
+import utils.StatusBarUtils
 import androidx.viewbinding.ViewBinding
 import java.text.SimpleDateFormat
 
 class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
     // Set while the receiver reports Playing
-    private var isPaused: Boolean = false
+    var isPaused: Boolean = false
     var isMuted: Boolean = false
     var currentPosition: Long = 0
     lateinit var dialogDownloading: DownloadingDialog
@@ -214,7 +214,7 @@ class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
         val padding = resources.getDimensionPixelOffset(R.dimen._10sdp)
         binding.contentLayout.setPadding(
             padding,
-            this.getStatusBarHeight() + padding,
+            StatusBarUtils.getStatusBarHeight(this) + padding,
             padding,
             padding,
         )

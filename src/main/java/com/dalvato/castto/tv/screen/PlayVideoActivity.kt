@@ -10,10 +10,10 @@ import android.view.Window
 import android.widget.SeekBar
 import androidx.core.view.isGone
 import androidx.viewbinding.ViewBinding
-import ads.AdConfigProvider
-import ads.AdManager
+import app.ads.AdConfigProvider
+import app.ads.AdManager
 import app.media.MediaBaseActivity
-import billing.AdsState
+import app.ads.AdsState
 import cast.MediaDownloader
 import com.connectsdk.service.capability.MediaControl
 import com.connectsdk.service.command.ServiceCommandError
@@ -21,11 +21,9 @@ import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.VideoModel
 import app.binding.ActivityPlayVideoBinding
 import dalvino.DownloadingDialog
-import display.StatusBarUtils
-import helpers.ListHelper
-import listeners.MuteStateListener
-import listeners.NativeAdListener
-import ui.WindowUtils
+import utils.StatusBarUtils
+import com.connectsdk.service.capability.VolumeControl
+import app.callback.PlayVideoNativeAdListener
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 
@@ -68,7 +66,7 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
 
         // put the current video first in the queue
         if (list.isNotEmpty() && currentItemIdx > 0) {
-            ListHelper.moveToTop(currentItemIdx, list)
+            list.add(0, list.removeAt(currentItemIdx))
         }
 
         viewModel.videoQueue.value = list
@@ -247,7 +245,7 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
 
     override fun initViews() {
 
-        WindowUtils.setTransparentStatusBar(this)
+        applyFullScreen(this)
         val dp10 = resources.getDimensionPixelOffset(R.dimen._10sdp)
         (binding as ActivityPlayVideoBinding).layoutToolbar.setPadding(
             dp10,
@@ -280,13 +278,13 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (!AdsState.isAdsRemoved()) {
-            if (AdConfigProvider.getInstance(this).isNativeEnabled()) {
+        if (!AdsState.isPremium()) {
+            if (AdConfigProvider.getInstance(this).canRequestAds()) {
                 AdManager.getInstance()
                     .loadNativeAd(
                         this,
                         getString(R.string.native_connected_video_audio),
-                        NativeAdListener(this)
+                        PlayVideoNativeAdListener(this)
                     )
             }
         } else {
@@ -304,10 +302,21 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
     override fun onResume() {
         super.onResume()
 
-        if (AdsState.isAdsRemoved()) {
+        if (AdsState.isPremium()) {
             (binding as ActivityPlayVideoBinding).adContainer.removeAllViews()
         }
 
+    }
+
+    /** The TV's mute state on opening: the icon and text show what the next tap does. */
+    class MuteStateListener(private val activity: PlayVideoActivity) : VolumeControl.MuteListener {
+        override fun onSuccess(muted: Boolean?) {
+            activity.isMuted = muted == true
+            getBinding(activity).imgMute.setImageResource(if (activity.isMuted) R.drawable.ic_sound else R.drawable.ic_mute)
+            getBinding(activity).tvMute.text = activity.getString(if (activity.isMuted) R.string.unmute else R.string.mute)
+        }
+
+        override fun onError(error: ServiceCommandError?) {}
     }
 
     companion object {

@@ -12,27 +12,25 @@ import com.dalvato.castto.tv.model.VideoModel
 import dalvino.DownloadingDialog
 import dalvino.ScanDevicesDialog
 
-import format.TimeFormatter
+import analytics.TimeFormatter
 
-import callbacks.CallbackClickListener
 import app.media.MediaBaseActivity
-import actions.ActionClickListener
 import app.onedrive.handlers.ClickDispatcher
 
 import app.binding.VideoPlayerBinding
 
 import app.ui.BaseActivity
 
-import player.VideoCompletionListener
-import player.VideoPreparedListener
+import app.callback.PlayVideoOnPhoneCompletionListener
+import app.callback.PlayVideoPreparedListener
 
-import controls.ControlClickListener
-import controls.ControlActionListener
+import app.ui2.ViewClickAdapterD
+import app.ui2.ViewClickAdapterE
 
-import util.DeviceConnectHelper
-import util.StatusBarUtils
+import utils.DeviceConnectHelper
+import utils.StatusBarUtils
 
-import ads.AdsState
+import app.ads.AdsState
 
 import androidx.viewbinding.ViewBinding
 
@@ -52,8 +50,8 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
             val currentPosition = binding.video.currentPosition
             val duration = binding.video.duration
             binding.seekbarController.progress = currentPosition
-            binding.txtRealtime.text = TimeFormatter.formatTime(currentPosition)
-            binding.txtDuration.text = TimeFormatter.formatTime(duration)
+            binding.txtRealtime.text = TimeFormatter.formatDuration(currentPosition.toLong())
+            binding.txtDuration.text = TimeFormatter.formatDuration(duration.toLong())
         }
     }
 
@@ -72,7 +70,7 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
                 }
             }
         } ?: run {
-            DeviceConnectHelper.onCastUnavailable(this)
+            DeviceConnectHelper.prepare(this)
             ScanDevicesDialog(this).apply {
                 onSuccess = {
                     startDownload(video)
@@ -84,11 +82,11 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
 
 
     override fun initListeners() {
-        binding.ivBack.setOnClickListener(ActionClickListener(this, 5))
+        binding.ivBack.setOnClickListener { onBackPressed() }
         binding.ivCasting.setOnClickListener(ClickDispatcher(this, 8))
-        binding.icPlay.setOnClickListener(ControlClickListener(this, 5))
-        binding.icNext.setOnClickListener(ControlActionListener(this, 7))
-        binding.icPrevious.setOnClickListener(CallbackClickListener(this, 8))
+        binding.icPlay.setOnClickListener(ViewClickAdapterD(this, 5))
+        binding.icNext.setOnClickListener(ViewClickAdapterE(this, 7))
+        binding.icPrevious.setOnClickListener(app.callbacks2.ClickDispatcher(this, 8))
 
         binding.seekbarController.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -106,8 +104,8 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
         })
 
 
-        binding.video.setOnCompletionListener(VideoCompletionListener(this))
-        binding.video.setOnPreparedListener(VideoPreparedListener(this))
+        binding.video.setOnCompletionListener(PlayVideoOnPhoneCompletionListener(this))
+        binding.video.setOnPreparedListener(PlayVideoPreparedListener(this))
 
     }
 
@@ -129,7 +127,7 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
 
     }
 
-    private lateinit var dialogDownloading: DownloadingDialog
+    lateinit var dialogDownloading: DownloadingDialog
     override fun onDestroy() {
         super.onDestroy()
         // Stops the self-restarting timer so it no longer touches the binding after the activity
@@ -152,7 +150,7 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
                 binding.seekbarController.max = it.duration.toInt()
             }
         }
-        if (AdsState.isAdFree()) binding.bannerAll.visibility = View.GONE
+        if (AdsState.isPremium()) binding.bannerAll.visibility = View.GONE
     }
 
 

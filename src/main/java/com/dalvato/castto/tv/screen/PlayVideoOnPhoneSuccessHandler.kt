@@ -4,8 +4,8 @@ import androidx.lifecycle.lifecycleScope
 import com.dalvato.castto.tv.model.VideoModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import li.SaveVideoOnPhoneCoroutine
-import pi.AnalyticsLogger
+import app.callback.ShowPlayActivityCoroutine
+import app.util2.AnalyticsLogger
 
 /**
  * Success callback: it logs a success event, then starts the save coroutine on the main thread,
@@ -14,6 +14,6 @@ import pi.AnalyticsLogger
 class PlayVideoOnPhoneSuccessHandler(private val activity: PlayVideoOnPhoneActivity, private val model: VideoModel) : () -> Unit {
     override fun invoke() {
         AnalyticsLogger.logEvent("Cast", "Video_Success")
-        activity.lifecycleScope.launch(Dispatchers.Main, block = SaveVideoOnPhoneCoroutine(activity, model))
+        activity.lifecycleScope.launch(Dispatchers.Main) { ShowPlayActivityCoroutine(activity, model).invokeSuspend() }
     }
 }

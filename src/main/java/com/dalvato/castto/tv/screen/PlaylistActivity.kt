@@ -8,23 +8,21 @@ import app.adapter.PlaylistAdapter
 import app.ads.AdConfigProvider
 import app.ads.AdManager
 import androidx.appcompat.widget.PopupMenu
-import banner.BannerAdConfig
-import banner.BannerAdSize
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
 import app.binding.ContentListBinding
 import app.callback.PlaylistLaunchInitializer
 import callback.PlaylistMenuItemClickListener
-import clicklisteners.ActionClickListener
+import app.clicklisteners.ActionClickListener
 import app.clicklisteners.ClickDispatcher
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.PlayListModel
 import java.io.File
-import listeners.ViewClickListener
 import app.media.MediaBaseActivity
-import picker.ClickListener
-import premium.AdsState
-import statusbar.StatusBarUtils
+import app.ads.AdsState
+import utils.StatusBarUtils
 import app.ui.BaseActivity
-import viewutil.ViewUtils
+import utils.ViewUtils
 
 /**
  * The adapter is assigned in initViews; initData and initListeners use it, so they must not run
@@ -39,8 +37,8 @@ class PlaylistActivity : MediaBaseActivity<ContentListBinding>() {
     override fun initData() {
         // Each emission clears and refills the adapter, so rows from an earlier list never remain.
         viewModel.playlists.observe(this) {
-            adapter.clear()
-            adapter.setData(it)
+            adapter.clearItems()
+            adapter.addItems(it)
 
             // Drop playlist entries whose files no longer exist
             for (playlistModel in it) {
@@ -92,7 +90,7 @@ class PlaylistActivity : MediaBaseActivity<ContentListBinding>() {
             popup.show()
         }
 
-        binding.backButton.setOnClickListener(ClickListener(this, 8))
+        binding.backButton.setOnClickListener { finish() }
 
         binding.createPlaylistButton.setOnClickListener(ClickDispatcher(this, 9))
 
@@ -100,7 +98,7 @@ class PlaylistActivity : MediaBaseActivity<ContentListBinding>() {
     }
 
     override fun initViews() {
-        ViewUtils.setupRootView(binding.root, this)
+        ViewUtils.setupUI(binding.root, this)
         BaseActivity.applyFullScreen(this)
         binding.contentLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         adapter = PlaylistAdapter(this, arrayListOf())
@@ -109,18 +107,18 @@ class PlaylistActivity : MediaBaseActivity<ContentListBinding>() {
 
         // A purchased state hides the banner. Otherwise a banner loads only when the ad config is
         // enabled, and the layout is left as it is when it is not.
-        if (AdsState.isPurchased()) {
+        if (AdsState.isPremium()) {
             binding.bannerLayout.visibility = View.GONE;
         } else {
-            if (AdConfigProvider.getInstance(this).isEnabled()) {
+            if (AdConfigProvider.getInstance(this).canRequestAds()) {
                 val bannerAdConfig = BannerAdConfig()
-                bannerAdConfig.setPlacement(getString(R.string.banner_all))
-                bannerAdConfig.size = BannerAdSize.Adaptive
+                bannerAdConfig.setAdUnitId(getString(R.string.banner_all))
+                bannerAdConfig.adSize = BannerAdSize.Adaptive
                 AdManager.getInstance().loadBanner(this, findViewById<ViewGroup>(R.id.banner_all), findViewById<ViewGroup>(R.id.shimmer), bannerAdConfig)
             }
         }
 
-        binding.emptyLayout.setOnClickListener(ViewClickListener(this, 9))
+        binding.emptyLayout.setOnClickListener(app.ui.callbacks.ActionClickListener(this, 9))
     }
 
     override fun onResume() {
@@ -128,7 +126,7 @@ class PlaylistActivity : MediaBaseActivity<ContentListBinding>() {
 
         // This is checked again on every resume, so the banner is hidden as soon as the purchase
         // state reports purchased.
-        if (AdsState.isPurchased()) {
+        if (AdsState.isPremium()) {
             binding.bannerLayout.visibility = View.GONE;
         }
     }

@@ -1,13 +1,13 @@
 package com.dalvato.castto.tv.screen
 
-import adapters.ItemPlayListAdapter
-import ads.AdConfigProvider
-import ads.AdManager
+import app.adapter.ItemPlayListAdapter
+import app.ads.AdConfigProvider
+import app.ads.AdManager
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
-import banner.BannerAdConfig
-import banner.BannerAdSize
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
 import app.media.MediaBaseActivity
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.ImageModel
@@ -15,13 +15,12 @@ import com.dalvato.castto.tv.model.RecentModel
 import app.binding.ActivityRecentBinding
 import dalvino.ScanDevicesDialog
 import app.ui.BaseActivity
-import files.FileNameUtil
+import util.FileNameUtil
 import app.onedrive.handlers.ClickDispatcher
 import app.mediafile.MediaFileItem
-import listeners.MoreActionListener
+import app.callback.RecentItemActionHandler
 import app.media.picker.FileFunctionSheet
-import app.media.picker.ViewClickAdapterB
-import premium.AdsState
+import app.ads.AdsState
 import utils.DeviceConnectHelper
 import utils.StatusBarUtils
 
@@ -30,7 +29,7 @@ import utils.StatusBarUtils
  * dialog first.
  */
 class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
-    private lateinit var  adapter: ItemPlayListAdapter<RecentModel>
+    lateinit var  adapter: ItemPlayListAdapter<RecentModel>
 
     override fun createBinding(): ActivityRecentBinding = ActivityRecentBinding.inflate(LayoutInflater.from(this))
 
@@ -41,7 +40,7 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
         adapter = ItemPlayListAdapter(this, ArrayList(), { model ->
             onItemClickListener(model)
         }, { model, pos ->
-            var dialog = FileFunctionSheet(model, MoreActionListener(this@RecentActivity,model, pos))
+            var dialog = FileFunctionSheet(model, RecentItemActionHandler(this@RecentActivity,model, pos))
             dialog.show(supportFragmentManager, FileFunctionSheet::class.java.name)
         })
         binding.recyclerView.setAdapter(adapter)
@@ -49,13 +48,13 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
         viewModel.getVideoFiles()
         // Once ads are removed the banner stays hidden; if ads are on but disabled by config, it
         // is left as laid out.
-        if (!AdsState.isAdsRemoved()) {
-            if (AdConfigProvider.getInstance(this).isAdEnabled()) {
+        if (!AdsState.isPremium()) {
+            if (AdConfigProvider.getInstance(this).canRequestAds()) {
                 val config = BannerAdConfig().apply {
-                    placement = getString(R.string.banner_all)
-                    size = BannerAdSize.Adaptive
+                    adUnitId = getString(R.string.banner_all)
+                    adSize = BannerAdSize.Adaptive
                 }
-                AdManager.getInstance().showBanner(
+                AdManager.getInstance().loadBanner(
                     this,
                     findViewById(R.id.banner_all),
                     findViewById(R.id.shimmer),
@@ -69,11 +68,11 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
 
     override fun initData() {
         viewModel.recentList.observe(this) { data ->
-            adapter.clear()
-            adapter.addAll(data)
+            adapter.clearItems()
+            adapter.addItems(data)
             // An empty or null result swaps the list for the empty view, which takes its own click
             // handler.
-            if (adapter.list.isNullOrEmpty()) {
+            if (adapter.items.isNullOrEmpty()) {
                 binding.emptyView.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
             } else {
@@ -81,14 +80,14 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
                 binding.recyclerView.visibility = View.VISIBLE
             }
         }
-        binding.emptyView.setOnClickListener(ViewClickAdapterB(this, 6))
+        binding.emptyView.setOnClickListener { onBackPressed() }
     }
 
     override fun onResume() {
         super.onResume()
         // Ads can be removed while this screen is in the background, so the banner is hidden again
         // on resume.
-        if (AdsState.isAdsRemoved()) {
+        if (AdsState.isPremium()) {
             binding.bannerAll.visibility = View.GONE
         }
     }
@@ -136,7 +135,7 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
             }
         } ?: run {
             // Device not connected, show connection dialog
-            DeviceConnectHelper.requestConnect(this)
+            DeviceConnectHelper.prepare(this)
             val scanDevicesDialog = ScanDevicesDialog(this)
             // On a successful connection the same item is handled again, so the cast continues
             // without a second tap.

@@ -7,33 +7,24 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
-import analytics.ActivityHelper
+import app.util2.ActivityHelper
 import analytics.InAppUpdateCallback
 import analytics.InAppUpdateManager
-import analytics.LanguageConstants
+import utils.LanguageConstants
 import analytics.UpdateStateListener
-import callbacks.SizeFormatter
-import com.applovin.exoplayer2.a.h0_2
+import app.ads.SizeFormatter
 import com.nlbn.ads.util.AppOpenManager
 import app.binding.ActivitySplashBinding
 import helpers.ConsumerListener
 import java.util.Locale
-import org.json.JSONException
-import state.AdsState
-import adconfig.AdConfig
-import adconfig.AdLoadRunnable
-import ads.AdConfigProvider
-import ads.AdManager
-import lists.ListUtils
-import navigation.NavigateRunnable
-import storage.Preferences
+import app.ads.AdsState
+import app.ads.AdConfig
+import app.ads.AdConfigProvider
+import app.ads.AdManager
+import prefs.Preferences
 import androidx.viewbinding.ViewBinding
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.media.MediaBaseActivity
-import components.ConfigRegistry
-import remoteconfig.ConfigSource
-import configstore.ConfigParser
-import tasks.SuccessListenerEntry
-import tasks.TaskExecutorHolder
 
 /**
  * Splash screen that resolves the force-update flag, starts the in-app update check, then routes
@@ -54,7 +45,7 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
         if (AdsState.isPremium()) {
             AppOpenManager.g().i = false
         }
-        if (!ActivityHelper.isLanguageSelected(activity)) {
+        if (!ActivityHelper.isLanguageSet(activity)) {
             activity.startActivity(Intent(activity, LanguageActivity::class.java))
             activity.finish()
         } else {
@@ -85,8 +76,8 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
 
         // Dismissed and failed ads both lead to the same next screen, so an ad error never leaves
         // the user on the splash.
-        adCallback = object : SizeFormatter {
-            override fun onAdDismissed() {
+        adCallback = object : SizeFormatter() {
+            override fun onAdClosed() {
                 launchNextScreen(this@SplashActivity)
             }
             override fun onAdFailed() {
@@ -96,60 +87,7 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
 
         // ── Determine force update at initialization ──────────
         // Default is false — only true when remote config explicitly says so
-        val remoteConfig = ConfigRegistry.getInstance()
-            .get(ConfigSource::class.java)
-            .getDefault()
-        val parameterHandler = remoteConfig.parameterHandler
-        // Starts true and stays true only when the active or default value matches TRUE_PATTERN;
-        // every other path clears it.
-        var forceUpdate = true
-        val activeConfigs = ConfigParser.getConfigs(parameterHandler.activeCache)
-        val activeValue: String? = if (activeConfigs != null) {
-            try {
-                activeConfigs.values.getString("force_update")
-            } catch (e: JSONException) {
-                null
-            }
-        } else {
-            null
-        }
-        // The active value wins over defaults whenever it parses as a boolean; listeners get the
-        // active configs in both the true and the false case.
-        if (activeValue != null && ConfigParser.TRUE_PATTERN.matcher(activeValue).matches()) {
-            parameterHandler.notifyListeners(ConfigParser.getConfigs(parameterHandler.activeCache))
-        } else if (activeValue != null && ConfigParser.FALSE_PATTERN.matcher(activeValue).matches()) {
-            parameterHandler.notifyListeners(ConfigParser.getConfigs(parameterHandler.activeCache))
-            forceUpdate = false
-        } else {
-            // Fall back to the default values
-            val defaultConfigs = ConfigParser.getConfigs(parameterHandler.defaultCache)
-            var defaultValue: String? = null
-            if (defaultConfigs != null) {
-                try {
-                    defaultValue = defaultConfigs.values.getString("force_update")
-                } catch (e: JSONException) {
-                }
-            }
-            // A default that is neither true nor false is logged and treated as false, same as a
-            // missing default.
-            if (defaultValue != null) {
-                if (!ConfigParser.TRUE_PATTERN.matcher(defaultValue).matches()) {
-                    if (!ConfigParser.FALSE_PATTERN.matcher(defaultValue).matches()) {
-                        Log.w(
-                            "FirebaseRemoteConfig",
-                            String.format("No value of type '%s' exists for parameter key '%s'.", "Boolean", "force_update")
-                        )
-                    }
-                    forceUpdate = false
-                }
-            } else {
-                Log.w(
-                    "FirebaseRemoteConfig",
-                    String.format("No value of type '%s' exists for parameter key '%s'.", "Boolean", "force_update")
-                )
-                forceUpdate = false
-            }
-        }
+        val forceUpdate = FirebaseRemoteConfig.getInstance().getBoolean("force_update")
 
         Log.e("TAG", "initView: $forceUpdate")
 
@@ -163,8 +101,8 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
                         val provider = AdConfigProvider.getInstance(this@SplashActivity)
                         // Consent is reset only when the provider reports not ready, before the ad
                         // request.
-                        if (!provider.isReady()) {
-                            provider.consentManager?.reset()
+                        if (!provider.isConsentValid()) {
+                            provider.consentInformation.reset()
                         }
                         provider.showAd(
                             this@SplashActivity,
@@ -174,17 +112,18 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
                         // Ads changed: show the splash ad now or after a delay
                         Log.e("TAG", "initView: AdsChange")
                         val adConfig = AdConfig.getInstance()
-                        val iAdCallback = h0_2(this@SplashActivity)
+                        // Shows the splash ad once it is ready.
+                        val iAdCallback = Runnable { AdManager.getInstance().showInterstitialSplash(this@SplashActivity, adCallback) }
                         adConfig.iAdCallback = iAdCallback
 
                         // Ad already loaded on splash
                         if (adConfig.isAdLoadedOnSplash) {
-                            iAdCallback.a()
+                            iAdCallback.run()
                             adConfig.isAdsChanged = true
                         } else {
                             // Otherwise wait before loading
                             Handler().postDelayed(
-                                AdLoadRunnable(adConfig, iAdCallback),
+                                iAdCallback,
                                 5000
                             )
                         }
@@ -194,7 +133,7 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
                     Log.e("TAG", "initView: unAdsChange")
                     // Premium users see no ad and move on after a fixed 3000 ms.
                     Handler().postDelayed(
-                        NavigateRunnable(this@SplashActivity, 6),
+                        { launchNextScreen(this@SplashActivity) },
                         3000
                     )
                 }
@@ -218,16 +157,16 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set language - use saved language or default to English
-        val savedLanguage = Preferences.prefs.getString("language_config", "")
+        val savedLanguage = Preferences.sharedPreferences.getString("language_config", "")
         if (TextUtils.isEmpty(savedLanguage)) {
             // Check if device language is in available languages list
             val deviceLanguage = resources.configuration.locale.language
-            val languages = ListUtils.getLanguages(LanguageConstants.LANGUAGES)
+            val languages = LanguageConstants.LANGUAGES
             // The match count is computed but not used; the saved default becomes English
             // regardless of device language.
-            languages.count { it.code == deviceLanguage }
+            languages.count { it.language == deviceLanguage }
             // First launch - default to English
-            Preferences.prefs.edit()
+            Preferences.sharedPreferences.edit()
                 .putString("language_config", "en")
                 .apply()
         } else {
@@ -259,13 +198,11 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
     override fun onResume() {
         super.onResume()
         // Query the current app update state
-        val updateInfoTask = inAppUpdate.appUpdateManager.requestUpdateInfo()
+        val updateInfoTask = inAppUpdate.appUpdateManager.appUpdateInfo
         val stateListener = UpdateStateListener(inAppUpdate)
         val successListener = ConsumerListener(stateListener)
-        updateInfoTask.listeners.add(SuccessListenerEntry(TaskExecutorHolder.MAIN_THREAD, successListener))
-        // Fires the listener at once if the task has already finished, since adding a listener
-        // alone would miss that.
-        updateInfoTask.notifyIfComplete()
+        // A task that has already finished calls the listener at once.
+        updateInfoTask.addOnSuccessListener(successListener)
 
         // Show the splash interstitial after a short delay
         val adManager = AdManager.getInstance()

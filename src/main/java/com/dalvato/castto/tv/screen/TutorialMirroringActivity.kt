@@ -6,14 +6,13 @@ import app.clicklisteners.ActionClickListener
 import app.clicklisteners.ClickDispatcher
 import com.dalvato.castto.tv.R
 import app.binding.ActivityWebBrowserTutorialBinding
-import helpers.SystemUiHelper
 import utils.StatusBarUtils
-import state.AdsState
-import banner.BannerAdConfig
-import banner.BannerAdSize
+import app.ads.AdsState
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
 import androidx.viewbinding.ViewBinding
-import ads.AdConfigProvider
-import ads.AdManager
+import app.ads.AdConfigProvider
+import app.ads.AdManager
 import app.media.MediaBaseActivity
 
 /**
@@ -27,7 +26,7 @@ class TutorialMirroringActivity : MediaBaseActivity<ActivityWebBrowserTutorialBi
     }
 
     override fun initViews() {
-        SystemUiHelper.setupStatusBar(this)
+        applyFullScreen(this)
         (binding as ActivityWebBrowserTutorialBinding).root.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
         // Premium hides the banner slot; otherwise an adaptive banner loads only when banners are
@@ -37,13 +36,13 @@ class TutorialMirroringActivity : MediaBaseActivity<ActivityWebBrowserTutorialBi
         } else {
             val provider = AdConfigProvider.getInstance(this)
 
-            if (provider.isBannerEnabled()) {
+            if (provider.canRequestAds()) {
                 val config = BannerAdConfig().apply {
-                    setText(getString(R.string.banner_all))
+                    setAdUnitId(getString(R.string.banner_all))
                     adSize = BannerAdSize.Adaptive
                 }
 
-                AdManager.getInstance().showBanner(
+                AdManager.getInstance().loadBanner(
                     this,
                     findViewById(R.id.banner_all),
                     findViewById(R.id.shimmer),

@@ -7,17 +7,18 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
-import adapters.DirectoryAdapter
-import adapters.VideoAdapter
-import adconfig.BannerAdConfig
-import adconfig.BannerAdSize
-import admanager.AdConfigProvider
-import admanager.AdManager
-import analytics.AnalyticsLogger
+import app.adapter.DirectoryAdapter
+import app.adapter.VideoAdapter
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
+import app.ads.AdConfigProvider
+import app.ads.AdManager
+import app.util2.AnalyticsLogger
 import app.media.MediaBaseActivity
 import dalvino.DownloadingDialog
 import dalvino.ScanDevicesDialog
@@ -28,32 +29,30 @@ import com.connectsdk.service.capability.MediaControl
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.Bucket
 import com.dalvato.castto.tv.model.VideoModel
-import controls.ToggleClickListener
 import app.ui.BaseActivity
 import app.binding.VideosBinding
-import files.FileNameUtil
-import helpers.DeviceConnectHelper
-import helpers.StatusBarUtils
-import listeners.BucketItemClickListener
-import listeners.FileFunctionCallback
-import premium.AdsState
+import util.FileNameUtil
+import utils.DeviceConnectHelper
+import utils.StatusBarUtils
+import app.callback.VideosAlbumItemClickListener
+import app.callback.VideoActionListener2
+import app.ads.AdsState
 import resources.ResourceManager
-import screens.ClickListener
-import screens.PanelClickListener
+import app.click.screens.ClickListener
 import app.click.screens.ScreenClickListener
 import app.media.picker.FileFunctionSheet
 import app.media.picker.ViewClickAdapter
-import utils.LayoutHelper
-import utils.PathUtils
+import utils.ViewUtils
+import utils.UriUtils
 import com.dalvato.castto.tv.screen.PlayStateCallback
 import java.util.Locale
 
 class VideosActivity : MediaBaseActivity<VideosBinding>() {
-    private var isPlaying = false
-    private lateinit var adapter : VideoAdapter
+    var isPlaying = false
+    lateinit var adapter : VideoAdapter
     var dirPopup: ListPopupWindow? = null
     private var videoList: ArrayList<VideoModel> = ArrayList()
-    private lateinit var dirAlbumAdapter : DirectoryAdapter
+    lateinit var dirAlbumAdapter : DirectoryAdapter
     override fun createBinding(): VideosBinding {
         return VideosBinding.inflate(LayoutInflater.from(this))
     }
@@ -62,7 +61,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
      * Records the item as recent before any connection check, so a tap that only opens the device
      * scanner still lands in the recents list.
      */
-    private fun onItemClickListener(video: VideoModel) {
+    fun onItemClickListener(video: VideoModel) {
         video.path?.let {path ->
             viewModel.addRecent(path,video.duration.toLong(), "video")
         }
@@ -88,8 +87,8 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
 
     override fun initData() {
         viewModel.loadVideoBuckets({ bucketList: List<Bucket> ->
-            dirAlbumAdapter.bucketList.clear()
-            dirAlbumAdapter.bucketList.addAll(bucketList)
+            dirAlbumAdapter.buckets.clear()
+            dirAlbumAdapter.buckets.addAll(bucketList)
             dirAlbumAdapter.notifyDataSetChanged()
             // Clearing the search box resets any filter left over from a previous album before the
             // new album's videos arrive.
@@ -164,7 +163,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
                     for (videoModel in videoList) {
                         // Matching is a case-insensitive substring test on the file name only,
                         // with the query trimmed; "  CLIP " matches "my_clip.mp4".
-                        if (FileNameUtil.getName(videoModel.path).lowercase(Locale.getDefault())
+                        if (FileNameUtil.getFileName(videoModel.path).lowercase(Locale.getDefault())
                                 .contains(sequence.toString().trim().lowercase(Locale.getDefault()))
                         ) {
                             videoSearchArrayList.add(videoModel)
@@ -194,21 +193,22 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
 
         binding.imgSearch.setOnClickListener(NavClickListener(this, 10))
         binding.tvTitle.setOnClickListener(ClickListener(this, 10))
-        binding.imgStop.setOnClickListener(PanelClickListener(this, 11))
-        binding.imgPlayPause.setOnClickListener(ToggleClickListener(this, 12))
+        binding.imgStop.setOnClickListener { viewModel.mediaControl?.stop(null) }
+        binding.imgPlayPause.setOnClickListener(app.ui.callbacks.ClickListener(this, 12))
         binding.layoutControl.setOnClickListener(ScreenClickListener(this, 7))
-        binding.imgBack.setOnClickListener(ViewClickListener(this, 4))
+        binding.imgBack.setOnClickListener(app.click.screens.ClickListener2(this, 11))
+        binding.optionButton.setOnClickListener(ViewClickListener(this, 4))
     }
 
 
     override fun initViews() {
-        LayoutHelper.setup(binding.root, this)
+        ViewUtils.setupUI(binding.root, this)
         BaseActivity.applyFullScreen(this)
         binding.layoutHeader.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         // The first lambda handles a tap, the second opens the file actions sheet for that item
         // and its position.
         adapter = VideoAdapter(this, ArrayList(), { video -> onItemClickListener(video) }) { videoModel: VideoModel,i:Int ->
-            FileFunctionSheet(videoModel,FileFunctionCallback(this,videoModel,i)).show(
+            FileFunctionSheet(videoModel,VideoActionListener2(this,videoModel,i)).show(
                 supportFragmentManager, FileFunctionSheet::class.java.name
             )
         }
@@ -234,21 +234,21 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         if (fromSocial != null) {
             // The shared stream URI is turned into a file path because VideoModel is built from a
             // path.
-            val videoModel = VideoModel(this, PathUtils.getRealPathFromUri(this, fromSocial))
-            videoModel.setSelected(true)
+            val videoModel = VideoModel(this, UriUtils.getRealPathFromUri(this, fromSocial))
+            videoModel.isSelected = true
             onItemClickListener(videoModel)
         }
         val dirAlbumArrayList: ArrayList<Bucket> = ArrayList()
         dirAlbumAdapter = DirectoryAdapter(dirAlbumArrayList, "video")
         // Album picker anchored below the title
         val popup = ListPopupWindow(this)
-        popup.g=-1
-        popup.r(resources.getDimensionPixelSize(R.dimen._250sdp))
-        popup.q=binding.tvTitle
+        popup.width = ListPopupWindow.MATCH_PARENT
+        popup.height = resources.getDimensionPixelSize(R.dimen._250sdp)
+        popup.anchorView = binding.tvTitle
         popup.setAdapter(dirAlbumAdapter)
-        popup.s()
-        popup.n=80
-        popup.r=(BucketItemClickListener(this))
+        popup.isModal = true
+        popup.setDropDownGravity(Gravity.BOTTOM)
+        popup.setOnItemClickListener(VideosAlbumItemClickListener(this))
         dirPopup = popup
 
         binding.marqueeText.setSingleLine(true)
@@ -266,8 +266,8 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         super.onCreate(bundle)
         // Ads removed hides the ad area at once; otherwise the banner only loads when the config
         // allows ads, and the area is left as laid out.
-        if (!AdsState.isAdsRemoved()) {
-            if (AdConfigProvider.getInstance(this).canShowAds()) {
+        if (!AdsState.isPremium()) {
+            if (AdConfigProvider.getInstance(this).canRequestAds()) {
                 BannerAdConfig().apply {
                     setAdUnitId(getString(R.string.banner_all))
                     adSize = BannerAdSize.Adaptive
@@ -301,10 +301,10 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         viewModel.mediaControl?.getPlayState(PlayStateCallback(viewModel))
         // Checked again here because ads can be removed by a purchase made on another screen after
         // onCreate ran.
-        if (AdsState.isAdsRemoved()) {
+        if (AdsState.isPremium()) {
             binding.layoutAds.visibility = View.GONE
         }
-        binding.premiumButton.visibility = if (AdsState.isAdsRemoved()) View.GONE else View.VISIBLE
+        binding.premiumButton.visibility = if (AdsState.isPremium()) View.GONE else View.VISIBLE
     }
 
 }

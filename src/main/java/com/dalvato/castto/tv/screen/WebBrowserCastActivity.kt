@@ -5,17 +5,16 @@ import android.provider.Settings
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.r_2
+import app.util.AppLogger
 import androidx.viewbinding.ViewBinding
-import ads.AdConfigProvider
-import ads.AdManager
-import banner.BannerAdConfig
-import banner.BannerAdSize
+import app.ads.AdConfigProvider
+import app.ads.AdManager
+import app.ads.BannerAdConfig
+import app.ads.BannerAdSize
 import com.dalvato.castto.tv.R
 import app.binding.WebBrowserCastBinding
-import display.applyEdgeToEdge
 import app.media.MediaBaseActivity
-import premium.AdsState
+import app.ads.AdsState
 import utils.StatusBarUtils
 
 /**
@@ -28,7 +27,7 @@ class WebBrowserCastActivity : MediaBaseActivity<WebBrowserCastBinding>() {
     }
 
     override fun initViews() {
-        applyEdgeToEdge();
+        applyFullScreen(this);
         // Edge-to-edge drawing puts content under the status bar, so the top padding equal to its
         // height keeps the layout visible.
         binding.root.setPadding(
@@ -37,11 +36,11 @@ class WebBrowserCastActivity : MediaBaseActivity<WebBrowserCastBinding>() {
         )
         // Premium users never get a banner requested, and the banner view is hidden instead.
         if (!AdsState.isPremium()) {
-            if (AdConfigProvider[this].bannerEnabled) {
+            if (AdConfigProvider.getInstance(this).canRequestAds()) {
                 val config = BannerAdConfig()
-                config.label = getString(R.string.banner_all)
+                config.adUnitId = getString(R.string.banner_all)
                 config.adSize = BannerAdSize.Adaptive
-                AdManager.getInstance().showBanner(
+                AdManager.getInstance().loadBanner(
                     this,
                     findViewById(R.id.banner_all), findViewById(R.id.shimmer),
                     config
@@ -72,7 +71,7 @@ class WebBrowserCastActivity : MediaBaseActivity<WebBrowserCastBinding>() {
             // Without Wi-Fi the connection is marked false and the user is sent to system Wi-Fi
             // settings instead of opening a socket.
             if (!WifiUtils.isConnected(getApplicationContext())) {
-                toastError("Connect to Wifi")
+                showToast("Connect to Wifi")
                 AppContext.setStatusConnect(false)
                 var intent =
                     Intent(Settings.ACTION_WIFI_SETTINGS);
@@ -82,11 +81,11 @@ class WebBrowserCastActivity : MediaBaseActivity<WebBrowserCastBinding>() {
                 // The false flag and both callbacks are passed as they stand; both callbacks make
                 // the same call.
                 loadSocket({
-                    r_2.k(
+                    AppLogger.log(
                         WebBrowserCastActivity::class.java, "aa"
                     )
                 }, {
-                    r_2.k(
+                    AppLogger.log(
                         WebBrowserCastActivity::class.java, "aa"
                     )
                 }, false)
