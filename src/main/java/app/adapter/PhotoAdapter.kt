@@ -10,8 +10,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.ImageModel
 import app.clicklisteners.FileItemClickListener
-import filename.FileNameUtil
-import filesize.FileSizeFormatter
+import images.ImageSelectionHost
+import util.FileNameUtil
+import util.FileSizeUtil
 import java.io.File
 
 /**
@@ -23,7 +24,12 @@ class PhotoAdapter(
     list: ArrayList<ImageModel>,
     var itemClickListener: (ImageModel) -> Unit,
     var itemMoreClickListener: (ImageModel, Int) -> Unit
-) : BaseListAdapter<ImageModel?, RecyclerView.ViewHolder>(context, list) {
+) : BaseListAdapter<ImageModel?, RecyclerView.ViewHolder>(context, list), ImageSelectionHost {
+
+    // The row click arrives here through FileItemClickListener(this, model, 1)
+    override fun onImageSelected(image: ImageModel) {
+        itemClickListener.invoke(image)
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as PhotoViewHolder
@@ -37,7 +43,7 @@ class PhotoAdapter(
             ).thumbnail(0.1f).into(holder.binding.thumbnailImage)
         // path must be non-null here. The !! throws NullPointerException when binding an image
         // without one.
-        holder.binding.subtitleText.text = FileSizeFormatter.formatSize(File(model.path!!))
+        holder.binding.subtitleText.text = FileSizeUtil.getFileSize(File(model.path!!))
         holder.binding.titleText.text = FileNameUtil.getFileName(model.path)
         holder.binding.root.setOnClickListener(FileItemClickListener(this, model, 1))
         holder.binding.iconView.setOnClickListener(ImageClickListener(this, model, holder))
