@@ -86,7 +86,7 @@ class ActionClickListener(
                 }
             }
             2 -> {
-                val sheet = target as FileFunctionSheet
+                val sheet = target as FileFunctionSheet<*>
                 // The listener hears the cast action before the sheet closes.
                 sheet.listener.onAction(FileAction.CAST)
                 sheet.dismiss()

@@ -25,7 +25,7 @@ import com.dalvato.castto.tv.screen.PremiumActivity
 import com.dalvato.castto.tv.screen.VideosActivity
 import com.dalvato.castto.tv.screen.WebMediaActivity
 import app.ads.AdsState
-import permissions.PermissionHelper
+import permissions.PermissionRequester
 import app.callback.PlayVideoUnmuteResponseListener
 import app.callback.PlayVideoMuteResponseListener
 
@@ -48,7 +48,7 @@ class ActivityClickListener(
                 activity.viewModel.isSelectMode.postValue(false)
             }
             1 -> {
-                val sheet = target as FileFunctionSheet
+                val sheet = target as FileFunctionSheet<*>
                 sheet.listener.onAction(app.media.picker.FileAction.PLAY_ON_PHONE)
                 // The listener is told first, then the sheet is dismissed, so the action still
                 // reaches it while the sheet is attached.
@@ -89,7 +89,7 @@ class ActivityClickListener(
                     // permissions; older versions use the external storage pair, each with its own
                     // request code so results can be told apart.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        PermissionHelper.request(
+                        PermissionRequester.request(
                             activity,
                             arrayOf(
                                 Manifest.permission.READ_MEDIA_IMAGES,
@@ -100,7 +100,7 @@ class ActivityClickListener(
                         )
                         (activity.binding as MainBinding).noticeView.visibility = android.view.View.GONE
                     } else {
-                        PermissionHelper.request(
+                        PermissionRequester.request(
                             activity,
                             arrayOf(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

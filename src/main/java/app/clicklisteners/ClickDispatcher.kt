@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import app.media.picker.MediaPickerDialog
-import app.media.picker.VideoPickerDialog
+import app.media.picker.SelectDialog
 import app.binding.MainBinding
 import dalvino.DisconnectDialog
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity
@@ -138,8 +138,8 @@ class ClickDispatcher(
                     activity.startActivityForResult(intent, -1, null)
                 } else {
                     // Premium users go straight to the video picker for the page's media items.
-                    VideoPickerDialog(activity.mediaItems, WebMediaActivity.VideoSelectedAction(activity))
-                        .show(activity.supportFragmentManager, VideoPickerDialog::class.java.name)
+                    SelectDialog.newInstance(activity.mediaItems, "Found").apply { setVideoSelectedCallback(WebMediaActivity.VideoSelectedAction(activity)) }
+                        .show(activity.supportFragmentManager, SelectDialog::class.java.name)
                 }
             }
         }

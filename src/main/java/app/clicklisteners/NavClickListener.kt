@@ -50,7 +50,7 @@ class NavClickListener(
                 (target as BaseDialog<*, *>).confirm(HashMap())
             }
             3 -> {
-                val sheet = target as FileFunctionSheet
+                val sheet = target as FileFunctionSheet<*>
                 // The favorite flag picks the opposite action, so one button toggles the state.
                 sheet.listener.onAction(if (sheet.favorite) FileAction.REMOVE_FAVORITE else FileAction.ADD_FAVORITE)
                 sheet.dismiss()

@@ -64,7 +64,7 @@ class ClickListener(
                 }
             }
 
-            2 -> with(context as FileFunctionSheet) {
+            2 -> with(context as FileFunctionSheet<*>) {
                 listener.onAction(FileAction.ADD_PLAYLIST)
                 dismiss()
             }

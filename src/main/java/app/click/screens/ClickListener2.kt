@@ -6,7 +6,7 @@ import android.view.View
 import app.callback.NoOpIntentInitializer
 import app.media.picker.FileAction
 import app.media.picker.FileFunctionSheet
-import app.media.picker.FolderPickerDialog
+import app.media.picker.MediaPickerDialog
 import app.billing.AdConfig
 import app.util2.AnalyticsLogger
 import dalvino.ScanDevicesDialog
@@ -33,7 +33,7 @@ class ClickListener2(
                 finish()
             }
 
-            2 -> with(context as FileFunctionSheet) {
+            2 -> with(context as FileFunctionSheet<*>) {
                 listener.onAction(FileAction.DELETE)
                 dismiss()
             }
@@ -71,10 +71,10 @@ class ClickListener2(
             }
 
             8 -> with(context as PlayMediaActivity) {
-                FolderPickerDialog(
+                MediaPickerDialog(
                     viewModel.playlistItems.value!!,
                     viewModel.currentPlaylistItem.value!!.path
-                ).show(supportFragmentManager, FolderPickerDialog::class.java.name)
+                ).show(supportFragmentManager, MediaPickerDialog::class.java.name)
             }
 
             9 -> with(context as PlayVideoActivity) {

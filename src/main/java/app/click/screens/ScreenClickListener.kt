@@ -56,7 +56,7 @@ class ScreenClickListener(val target: Any, val action: Int) : View.OnClickListen
                 dialog.options.listener.onConfirm(dialog)
             }
             1 -> {
-                val sheet = target as FileFunctionSheet
+                val sheet = target as FileFunctionSheet<*>
                 sheet.listener.onAction(FileAction.DELETE_FROM_RECENT)
                 sheet.dismiss()
             }

@@ -55,7 +55,7 @@ class ClickListener(
                 activity.listPopupWindow.show()
             }
             3 -> {
-                val sheet = target as FileFunctionSheet
+                val sheet = target as FileFunctionSheet<*>
                 sheet.listener.onFileAction(FileAction.DELETE_FROM_PLAYLIST)
                 sheet.dismiss()
             }

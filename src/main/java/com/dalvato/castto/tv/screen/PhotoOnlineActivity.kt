@@ -26,7 +26,7 @@ import app.binding.SearchListBinding
 import insets.WindowInsetsHelper
 import kotlinx.coroutines.BuildersKt
 import kotlinx.coroutines.Dispatchers
-import photos.PhotoItem
+import images.ImageItem
 import utils.DeviceConnectHelper
 import java.util.ArrayList
 
@@ -37,7 +37,7 @@ class PhotoOnlineActivity : MediaBaseActivity<SearchListBinding>() {
 
   override fun initData() {
     adapter = PhotoOnlineAdapter(this, ArrayList())
-    adapter.onItemClick = { photoOnline: PhotoItem -> openPhoto(photoOnline) }
+    adapter.onItemClickListener = { photoOnline: ImageItem -> openPhoto(photoOnline) }
     (binding as SearchListBinding).rcvData.adapter = adapter
   }
 
@@ -140,7 +140,7 @@ class PhotoOnlineActivity : MediaBaseActivity<SearchListBinding>() {
       }
     }
 
-    fun PhotoOnlineActivity.openPhoto(item: PhotoItem) {
+    fun PhotoOnlineActivity.openPhoto(item: ImageItem) {
       // With a connected device the photo is sent straight to the image screen; otherwise the run
       // block is skipped and the result is null.
       var i: Unit? = viewModel.connectedDevice?.run {

@@ -73,7 +73,7 @@ class ShowImageActivity : MediaBaseActivity<ActivityShowImageBinding>() {
 
     override fun initData() {
         viewModel.imageList.observe(this) { data ->
-            adapter.items = data
+            adapter.items = data.toMutableList()
             adapter.notifyDataSetChanged()
         }
         // Every selection, including the one set before this screen opened, loads that image and
