@@ -65,7 +65,7 @@ class ClickDispatcher(
                 // returns.
                 target.startActivityForResult(intentMultiple, 123)
             }
-            2 -> (target as MediaPickerDialog).dismiss()
+            2 -> (target as MediaPickerDialog<*>).dismiss()
             3 -> {
                 val dialog = target as DisconnectDialog
                 // The connect callback runs before the dialog is dismissed, while the dialog still

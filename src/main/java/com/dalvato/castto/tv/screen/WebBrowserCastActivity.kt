@@ -1,5 +1,6 @@
 package com.dalvato.castto.tv.screen
 
+import utils.WifiUtils
 import android.content.Intent
 import android.provider.Settings
 import android.util.Log
