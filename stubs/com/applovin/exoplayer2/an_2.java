@@ -4,6 +4,11 @@ package com.applovin.exoplayer2;
 public final class an_2 {
     private an_2() {}
 
+    /** The player's available commands. */
+    public static final class a_2 {
+        private a_2() {}
+    }
+
     /** A playback position. */
     public static final class e_2 {
         private e_2() {}

@@ -5,7 +5,6 @@ import android.util.Base64;
 import android.util.JsonReader;
 
 import androidx.activity.DropboxClientFactory;
-import androidx.fragment.app.v0_2;
 
 import com.dropbox.core.DbxException;
 
@@ -126,12 +125,12 @@ public final class DropboxTaskFunctions implements Consumer, SingleOnSubscribe, 
         // only after the whole object is read.
         String str2 = str == null ? " filename" : "";
         if (bArr == null) {
-            str2 = v0_2.e(str2, " contents");
+            str2 = str2 + " contents";
         }
         if (str2.isEmpty()) {
             return new se.g_2(str, bArr);
         }
-        throw new IllegalStateException(v0_2.e("Missing required properties:", str2));
+        throw new IllegalStateException("Missing required properties:" + str2);
     }
 
     @Override
@@ -142,7 +141,7 @@ public final class DropboxTaskFunctions implements Consumer, SingleOnSubscribe, 
         if (z) {
             if (k0_2.a()) {
                 FeatureManager featureManager = FeatureManager.a;
-                FeatureManager.a(new androidx.appcompat.widget.d_2(), FeatureManager.Feature.CrashReport);
+                FeatureManager.a(new d0_2(1), FeatureManager.Feature.CrashReport);
                 FeatureManager.a(new d0_2(2), FeatureManager.Feature.ErrorReport);
                 FeatureManager.a(new com.applovin.exoplayer2.e.f.i_2(), FeatureManager.Feature.AnrReport);
             }

@@ -10,6 +10,14 @@ import com.applovin.exoplayer2.j.h_2;
 public final class a_2 {
     private a_2() {}
 
+    public static void u(b_2.a_2 eventTime, com.applovin.exoplayer2.an_2.a_2 commands, b_2 listener) {}
+
+    public static void M(a_2 collector, com.applovin.exoplayer2.an_2 player, b_2 listener, com.applovin.exoplayer2.l.m_2 flags) {}
+
+    public static void E(b_2.a_2 eventTime, String value, b_2 listener) {}
+
+    public static void L(b_2.a_2 eventTime, com.applovin.exoplayer2.h.j_2 first, com.applovin.exoplayer2.h.m_2 second, b_2 listener) {}
+
     public static void h(b_2.a_2 eventTime, b_2 listener) {}
 
     public static void I(b_2.a_2 eventTime, b_2 listener) {}

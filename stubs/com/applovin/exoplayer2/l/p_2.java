@@ -8,4 +8,9 @@ public final class p_2 {
     public interface a_2 {
         void invoke(Object listener);
     }
+
+    /** Called once all events of one iteration were sent, with the set of their flags. */
+    public interface b_2 {
+        void invoke(Object listener, m_2 flags);
+    }
 }

@@ -7,9 +7,9 @@ import com.applovin.exoplayer2.an_2;
 import com.applovin.exoplayer2.l.m_2;
 
 import codec.PayloadEncoding;
-import consumers.ValueConsumer;
-import files.FileItem;
-import notifications.TransferNotifier;
+import io.reactivex.functions.Consumer;
+import app.onedrive.model.FileItem;
+import notification.TransferNotifier;
 import app.onedrive.handlers.OneDriveViewModel;
 import persistence.EventStore;
 import transport.BackendContext;
@@ -18,7 +18,7 @@ import transport.BackendContext;
  * Holds two untyped values. Each interface method casts them to its own types, so only the method
  * whose types match the constructor arguments can be called.
  */
-public final class n_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.l.p_2.a_2, ValueConsumer,
+public final class n_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.l.p_2.a_2, Consumer,
         EventStore.DatabaseFunction {
     public final Object c;
     public final Object d;
@@ -60,7 +60,7 @@ public final class n_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovi
         OneDriveViewModel viewModel = (OneDriveViewModel) this.c;
         final FileItem item = (FileItem) this.d;
         final Throwable error = (Throwable) obj;
-        TransferNotifier.from(viewModel.e()).showFailure(item.name, true);
+        TransferNotifier.getInstance(viewModel.getApplication()).showFailure(item.name, true);
         viewModel.removeDownloadItem(item);
     }
 

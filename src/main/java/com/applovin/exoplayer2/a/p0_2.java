@@ -10,10 +10,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import codec.PayloadEncoding;
 import app.ui.callbacks.DriveViewModel;
-import events.AppEventBus;
+import events.EventBus;
 import metrics.DroppedEventInfo;
-import notifications.TransferNotifier;
-import onedrive.FileChangedEvent;
+import notification.TransferNotifier;
+import messages.FileDownloadedEvent;
 import persistence.EventStore;
 import priority.PriorityCodes;
 import app.records.Record;
@@ -126,11 +126,11 @@ public final class p0_2 implements com.applovin.exoplayer2.l.p_2.a_2, OnSuccessL
     public final void onSuccess(Object obj) {
         DriveViewModel viewModel = (DriveViewModel) this.c;
         final File file = (File) this.d;
-        final Record record = (Record) this.e;
+        final com.google.api.services.drive.model.File record = (com.google.api.services.drive.model.File) this.e;
         Void ignored = (Void) obj;
         viewModel.getClass();
-        AppEventBus.instance().post(new FileChangedEvent(file.getPath()));
-        TransferNotifier.from(viewModel.e()).showProgress(100, record.summary, true);
+        EventBus.getInstance().post(new FileDownloadedEvent(file.getPath()));
+        TransferNotifier.getInstance(viewModel.getApplication()).showProgress(100, record.getName(), true);
         viewModel.removeDownload(record);
     }
 

@@ -10,7 +10,7 @@ import callbacks.FetchResultContinuation;
 import app.ui.callbacks.DriveViewModel;
 import events.ItemClickListener;
 import fetch.FetchContinuation;
-import notifications.TransferNotifier;
+import notification.TransferNotifier;
 import throttling.FetchThrottledException;
 
 import java.io.File;
@@ -36,7 +36,7 @@ public final class q_2 implements com.applovin.exoplayer2.l.p_2.a_2, ItemClickLi
         DriveViewModel viewModel = (DriveViewModel) this.c;
         File file = (File) this.d;
         Double progress = (Double) obj;
-        TransferNotifier.from(viewModel.e()).showProgress(progress.intValue(), file.getName(), false);
+        TransferNotifier.getInstance(viewModel.getApplication()).showProgress(progress.intValue(), file.getName(), false);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.dalvato.castto.tv
 import android.content.pm.ApplicationInfo
 import app.ads.AdApplication
 import app.billing.AdConfig
+import app.utils.PrefsUtil
 import app.viewmodel2.KoinInitializer
 import com.connectsdk.discovery.DiscoveryManager
 import org.koin.core.context.startKoin
@@ -16,6 +17,7 @@ class App : AdApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        PrefsUtil.init(this)
         DiscoveryManager.init(this)
         // One Koin context per process; a new Application (as under test) replaces the old one.
         stopKoin()

@@ -1,0 +1,6 @@
+// Stands in for the R8-renamed Facebook SDK singleton (not served) whose instance the feature check reads.
+package s8;
+
+public final class q_2 {
+    public static final q_2 a = new q_2();
+}
