@@ -21,6 +21,7 @@ class BindingsInflateTest {
         // screens
         { ActivityCastTvTutorialBinding.inflate(it) },
         { ActivityDevicesBinding.inflate(it) },
+        { ActivityAudioOnPhoneBinding.inflate(it) },
         { ActivityMediaBinding.inflate(it) },
         { ActivityOneDriveBinding.inflate(it) },
         { ActivityPermissionBinding.inflate(it) },

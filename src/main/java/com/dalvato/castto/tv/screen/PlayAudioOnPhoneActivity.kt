@@ -18,7 +18,7 @@ import app.media.MediaBaseActivity
 import dalvino.DownloadingDialog
 import dalvino.ScanDevicesDialog
 
-import app.binding.VideoPlayerBinding
+import app.binding.ActivityAudioOnPhoneBinding
 
 import app.ui.BaseActivity
 
@@ -36,7 +36,7 @@ import analytics.TimeFormatter
 
 import app.ads.AdsState
 
-class PlayAudioOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
+class PlayAudioOnPhoneActivity : MediaBaseActivity<ActivityAudioOnPhoneBinding>() {
 
     lateinit var dialogDownloading: DownloadingDialog
 
@@ -57,7 +57,7 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
         }
     }
 
-    override fun createBinding() = VideoPlayerBinding.inflate(LayoutInflater.from(this))
+    override fun createBinding() = ActivityAudioOnPhoneBinding.inflate(LayoutInflater.from(this))
 
     override fun initViews() {
         BaseActivity.applyFullScreen(this)
