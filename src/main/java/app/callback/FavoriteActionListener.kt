@@ -36,7 +36,7 @@ class FavoriteActionListener(val activity: FavoriteActivity, val model: Favorite
             FileAction.REMOVE_FAVORITE -> {
                 // After removal, the empty layout is shown only when adapter.items has nothing
                 // left.
-                activity.removeFavorite(model.path, model.type, model.duration) {
+                activity.confirmRemoveFavorite(model.path, model.type, model.duration) {
                     if (activity.adapter.items.isEmpty()) {
                         activity.binding.emptyView.visibility = View.VISIBLE
                     } else {

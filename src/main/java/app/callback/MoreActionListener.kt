@@ -47,8 +47,8 @@ class MoreActionListener(private val activity: PlayListDetailActivity, private v
                 val content = activity.getString(R.string.request_delete_item_playlist)
                 QuestionDialogFragment(title, content).apply {
                     onConfirm =
-                        PlaylistRemoveLambda(activity, model, position)
-                    show(activity.supportFragmentManager, "javaClass")
+                        PlaylistRemoveLambda(this@MoreActionListener.activity, model, position)
+                    show(this@MoreActionListener.activity.supportFragmentManager, "javaClass")
                 }
             }
 

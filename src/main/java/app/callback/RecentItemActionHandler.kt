@@ -70,12 +70,12 @@ class RecentItemActionHandler(
                 val content = activity.getString(R.string.request_delete_recent_file)
                 QuestionDialogFragment(title, content).apply {
                     onConfirm = RecentDeleteCallback(
-                        activity,
+                        this@RecentItemActionHandler.activity,
                         model,
                         position
                     )
                     show(
-                        activity.supportFragmentManager,
+                        this@RecentItemActionHandler.activity.supportFragmentManager,
                         "javaClass"
                     )
                 }

@@ -18,7 +18,7 @@ class VideoActionListener2(
     override fun onAction(action: FileAction) {
         when (action) {
             FileAction.PLAY -> {
-                videosActivity.playVideo(videoModel)
+                videosActivity.onItemClickListener(videoModel)
             }
 
             FileAction.PLAY_ON_PHONE -> {

@@ -1,5 +1,6 @@
 package app.clicklisteners
 
+import com.dalvato.castto.tv.screen.PlayStateCallback
 import com.dalvato.castto.tv.screen.LoggingResponseListener
 import app.ads.AdManager
 import app.ads.AdsState
@@ -114,7 +115,7 @@ class ClickDispatcher(
             }
             6 -> {
                 val activity = target as PlayAudioActivity
-                activity.viewModel.refreshState(PlayAudioActivity.StateCallback(activity))
+                activity.viewModel.mediaControl?.getPlayState(PlayStateCallback(activity.viewModel))
             }
             7 -> (target as PlayMediaActivity).viewModel.mediaControl?.stop(null)
             8 -> {
@@ -138,7 +139,7 @@ class ClickDispatcher(
                     activity.startActivityForResult(intent, -1, null)
                 } else {
                     // Premium users go straight to the video picker for the page's media items.
-                    SelectDialog.newInstance(activity.mediaItems, "Found").apply { setVideoSelectedCallback(WebMediaActivity.VideoSelectedAction(activity)) }
+                    SelectDialog.newInstance(activity.videoList, "Found").apply { setVideoSelectedCallback(WebMediaActivity.VideoSelectedAction(activity)) }
                         .show(activity.supportFragmentManager, SelectDialog::class.java.name)
                 }
             }

@@ -2,6 +2,17 @@ package app.media
 
 import android.app.Activity
 import android.content.Intent
+import android.content.ActivityNotFoundException
+import android.net.Uri
+import androidx.core.content.FileProvider
+import app.mediafile.MediaFileItem
+import com.dalvato.castto.tv.model.AudioModel
+import com.dalvato.castto.tv.model.ImageModel
+import com.dalvato.castto.tv.model.ItemPlayListModel
+import com.dalvato.castto.tv.model.RecentModel
+import com.dalvato.castto.tv.model.VideoModel
+import com.dalvato.castto.tv.screen.PlayMediaActivity
+import com.dalvato.castto.tv.screen.ShowImageActivity
 import android.media.MediaScannerConnection
 import android.os.Bundle
 import android.util.Log
@@ -250,6 +261,63 @@ abstract class MediaBaseActivity<B : ViewBinding> : BaseActivity<B>() {
 
     inline fun <reified T : Activity> launchActivity() {
         startActivity(Intent(this, T::class.java))
+    }
+
+    /** Shares the item's file with an app the user picks. */
+    fun share(model: Any) {
+        val path = mediaPath(model) ?: return
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType(contentResolver.getType(fileUri(path)) ?: "*/*")
+            .putExtra(Intent.EXTRA_STREAM, fileUri(path))
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(intent, null))
+    }
+
+    /** Opens the file in an app that views its kind ("image", "video", "audio"); complete says whether one did. */
+    fun openFile(path: String, type: String, duration: Long, complete: (Boolean) -> Unit) {
+        val intent = Intent(Intent.ACTION_VIEW)
+            .setDataAndType(fileUri(path), "$type/*")
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        try {
+            startActivity(intent)
+            complete(true)
+        } catch (e: ActivityNotFoundException) {
+            complete(false)
+        }
+    }
+
+    /**
+     * Casts one file to the TV: an image opens the image screen, a video or song the player with
+     * the file as its queue. With no TV connected the device dialog comes first.
+     */
+    fun castMedia(path: String, duration: Long, type: String) {
+        if (viewModel.connectedDevice == null) {
+            ScanDevicesDialog(this).apply { onSuccess = { castMedia(path, duration, type) } }.show()
+            return
+        }
+        viewModel.addRecent(path, duration, type)
+        if (type == "image") {
+            viewModel.currentImage.value = ImageModel(path, File(path).name)
+            startActivity(Intent(this, ShowImageActivity::class.java))
+        } else {
+            val item = MediaFileItem(path, File(path).name, duration, "TYPE_" + type.uppercase())
+            viewModel.currentPlaylistItem.value = item
+            viewModel.playlistItems.value = listOf(item)
+            startActivity(Intent(this, PlayMediaActivity::class.java))
+        }
+    }
+
+    private fun fileUri(path: String): Uri = FileProvider.getUriForFile(this, "$packageName.provider", File(path))
+
+    private fun mediaPath(model: Any): String? = when (model) {
+        is AudioModel -> model.path
+        is VideoModel -> model.path
+        is ImageModel -> model.path
+        is FavoriteModel -> model.path
+        is RecentModel -> model.path
+        is ItemPlayListModel -> model.path
+        is MediaFileItem -> model.path
+        else -> null
     }
 
     fun requestAudioPermission() {

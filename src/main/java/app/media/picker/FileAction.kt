@@ -10,5 +10,7 @@ enum class FileAction {
     ADD_PLAYLIST,
     DELETE,
     DELETE_FROM_PLAYLIST,
-    DELETE_FROM_RECENT
+    DELETE_FROM_RECENT,
+    // Handled by the list screens' action listeners; the sheet itself does not send these.
+    PLAY, PLAY_ALL, SHARE, OPEN, SHOW_INFO, REMOVE, FAVORITE, UNFAVORITE, DETAILS
 }

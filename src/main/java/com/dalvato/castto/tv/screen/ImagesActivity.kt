@@ -14,7 +14,7 @@ import android.view.Window
 import android.widget.Toast
 import androidx.appcompat.widget.ListPopupWindow
 import app.adapter.DirectoryAdapter
-import app.adapter.ImageAdapter
+import app.adapter.PhotoAdapter
 import app.ads.AdConfigProvider
 import app.ads.AdManager
 import app.util2.AnalyticsLogger
@@ -38,7 +38,7 @@ import utils.ViewUtils
 import java.util.Locale
 
 class ImagesActivity : MediaBaseActivity<VideosBinding>() {
-    lateinit var adapter: ImageAdapter
+    lateinit var adapter: PhotoAdapter
     lateinit var folderPopup: ListPopupWindow
     lateinit var dirAlbumAdapter: DirectoryAdapter
     private val allImages = ArrayList<ImageModel>()
@@ -185,7 +185,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         BaseActivity.applyFullScreen(this@ImagesActivity)
         binding.layoutHeader.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
-        adapter = ImageAdapter(this, ArrayList(), ::onItemClickListener) { item, position ->
+        adapter = PhotoAdapter(this, ArrayList(), ::onItemClickListener) { item, position ->
             FileFunctionSheet(item) {
                 // Only the row acted on in the sheet is refreshed, not the whole grid.
                 adapter.notifyItemChanged(position)

@@ -47,7 +47,7 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
      * Filled from the WebView callbacks and from addExtractedVideo, and cleared whenever a new
      * page starts.
      */
-    private val videoList = ArrayList<VideoModel>()
+    val videoList = ArrayList<VideoModel>()
     private var mCurrentUrl: String = ""
 
     override fun createBinding(): WebMediaBinding =
