@@ -41,8 +41,8 @@ class ActionClickListener(val source: Any, val flag: Int) :
 
                 // An empty name shows a toast instead. If onSaveCallback is null, a valid name
                 // does nothing.
-                if (!TextUtils.isEmpty(viewModel.binding.editName.text.toString())) {
-                    viewModel.onSaveCallback?.invoke(viewModel.binding.editName.text.toString())
+                if (!TextUtils.isEmpty(viewModel.binding.edtName.text.toString())) {
+                    viewModel.onSaveCallback?.invoke(viewModel.binding.edtName.text.toString())
                 } else {
                     val toastContext = viewModel.context
                     val context = viewModel.context
@@ -140,7 +140,7 @@ class ActionClickListener(val source: Any, val flag: Int) :
 
             else -> {
                 val viewModel = source as WebMediaActivity
-                (viewModel.getBinding() as WebMediaBinding).webView.loadUrl("https://youtube.com")
+                (viewModel.binding as WebMediaBinding).webView.loadUrl("https://youtube.com")
             }
         }
     }

@@ -48,7 +48,7 @@ class ClickListener(
             }
             1 -> {
                 val dialog = target as DialogDescriptor
-                dialog.builder.buttonListener.onButtonClick(dialog)
+                dialog.onOk?.onClick(dialog)
             }
             2 -> {
                 val activity = target as PickImageActivity
@@ -56,7 +56,7 @@ class ClickListener(
             }
             3 -> {
                 val sheet = target as FileFunctionSheet<*>
-                sheet.listener.onFileAction(FileAction.DELETE_FROM_PLAYLIST)
+                sheet.listener.onAction(FileAction.DELETE_FROM_PLAYLIST)
                 sheet.dismiss()
             }
             4 -> {
@@ -97,8 +97,8 @@ class ClickListener(
                 val activity = target as PlayVideoActivity
                 // Both values must already be loaded. The !! operators throw if the video list or
                 // the selected video is still null.
-                val videos = activity.viewModel.videos.getValue()!! as List<*>
-                val path = (activity.viewModel.selectedVideo.getValue()!! as VideoModel).path!!
+                val videos: List<Any> = activity.viewModel.videos.getValue()!!
+                val path = (activity.viewModel.currentVideo.getValue()!! as VideoModel).path!!
                 MediaPickerDialog(videos, path).show(
                     activity.supportFragmentManager,
                     MediaPickerDialog::class.java.name
