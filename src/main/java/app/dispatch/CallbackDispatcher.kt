@@ -7,16 +7,16 @@ import ads.ImpressionHandler
 import app.callbacks.TaskDispatcher
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
 import app.ui.callbacks.DriveViewModel
-import events.DroppedEvent
-import functions.ValueConsumer
+import metrics.DroppedEventInfo
+import io.reactivex.functions.Consumer
 import impression.ImpressionTracker
-import items.ListItem
+import com.dropbox.core.v2.files.Metadata
 import listeners.ItemActionListener
-import listeners.ItemClickListener
-import network.ApiResponse
+import events.ItemClickListener
+import retrofit2.Response
 import app.onedrive.handlers.OneDriveViewModel
-import operations.DriveData
-import operations.FileOperation
+import app.onedrive.operations.ItemListResponse
+import app.onedrive.operations.FileOperation
 import persistence.DatabaseHelper
 import persistence.EventStore
 import reports.ErrorReport
@@ -24,27 +24,27 @@ import storage.ReportStorage
 
 // Functional interface replacements for Lambdas and Anonymous Functions
 class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
-    ItemActionListener, ValueConsumer, ItemClickListener, com.facebook.internal.l_2.a_2, EventStore.Producer, EventStore.Function, ImpressionTracker.Listener {
+    ItemActionListener<Any?>, Consumer<Any?>, ItemClickListener<Any?>, com.facebook.internal.FeatureManager.Callback, EventStore.Producer, EventStore.Function, ImpressionTracker.Listener {
 
     /**
      * kind picks how both target and value are read; a mismatched pair throws ClassCastException.
      */
     override fun accept(value: Any?) {
         when (kind) {
-            2 -> (target as DriveViewModel).files.update(value as List<ListItem>)
+            2 -> (target as DriveViewModel).files.value = value as List<com.google.api.services.drive.model.File>
             4 -> {
                 val viewModel = target as OneDriveViewModel
-                val response = value as ApiResponse<*>
+                val response = value as Response<*>
                 // Only a 200 response with a non-null body replaces driveData; anything else keeps
                 // the previous data.
-                if (response.rawResponse.code == 200) {
-                    val body = response.body
+                if (response.code() == 200) {
+                    val body = response.body()
                     if (body != null) {
-                        viewModel.driveData = body as DriveData
+                        viewModel.driveData = body as ItemListResponse
                     }
                 }
             }
-            else -> (target as FileOperation.Callback).onError((value as Throwable).message)
+            else -> (target as FileOperation.Listener).onError((value as Throwable).message)
         }
     }
 
@@ -59,20 +59,20 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
         while (cursor.moveToNext()) {
             val msisdn = cursor.getInt(0)
             val propertyName = cursor.getString(1)
-            db.recordDropped(msisdn, DroppedEvent.Reason.MAX_RETRIES_REACHED, propertyName)
+            db.recordDroppedEvent(msisdn.toLong(), DroppedEventInfo.Reason.MAX_RETRIES_REACHED, propertyName)
         }
         return null
     }
 
     // ItemClickListener
-    override fun onClick(value: Any?) {
-        (target as ItemClickListener?)?.onClick(value as Boolean?)
+    override fun onResult(value: Any?) {
+        (target as ItemClickListener<Boolean?>?)?.onResult(value as Boolean?)
     }
 
     // ItemActionListener
     override fun onAction(view: AppCompatImageView, item: Any?) {
         val bca = target as DropboxActivity
-        bca.showPopupMenu(view, true, TaskDispatcher(3, bca, item as ListItem))
+        bca.showPopupMenu(view, true, TaskDispatcher(3, bca, item as Metadata))
     }
 
     override fun e(isDebug: Boolean) {

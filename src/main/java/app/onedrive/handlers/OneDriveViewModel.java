@@ -18,12 +18,13 @@ import common.ErrorConsumer;
 import common.SuccessConsumer;
 import disposal.DisposableBag;
 import events.EventBus;
-import events.EventListener;
+import events.EventSubscriber;
 import functions.DefaultHandlers;
 import handlers.ListEndHook;
 import mainthread.UiSchedulers;
 import messages.CancelTransferEvent;
 import app.onedrive.model.FileItem;
+import app.onedrive.operations.ItemListResponse;
 import notification.TransferNotifier;
 import observers.ResultObserver;
 import operation.FileOperation;
@@ -46,9 +47,11 @@ import java.util.List;
  * event bus for cancel events. Downloads and uploads run one at a time, and the rest wait in
  * fileDownload and fileUpload.
  */
-public final class OneDriveViewModel extends BaseViewModel implements EventListener
+public final class OneDriveViewModel extends BaseViewModel implements EventSubscriber
 {
     public MutableLiveData<List<FileItem>> items;
+    // The drive root's first page, as the first listing answered it.
+    public ItemListResponse driveData;
     public FileOperator operator;
     public FileOutputStream outputStream;
     public Boolean uploaded;

@@ -26,7 +26,7 @@ import app.onedrive.handlers.OneDriveViewModel
  * so an instance only works for the methods matching what was passed in.
  */
 class c_2(@JvmField val c: Any?) : com.applovin.exoplayer2.e.a_2.d_2, m_2.b_2.a_2,
-    DialogDescriptor.Callbacks.OnConfirmListener, ResponseConsumer, Runner, LockGuard.CriticalBlock,
+    DialogDescriptor.Builder.OnButtonClickListener, ResponseConsumer, Runner, LockGuard.CriticalBlock,
     MessageStore.Function, Continuation<Any?, Any?> {
 
     override fun onDefaultDisplayChanged(display: Display?) {
@@ -69,7 +69,7 @@ class c_2(@JvmField val c: Any?) : com.applovin.exoplayer2.e.a_2.d_2, m_2.b_2.a_
         return null
     }
 
-    override fun onConfirm(dialogDescriptor: DialogDescriptor) {
+    override fun onClick(dialogDescriptor: DialogDescriptor) {
         val dropboxActivity = c as DropboxActivity
         dropboxActivity.viewModel().logout()
         dialogDescriptor.dismiss()

@@ -1,0 +1,9 @@
+// Stands in for an R8-renamed Vungle SDK ad class (not served): its impression report.
+package com.vungle.ads;
+
+import android.view.View;
+
+public class b_2 {
+    public static void e(b_2 ad, View view) {
+    }
+}
