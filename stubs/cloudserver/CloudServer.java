@@ -298,7 +298,9 @@ public final class CloudServer extends NanoHTTPD {
 
     Response dropbox(IHTTPSession session, String route, byte[] body) {
         String header = session.getHeaders().get("dropbox-api-arg");
-        JsonObject arg = gson.fromJson(header != null ? header : new String(body), JsonObject.class);
+        // a call with no argument (token revoke) sends the JSON null
+        com.google.gson.JsonElement parsed = gson.fromJson(header != null ? header : new String(body), com.google.gson.JsonElement.class);
+        JsonObject arg = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
         switch (route) {
             case "files/list_folder": {
                 Node folder = byPath(arg.get("path").getAsString());
