@@ -62,6 +62,10 @@ class DriveTasksTest {
         val target = java.io.File.createTempFile("down", ".mp4")
         run<Any>(ExportFileTask(session, target, uploaded.setName("clip.mp4"), null)).result
         assertArrayEquals(local.readBytes(), target.readBytes())
+
+        // delete (DriveViewModel.delete runs DriveTaskRunner mode 0)
+        run<Any>(DriveTaskRunner(0, session, uploaded.id)).result
+        assertEquals(null, server.get(uploaded.id))
     }
 
     @Test
@@ -70,5 +74,7 @@ class DriveTasksTest {
         assertEquals(400, (refused.exception as GoogleJsonResponseException).statusCode)
         val missing = run<File>(FileRequestTask(session, "x", File().setId("gone")))
         assertEquals(404, (missing.exception as GoogleJsonResponseException).statusCode)
+        val notThere = run<Any>(DriveTaskRunner(0, session, "gone"))
+        assertEquals(404, (notThere.exception as GoogleJsonResponseException).statusCode)
     }
 }
