@@ -60,7 +60,7 @@ open class AuthAccountActivity : BaseCloudActivity<RelativeRootBinding>() {
             this.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected) {
-            this.showToast(this.getString(R.string.network_error))
+            this.showMessage(this.getString(R.string.network_error))
             this.finish()
             return
         }
@@ -87,7 +87,7 @@ open class AuthAccountActivity : BaseCloudActivity<RelativeRootBinding>() {
             this.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected) {
-            this.showToast(this.getString(R.string.network_error))
+            this.showMessage(this.getString(R.string.network_error))
             this.finish()
             return
         }
@@ -171,7 +171,7 @@ open class AuthAccountActivity : BaseCloudActivity<RelativeRootBinding>() {
         if (requestCode == 111) {
             // A cancelled sign-in or missing data counts as a failed login and closes the screen.
             if (resultCode != Activity.RESULT_OK || data == null) {
-                this.showToast(this.getString(R.string.login_fail))
+                this.showMessage(this.getString(R.string.login_fail))
                 this.finish()
             } else {
                 GoogleSignIn.getSignedInAccountFromIntent(data)

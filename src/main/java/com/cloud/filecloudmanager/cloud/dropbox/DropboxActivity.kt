@@ -80,7 +80,7 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                             // A non-empty download queue only triggers a notice; the chosen file
                             // is still queued after it.
                             if (dropboxViewModel.fileDownload.isNotEmpty()) {
-                                showToast(getString(R.string.add_to_download))
+                                showMessage(getString(R.string.add_to_download))
                             }
                             dropboxViewModel.downloadFile(file as FileMetadata)
                         }
@@ -151,7 +151,7 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                 // The notice appears when uploads are already queued; the new paths are appended
                 // after them.
                 if (dropboxViewModel.fileUpload.isNotEmpty()) {
-                    showToast(getString(R.string.add_to_upload))
+                    showMessage(getString(R.string.add_to_upload))
                 }
                 dropboxViewModel.fileUpload?.addAll(list)
                 // Queued files go to the folder on top of the stack, and the listing reloads when
@@ -237,7 +237,7 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                         // String.equals is case-sensitive, so names differing only in case count
                         // as different and the paste goes ahead.
                         if (file.name.equals(selectedFile.name)) {
-                            showToast(getString(R.string.file_exist))
+                            showMessage(getString(R.string.file_exist))
                             clearPasteState()
                             // Returns before paste(), so nothing is sent and the selection is
                             // already cleared.

@@ -13,7 +13,7 @@ class DownloadCallback(private val activity: GoogleDriverActivity, private val r
                 // downloads are still waiting; the record is downloaded either way.
                 val isDownload = fileDownload.isNotEmpty()
                 if (isDownload) {
-                    showToast(getString(R.string.add_to_download))
+                    showMessage(getString(R.string.add_to_download))
                 }
                 this.download(record)
             }

@@ -142,7 +142,7 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                 // Both branches queue the picked files and start uploading into the current
                 // folder; the only difference is the notice when uploads are already queued.
                 if (googleDriveViewmodel.fileUpload.isNotEmpty()) {
-                    showToast(getString(R.string.add_to_upload))
+                    showMessage(getString(R.string.add_to_upload))
                     googleDriveViewmodel.fileUpload.addAll(result)
                     googleDriveViewmodel.startUpload(backStack.peek())
                 } else {
@@ -193,7 +193,7 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                         // Paste is refused when an item with the same summary is already in this
                         // folder, and the selection is cleared.
                         if (it.summary == pasteItem.summary) {
-                            showToast(getString(R.string.file_exist))
+                            showMessage(getString(R.string.file_exist))
                             resetSelection()
                             return super.onOptionsItemSelected(item)
                         }

@@ -125,7 +125,7 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         // paste then has a target folder.
         folderStack.push(null)
         oneDriveViewmodel.getListFileRoot { message: String ->
-            showToast(message)
+            showMessage(message)
         }
         // The adapter is built after the root listing is requested. The fileList observer is
         // registered in setupListeners, where oneDriveAdapter must already be initialised.
@@ -146,7 +146,7 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                 }
                 // When the queue already holds files, the new ones are appended, and the user is
                 // told they were added behind the running uploads.
-                if (oneDriveViewmodel.fileUpload.isNotEmpty()) showToast(getString(R.string.add_to_upload))
+                if (oneDriveViewmodel.fileUpload.isNotEmpty()) showMessage(getString(R.string.add_to_upload))
                 oneDriveViewmodel.fileUpload.addAll(arrFile)
                 // Uploads go to the folder open at the moment the result arrives.
                 oneDriveViewmodel.checkQueueUplite(
@@ -250,7 +250,7 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                     // again.
                     for (driveItem in oneDriveAdapter.list) {
                         if (driveItem.name == pasteItem.name) {
-                            showToast(getString(R.string.file_exist))
+                            showMessage(getString(R.string.file_exist))
                             clearPasteState()
                             return super.onOptionsItemSelected(item)
                         }
@@ -287,7 +287,7 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
             // A non-empty queue means this item waits behind earlier downloads, so the user is
             // told it was queued.
             if (activity.oneDriveViewmodel.fileDownload.isNotEmpty()) {
-                activity.showToast(activity.getString(R.string.add_to_download))
+                activity.showMessage(activity.getString(R.string.add_to_download))
             }
             activity.oneDriveViewmodel.addDownloadItem(item)
         }
@@ -305,14 +305,14 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         class DeleteListener(private val activity: OneDriveActivity) :
             FileOperation.Listener {
             override fun onError(message: String) {
-                activity.showToast(message)
+                activity.showMessage(message)
             }
 
             // 204 No Content marks a successful delete
             override fun onSuccess(code: Int) {
                 // Any other success code shows nothing.
                 if (code == 204)
-                    activity.showToast(activity.getString(R.string.delete_success))
+                    activity.showMessage(activity.getString(R.string.delete_success))
             }
         }
     }
@@ -320,11 +320,11 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
     class RenameListener(private val activity: OneDriveActivity) :
         FileOperation.Listener {
         override fun onError(message: String) {
-            activity.showToast(message)
+            activity.showMessage(message)
         }
 
         override fun onSuccess(code: Int) {
-            activity.showToast(activity.getString(R.string.rename_success))
+            activity.showMessage(activity.getString(R.string.rename_success))
         }
     }
 
