@@ -30,6 +30,9 @@ import kotlinx.coroutines.launch
 abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     lateinit var binding: B
 
+    /** The binding, as the screens call it. */
+    fun binding(): B = binding
+
     var permissionCallback: ((Boolean) -> Unit)? = null
 
     var loadingDialog: LoadingDialog? = null

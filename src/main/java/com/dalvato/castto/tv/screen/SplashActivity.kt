@@ -17,14 +17,17 @@ import com.nlbn.ads.util.AppOpenManager
 import app.binding.ActivitySplashBinding
 import helpers.ConsumerListener
 import java.util.Locale
+import org.json.JSONException
 import app.ads.AdsState
 import app.ads.AdConfig
 import app.ads.AdConfigProvider
 import app.ads.AdManager
 import prefs.Preferences
 import androidx.viewbinding.ViewBinding
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.media.MediaBaseActivity
+import components.ConfigRegistry
+import remoteconfig.ConfigSource
+import configstore.ConfigParser
 
 /**
  * Splash screen that resolves the force-update flag, starts the in-app update check, then routes
@@ -87,7 +90,60 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
 
         // ── Determine force update at initialization ──────────
         // Default is false — only true when remote config explicitly says so
-        val forceUpdate = FirebaseRemoteConfig.getInstance().getBoolean("force_update")
+        val remoteConfig = ConfigRegistry.getInstance()
+            .get(ConfigSource::class.java)
+            .getDefault()
+        val parameterHandler = remoteConfig.parameterHandler
+        // Starts true and stays true only when the active or default value matches TRUE_PATTERN;
+        // every other path clears it.
+        var forceUpdate = true
+        val activeConfigs = ConfigParser.getConfigs(parameterHandler.activeCache)
+        val activeValue: String? = if (activeConfigs != null) {
+            try {
+                activeConfigs.values.getString("force_update")
+            } catch (e: JSONException) {
+                null
+            }
+        } else {
+            null
+        }
+        // The active value wins over defaults whenever it parses as a boolean; listeners get the
+        // active configs in both the true and the false case.
+        if (activeValue != null && ConfigParser.TRUE_PATTERN.matcher(activeValue).matches()) {
+            parameterHandler.notifyListeners(ConfigParser.getConfigs(parameterHandler.activeCache))
+        } else if (activeValue != null && ConfigParser.FALSE_PATTERN.matcher(activeValue).matches()) {
+            parameterHandler.notifyListeners(ConfigParser.getConfigs(parameterHandler.activeCache))
+            forceUpdate = false
+        } else {
+            // Fall back to the default values
+            val defaultConfigs = ConfigParser.getConfigs(parameterHandler.defaultCache)
+            var defaultValue: String? = null
+            if (defaultConfigs != null) {
+                try {
+                    defaultValue = defaultConfigs.values.getString("force_update")
+                } catch (e: JSONException) {
+                }
+            }
+            // A default that is neither true nor false is logged and treated as false, same as a
+            // missing default.
+            if (defaultValue != null) {
+                if (!ConfigParser.TRUE_PATTERN.matcher(defaultValue).matches()) {
+                    if (!ConfigParser.FALSE_PATTERN.matcher(defaultValue).matches()) {
+                        Log.w(
+                            "FirebaseRemoteConfig",
+                            String.format("No value of type '%s' exists for parameter key '%s'.", "Boolean", "force_update")
+                        )
+                    }
+                    forceUpdate = false
+                }
+            } else {
+                Log.w(
+                    "FirebaseRemoteConfig",
+                    String.format("No value of type '%s' exists for parameter key '%s'.", "Boolean", "force_update")
+                )
+                forceUpdate = false
+            }
+        }
 
         Log.e("TAG", "initView: $forceUpdate")
 

@@ -26,12 +26,12 @@ class TutorialCastActivity : MediaBaseActivity<ActivityCastTvTutorialBinding>() 
 
     override fun initViews() {
         applyFullScreen(this)
-        (binding as ActivityCastTvTutorialBinding).root.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        (binding() as ActivityCastTvTutorialBinding).root.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
         // Premium hides the banner slot; non-premium shows an adaptive banner only when the
         // provider enables banners, with the shimmer view as its placeholder.
         if (AdsState.isPremium()) {
-            (binding as ActivityCastTvTutorialBinding).bannerAll.setVisibility(View.GONE)
+            (binding() as ActivityCastTvTutorialBinding).bannerAll.setVisibility(View.GONE)
         } else {
             val provider = AdConfigProvider.getInstance(this)
 
@@ -64,7 +64,7 @@ class TutorialCastActivity : MediaBaseActivity<ActivityCastTvTutorialBinding>() 
     override fun onResume() {
         super.onResume()
         if (AdsState.isPremium()) {
-            (binding as ActivityCastTvTutorialBinding).bannerAll.setVisibility(View.GONE)
+            (binding() as ActivityCastTvTutorialBinding).bannerAll.setVisibility(View.GONE)
         }
     }
 

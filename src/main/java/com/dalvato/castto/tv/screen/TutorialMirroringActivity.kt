@@ -21,18 +21,18 @@ import app.media.MediaBaseActivity
  */
 class TutorialMirroringActivity : MediaBaseActivity<ActivityWebBrowserTutorialBinding>() {
     override fun initListeners() {
-        (binding as ActivityWebBrowserTutorialBinding).ivBack.setOnClickListener(ClickDispatcher(this,10))
-        (binding as ActivityWebBrowserTutorialBinding).buttonGotIt.setOnClickListener(ActionClickListener(this,12))
+        (binding() as ActivityWebBrowserTutorialBinding).ivBack.setOnClickListener(ClickDispatcher(this,10))
+        (binding() as ActivityWebBrowserTutorialBinding).buttonGotIt.setOnClickListener(ActionClickListener(this,12))
     }
 
     override fun initViews() {
         applyFullScreen(this)
-        (binding as ActivityWebBrowserTutorialBinding).root.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        (binding() as ActivityWebBrowserTutorialBinding).root.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
 
         // Premium hides the banner slot; otherwise an adaptive banner loads only when banners are
         // enabled, using the shimmer view while it loads.
         if (AdsState.isPremium()) {
-            (binding as ActivityWebBrowserTutorialBinding).bannerAll.setVisibility(View.GONE)
+            (binding() as ActivityWebBrowserTutorialBinding).bannerAll.setVisibility(View.GONE)
         } else {
             val provider = AdConfigProvider.getInstance(this)
 
@@ -66,7 +66,7 @@ class TutorialMirroringActivity : MediaBaseActivity<ActivityWebBrowserTutorialBi
     override fun onResume() {
         super.onResume()
         if (AdsState.isPremium()) {
-            (binding as ActivityWebBrowserTutorialBinding).bannerAll.setVisibility(View.GONE)
+            (binding() as ActivityWebBrowserTutorialBinding).bannerAll.setVisibility(View.GONE)
         }
     }
 

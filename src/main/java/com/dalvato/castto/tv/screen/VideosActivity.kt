@@ -92,13 +92,13 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
             dirAlbumAdapter.notifyDataSetChanged()
             // Clearing the search box resets any filter left over from a previous album before the
             // new album's videos arrive.
-            binding.edtSearch.setText("")
+            binding().edtSearch.setText("")
             // With no albums nothing is requested, so the title keeps its "videos" label and the
             // empty view set in initViews stays up.
             if (bucketList.isNotEmpty()) {
                 val bucket = bucketList[0]
                 viewModel.loadVideosByBucket(bucket)
-                binding.tvTitle.text = bucketList[0].title
+                binding().tvTitle.text = bucketList[0].title
             }
         })
         viewModel.videos.observe(
@@ -107,9 +107,9 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
                 adapter.clearItems()
                 adapter.addItems(list)
                 if (adapter.items.isNullOrEmpty()) {
-                    binding.layoutEmpty.visibility = View.VISIBLE
+                    binding().layoutEmpty.visibility = View.VISIBLE
                 } else {
-                    binding.layoutEmpty.visibility = View.GONE
+                    binding().layoutEmpty.visibility = View.GONE
                 }
 
                 // The search watcher filters this copy of the full list; the adapter only ever
@@ -117,9 +117,9 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
                 videoList.clear()
                 videoList.addAll(list)
                 if (adapter.items.isNullOrEmpty()) {
-                    binding.layoutEmpty.visibility = View.VISIBLE
+                    binding().layoutEmpty.visibility = View.VISIBLE
                 } else {
-                    binding.layoutEmpty.visibility = View.GONE
+                    binding().layoutEmpty.visibility = View.GONE
                 }
             })
         viewModel.playState.observe(
@@ -128,16 +128,16 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
                 when (playStateStatus) {
                     MediaControl.PlayStateStatus.Playing -> {
                         isPlaying = true
-                        binding.imgPlayPause.setImageResource(R.drawable.ic_pause_cast)
+                        binding().imgPlayPause.setImageResource(R.drawable.ic_pause_cast)
                     }
                     MediaControl.PlayStateStatus.Paused -> {
                         isPlaying = false
-                        binding.imgPlayPause.setImageResource(R.drawable.ic_play_cast)
+                        binding().imgPlayPause.setImageResource(R.drawable.ic_play_cast)
                     }
                     // Finished hides the control bar but leaves isPlaying as it was; the next
                     // Playing or Paused update sets it again.
                     MediaControl.PlayStateStatus.Finished -> {
-                        binding.layoutControl.visibility = View.GONE
+                        binding().layoutControl.visibility = View.GONE
                     }
                      else ->{}
                 }
@@ -147,7 +147,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
     override fun initListeners() {
 
         binding.premiumButton.setOnClickListener(ActivityClickListener(this, 10))
-        binding.edtSearch.addTextChangedListener(object : TextWatcher {
+        binding().edtSearch.addTextChangedListener(object : TextWatcher {
             // Every edit rebuilds the shown list from videoList, so removing characters widens the
             // results again without reloading.
             override fun onTextChanged(sequence: CharSequence?, i: Int, i2: Int, i3: Int) {
@@ -155,10 +155,10 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
                 // An empty or null query shows the whole album and swaps the close icon back to
                 // the search icon.
                 if (TextUtils.isEmpty(sequence)) {
-                    binding.imgSearch.setImageResource(R.drawable.ic_search_black)
+                    binding().imgSearch.setImageResource(R.drawable.ic_search_black)
                     arrayList.addAll(videoList)
                 } else {
-                    binding.imgSearch.setImageResource(R.drawable.ic_close)
+                    binding().imgSearch.setImageResource(R.drawable.ic_close)
                     val videoSearchArrayList: ArrayList<VideoModel> = ArrayList()
                     for (videoModel in videoList) {
                         // Matching is a case-insensitive substring test on the file name only,
@@ -174,9 +174,9 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
                 adapter.clearItems()
                 adapter.addItems(arrayList)
                 if (adapter.items.isNullOrEmpty()) {
-                    binding.layoutEmpty.visibility = View.VISIBLE
+                    binding().layoutEmpty.visibility = View.VISIBLE
                 } else {
-                    binding.layoutEmpty.visibility = View.GONE
+                    binding().layoutEmpty.visibility = View.GONE
                 }
             }
 
@@ -204,7 +204,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
     override fun initViews() {
         ViewUtils.setupUI(binding.root, this)
         BaseActivity.applyFullScreen(this)
-        binding.layoutHeader.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
+        binding().layoutHeader.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         // The first lambda handles a tap, the second opens the file actions sheet for that item
         // and its position.
         adapter = VideoAdapter(this, ArrayList(), { video -> onItemClickListener(video) }) { videoModel: VideoModel,i:Int ->
@@ -214,16 +214,16 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         }
 
         binding.recyclerView.setAdapter(adapter)
-        binding.tvTitle.text = resources.getString(R.string.videos)
+        binding().tvTitle.text = resources.getString(R.string.videos)
         // The adapter starts empty here, so the empty view shows until the first video list is
         // observed.
         if (adapter.items.isNullOrEmpty()) {
-            binding.layoutEmpty.visibility = View.VISIBLE
+            binding().layoutEmpty.visibility = View.VISIBLE
         } else {
-            binding.layoutEmpty.visibility = View.GONE
+            binding().layoutEmpty.visibility = View.GONE
         }
 
-        binding.layoutEmpty.setOnClickListener(ViewClickAdapter(this, 5))
+        binding().layoutEmpty.setOnClickListener(ViewClickAdapter(this, 5))
         DownloadingDialog(this).requestWindowFeature(1)
 
 
@@ -282,7 +282,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
                 }
             }
         } else {
-            binding.layoutAds.visibility = View.GONE
+            binding().layoutAds.visibility = View.GONE
         }
     }
 
@@ -302,7 +302,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         // Checked again here because ads can be removed by a purchase made on another screen after
         // onCreate ran.
         if (AdsState.isPremium()) {
-            binding.layoutAds.visibility = View.GONE
+            binding().layoutAds.visibility = View.GONE
         }
         binding.premiumButton.visibility = if (AdsState.isPremium()) View.GONE else View.VISIBLE
     }
