@@ -1,7 +1,7 @@
 package app.remote;
 
 import java.util.List;
-import org.apache.thrift.TException;
+import thrift.TException;
 
 /**
  * Remote service calls; every method may throw TException when transport, protocol or the server

@@ -1,7 +1,7 @@
 package app.remote;
 
 import java.io.Serializable;
-import org.apache.thrift.TEnum;
+import thrift.TEnum;
 
 /**
  * Thrift enum wrapper carrying an int value. The constants are powers of two plus zero, so values

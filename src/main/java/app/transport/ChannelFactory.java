@@ -1,19 +1,19 @@
 package app.transport;
 
-import org.apache.thrift.transport.TServerTransport;
-import org.apache.thrift.transport.TTransport;
-import org.apache.thrift.transport.TTransportException;
+import wire.ServerTransport;
+import wire.Transport;
+import wire.TransportException;
 
 /**
  * Creates client and server transports for an address with a given size setting; the get variants
  * are used for direct services in the client path.
  */
 public interface ChannelFactory extends TransportChannel {
-	TServerTransport newServerTransport(int i, String address) throws TTransportException;
+	ServerTransport newServerTransport(int i, String address) throws TransportException;
 
-	TTransport newClientTransport(int i, String address) throws TTransportException;
+	Transport newClientTransport(int i, String address) throws TransportException;
     
-	TServerTransport getServerTransport(int i, String address) throws TTransportException;
+	ServerTransport getServerTransport(int i, String address) throws TransportException;
 
-	TTransport getClientTransport(int i, String address) throws TTransportException;
+	Transport getClientTransport(int i, String address) throws TransportException;
 }

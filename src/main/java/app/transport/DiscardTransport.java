@@ -1,14 +1,14 @@
 package app.transport;
 
-import org.apache.thrift.transport.TTransport;
-import org.apache.thrift.transport.TTransportException;
+import wire.Transport;
+import wire.TransportException;
 
 import java.util.Hashtable;
 
 /**
  * Client transport that claims to be open but fails on any read or write.
  */
-public final class DiscardTransport extends TTransport {
+public final class DiscardTransport extends Transport {
     public String address;
     public static final Hashtable<String, Object> registry = new Hashtable<>();
 
@@ -17,7 +17,7 @@ public final class DiscardTransport extends TTransport {
     }
 
     @Override
-    public final void open() throws TTransportException {
+    public final void open() throws TransportException {
     }
 
     @Override
@@ -30,12 +30,12 @@ public final class DiscardTransport extends TTransport {
     }
 
     @Override
-    public final int read(byte[] buffer, int offset, int length) throws TTransportException {
-        throw new TTransportException("Should not be read!!");
+    public final int read(byte[] buffer, int offset, int length) throws TransportException {
+        throw new TransportException("Should not be read!!");
     }
 
     @Override
-    public final void write(byte[] buffer, int offset, int length) throws TTransportException {
-        throw new TTransportException("Should not be written to!!");
+    public final void write(byte[] buffer, int offset, int length) throws TransportException {
+        throw new TransportException("Should not be written to!!");
     }
 }

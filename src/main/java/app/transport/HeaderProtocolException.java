@@ -1,15 +1,15 @@
 package app.transport;
 
-import org.apache.thrift.protocol.TProtocolException;
+import protocol.ProtocolViolationException;
 
 /**
  * Header protocol error that keeps the first byte that broke the format.
  */
-public final class HeaderProtocolException extends TProtocolException {
+public final class HeaderProtocolException extends ProtocolViolationException {
     public byte code;
 
     public HeaderProtocolException(String message, byte setter) {
-        super(0, message);
+        super(message, 0);
         this.code = setter;
     }
 }

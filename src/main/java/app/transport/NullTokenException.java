@@ -3,7 +3,7 @@ package app.transport;
 /**
  * Raised when a token check yields null instead of a result.
  */
-public final class NullTokenException extends org.apache.thrift.TException {
+public final class NullTokenException extends rpc.ProtocolException {
     public NullTokenException() {
         super("checkToken returns null result");
     }

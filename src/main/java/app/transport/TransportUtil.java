@@ -59,7 +59,7 @@ public final class TransportUtil {
 	        return null;
 	    }
         Transport endpoint;
-	    if (com.google.gson.internal.d_2.a(service.kind, TransportKind.DIRECT)) {
+	    if (j5.DeviceUtils.isFlagSet(service.kind, TransportKind.DIRECT)) {
 	        // A negative size becomes 0 before it reaches the factory.
 	        if (mtu < 0) {
 	        	mtu = 0;
@@ -78,7 +78,7 @@ public final class TransportUtil {
 	public static ServerTransport createServerChannel(ServiceDescription service, ChannelFactory factory, int mtu) throws TransportException {
 		ServerTransport serverTransport;
 		// On the server side the choice is reversed: direct services get a new transport.
-		if (com.google.gson.internal.d_2.a(service.kind, TransportKind.DIRECT)) {
+		if (j5.DeviceUtils.isFlagSet(service.kind, TransportKind.DIRECT)) {
 		    if (mtu < 0) {
 		    	mtu = 0;
 	        }
@@ -90,7 +90,7 @@ public final class TransportUtil {
     		serverTransport = factory.getServerTransport(mtu, service.address);
             boolean bridging = false;
     		// Bridging needs both flag TWO and a bridge channel kind.
-    		if (com.google.gson.internal.d_2.a(service.flags, ServiceFlags.TWO) && com.google.gson.internal.d_2.a(service.channelKind, ChannelKind.BRIDGE)) {
+    		if (j5.DeviceUtils.isFlagSet(service.flags, ServiceFlags.TWO) && j5.DeviceUtils.isFlagSet(service.channelKind, ChannelKind.BRIDGE)) {
     		    bridging = true;
     		}
             if (bridging) {
@@ -99,7 +99,7 @@ public final class TransportUtil {
     	}
     	// Transports that already delegate or never accept are returned unwrapped
     	if (serverTransport instanceof DelegatingServerTransport || serverTransport instanceof NoAcceptTransport) {
-        } else if (com.google.gson.internal.d_2.a(service.kind, TransportKind.SECURE)) {
+        } else if (j5.DeviceUtils.isFlagSet(service.kind, TransportKind.SECURE)) {
             // Secure services take the provider's own server transport, replacing the one built
             // above; without a provider this fails.
             if (ServiceRegistry.getInstance().has(SecureTransportProvider.class)) {

@@ -3,7 +3,7 @@ package app.transport;
 /**
  * Lets any checked exception travel as a protocol exception.
  */
-public final class WrappedTransportException extends org.apache.thrift.TException {
+public final class WrappedTransportException extends rpc.ProtocolException {
     public WrappedTransportException(Exception cause) {
         super(cause);
     }

@@ -1,12 +1,12 @@
 package app.transport.errors;
 
-import org.apache.thrift.transport.TTransportException;
+import wire.TransportException;
 
 /**
  * Transport error that carries a numeric status code, for example 414 when a request line is too
  * long.
  */
-public final class StatusException extends TTransportException {
+public final class StatusException extends TransportException {
     public StatusException(int i) {
         super(i);
     }
