@@ -22,6 +22,7 @@ public abstract class TProtocol {
     public abstract void writeListEnd() throws TException;
     public abstract void writeString(String value) throws TException;
     public abstract void writeBool(boolean value) throws TException;
+    public abstract void writeI32(int value) throws TException;
     public abstract TMessage readMessageBegin() throws TException;
     public abstract void readMessageEnd() throws TException;
     public abstract void readStructBegin() throws TException;
