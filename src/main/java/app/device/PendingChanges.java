@@ -20,15 +20,15 @@ public final class PendingChanges {
   }
 
   /**
-   * A change whose id is already in removedIds cancels that removal rather than being added, so a
+   * A change whose id is already in removedSids cancels that removal rather than being added, so a
    * remove followed by an add nets out to nothing.
    */
   public synchronized boolean applyChanges(ArrayList<model.Service> changes) {
     for (model.Service change : changes) {
-      if (pending.removedIds.contains(change.id)) {
-        pending.removedIds.remove(change.id);
+      if (pending.removedSids.contains(change.id)) {
+        pending.removedSids.remove(change.id);
       } else {
-        pending.added.add(change);
+        pending.addedSids.add(change);
       }
     }
 
