@@ -5,7 +5,7 @@ import app.remote.Device;
 import app.remote.ExchangeResult;
 import model.RemoteServicesStub;
 import model.Service;
-import model.UserInfo;
+import app.remote.UserInfo;
 import rpc.Processor;
 import store.RegistrarStore;
 import util.Log;
@@ -30,7 +30,7 @@ public final class DeviceManagerService extends ServiceStub implements app.remot
   }
 
   @Override
-  public void remoteServicesFound(app.remote.Device device, List<model.Service>
+  public void remoteServicesFound(app.remote.Device device, List<app.remote.Service2>
       services, String explorerId) throws rpc.ServiceException {
 
     // Null arguments are rejected; an empty service list is only logged and still reports the
@@ -60,7 +60,7 @@ public final class DeviceManagerService extends ServiceStub implements app.remot
   }
 
   @Override
-  public void remoteServicesLost(app.remote.Device device, List<model.Service>
+  public void remoteServicesLost(app.remote.Device device, List<app.remote.Service2>
       services, String explorerId) throws rpc.ServiceException {
     // Unlike remoteServicesFound, services lost do not report the device.
     if (services == null || explorerId == null || device == null) {
@@ -140,13 +140,13 @@ public final class DeviceManagerService extends ServiceStub implements app.remot
   }
 
   @Override
-  public void registerUserListener(model.DeviceCallback cbData, boolean isPermitted)
+  public void registerUserListener(app.remote.UserListener cbData, boolean isPermitted)
       throws rpc.ServiceException {
 
   }
 
   @Override
-  public void deregisterUserListener(model.DeviceCallback cbData) throws rpc.ServiceException {
+  public void deregisterUserListener(app.remote.UserListener cbData) throws rpc.ServiceException {
 
   }
 

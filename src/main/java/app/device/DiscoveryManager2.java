@@ -36,7 +36,7 @@ public final class DiscoveryManager2 implements DiscoveryListener {
     registrar = registrarService;
     registry = registrarService.deviceRegistry;
     connectivityVerifier = new ConnectivityVerifier(this);
-    exchangingDeviceIds = androidx.fragment.app.y_2.n();
+    exchangingDeviceIds = java.util.concurrent.ConcurrentHashMap.newKeySet();
     discoveryRecords = new DiscoveryRecords(holder);
   }
 
@@ -429,7 +429,7 @@ public final class DiscoveryManager2 implements DiscoveryListener {
                 .append("Explorer ")
                 .append(explorer != null ? explorer.getId() : "null")
                 .append(" failed adding discovery record for ")
-                .append((discoveryUpdate).records)
+                .append(discoveryUpdate)
                 .toString(),
             e2);
       }

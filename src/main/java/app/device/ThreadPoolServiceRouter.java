@@ -188,14 +188,14 @@ public final class ThreadPoolServiceRouter {
                 sd.name = "SERVICE_UNKNOWN";
             }
             String deviceId = client.device.id;
-            boolean requiresSymmetricDiscovery = com.google.gson.internal.d_2.a(sd.flags, ServiceFlags.EIGHT);
+            boolean requiresSymmetricDiscovery = DeviceUtils.isFlagSet(sd.flags, ServiceFlags.EIGHT);
             Log2.info(ThreadPoolServiceRouter.this.logTag, "Service: " + sd.name + " requires symmetric discovery=" + requiresSymmetricDiscovery, null);
             if (!requiresSymmetricDiscovery || DeviceUtils.findDevice(deviceId) != null) {
-                if (com.google.gson.internal.d_2.a(sd.visibility, app.remote.ServiceVisibility.LOCAL_ONLY)) {
+                if (DeviceUtils.isFlagSet(sd.visibility, app.remote.ServiceVisibility.LOCAL_ONLY)) {
                     client.statusCode = 404;
                     throw new rn.TransportException("Local service " + sid + " can't be executed from remote device!");
-                } else if (com.google.gson.internal.d_2.a(sd.securityLevel, SecurityLevels.SECURE) == ThreadPoolServiceRouter.this.secure) {
-                    if (!client.appDirect || com.google.gson.internal.d_2.a(sd.flags, ServiceFlags.SIXTEEN)) {
+                } else if (DeviceUtils.isFlagSet(sd.securityLevel, SecurityLevels.SECURE) == ThreadPoolServiceRouter.this.secure) {
+                    if (!client.appDirect || DeviceUtils.isFlagSet(sd.flags, ServiceFlags.SIXTEEN)) {
                         return sd;
                     }
                     client.statusCode = 506;

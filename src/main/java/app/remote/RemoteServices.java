@@ -18,7 +18,7 @@ public interface RemoteServices {
 
    Device getFullDeviceInfo() throws TException;
 
-   Service2 getLocalService(String sid) throws TException;
+   model.Service getLocalService(String sid) throws TException;
 
    ExchangeResult getDeviceServicesBySid(String sid) throws TException;
 

@@ -1,0 +1,7 @@
+package app.device;
+
+/**
+ * Told by the explorers of the devices and services they find.
+ */
+public interface DiscoveryListener {
+}
