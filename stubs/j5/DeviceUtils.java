@@ -1,5 +1,5 @@
-// Stands in for WhisperLink's device and service helpers as its router names them (not served), with only the members it and the
-// transport manager call.
+// Stands in for WhisperLink's device and service helpers as its router and transport manager name them
+// (not served), with only the members they call.
 package j5;
 
 public final class DeviceUtils {
