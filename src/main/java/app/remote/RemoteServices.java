@@ -1,7 +1,7 @@
 package app.remote;
 
 import java.util.List;
-import org.apache.thrift.TException;
+import thrift.TException;
 
 /**
  * Remote service calls; every method may throw TException when transport, protocol or the server
@@ -18,7 +18,7 @@ public interface RemoteServices {
 
    Device getFullDeviceInfo() throws TException;
 
-   Service2 getLocalService(String sid) throws TException;
+   model.Service getLocalService(String sid) throws TException;
 
    ExchangeResult getDeviceServicesBySid(String sid) throws TException;
 
