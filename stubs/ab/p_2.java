@@ -8,4 +8,9 @@ public final class p_2 {
     public interface a_2 {
         Object apply(Object value);
     }
+
+    // Its Producer: a unit of work run against the database.
+    public interface c_2<T> {
+        T b();
+    }
 }

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBinding
 
 /**
  * A question with an OK and a Cancel button, shown as a dialog fragment; each button runs its
@@ -16,6 +17,8 @@ class DialogDescriptor : DialogFragment() {
     var cancelText: String? = null
     var onOk: Builder.OnButtonClickListener? = null
     var onCancel: Builder.OnButtonClickListener? = null
+    /** The dialog's input view (text and checkbox), when it was given one. */
+    var binding: ViewBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext()).setTitle(title)

@@ -53,7 +53,7 @@ class ScreenClickListener(val target: Any, val action: Int) : View.OnClickListen
                 // onConfirm only receives the dialog.
                 data["data_text_input"] = (dialog.binding as InputDialogBinding).inputText.text.toString()
                 data["data_checkbox"] = (dialog.binding as InputDialogBinding).checkbox.isChecked
-                dialog.options.listener.onConfirm(dialog)
+                dialog.onOk?.onClick(dialog)
             }
             1 -> {
                 val sheet = target as FileFunctionSheet<*>

@@ -6,12 +6,12 @@ import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity
 import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity.DownloadAction
 import com.google.android.gms.tasks.OnSuccessListener
 import com.dalvato.castto.tv.R
-import common.EventDispatcher
-import common.ItemClickListener
-import app.records.Record
-import events.FileEvent
-import onedrive.FileItem
-import storage.FileHelper
+import events.EventBus
+import events.ItemClickListener
+import com.google.api.services.drive.model.File
+import messages.FileDownloadedEvent
+import app.onedrive.model.FileItem
+import utils.FileUtils
 import app.onedrive.handlers.OneDriveViewModel
 
 /**
@@ -19,7 +19,7 @@ import app.onedrive.handlers.OneDriveViewModel
  * OneDrive item click.
  */
 class ActionCallback(val source: Any, val flag: Int) :
-    OnSuccessListener<Any?>, ItemClickListener<Any?>, ek.a_2, bb.b_2.a_2<Any?> {
+    OnSuccessListener<Any?>, ItemClickListener<Any?>, io.reactivex.functions.Action, bb.b_2.a_2<Any?> {
 
     override fun onResult(value: Any?) {
         if (flag != 1) {
@@ -27,7 +27,7 @@ class ActionCallback(val source: Any, val flag: Int) :
             val itemClicked = value as FileItem
 
             if (itemClicked.folder != null) {
-                val current = viewModel.viewModel.selectedItem.d()
+                val current = viewModel.oneDriveViewmodel.selectedItem.value
                 // A folder whose id equals the current selection is not pushed again, so the stack
                 // gains no duplicate level.
                 if (current == null || current.id != itemClicked.id) {
@@ -37,15 +37,15 @@ class ActionCallback(val source: Any, val flag: Int) :
             } else if (itemClicked.file != null) {
                 // A file already in downloadQueue only gets a toast and is never queued a second
                 // time.
-                if (viewModel.viewModel.downloadQueue.contains(itemClicked)) {
-                    viewModel.showToast(viewModel.getString(R.string.file_is_downloading))
+                if (viewModel.oneDriveViewmodel.fileDownload.contains(itemClicked)) {
+                    viewModel.showMessage(viewModel.getString(R.string.file_is_downloading))
                 } else {
                     val name = itemClicked.name
                     // Path of an already downloaded copy, empty when there is none
-                    val path = FileHelper.getDownloadedPath(itemClicked.size, viewModel, name)
+                    val path = FileUtils.getDownloadedPath(itemClicked.size, viewModel, name)
                     var opened = false
                     if (!TextUtils.isEmpty(path)) {
-                        EventDispatcher.getInstance().post(FileEvent(path))
+                        EventBus.getInstance().post(FileDownloadedEvent(path))
                         opened = true
                     }
                     // The download confirmation appears only when no downloaded copy was found.
@@ -59,31 +59,31 @@ class ActionCallback(val source: Any, val flag: Int) :
             val viewModel = source as GoogleDriverActivity
             val flag = value as Boolean
             if (flag) {
-                viewModel.showToast(viewModel.getString(R.string.rename_success))
+                viewModel.showMessage(viewModel.getString(R.string.rename_success))
             } else {
-                viewModel.showToast(viewModel.getString(R.string.rename_fails))
+                viewModel.showMessage(viewModel.getString(R.string.rename_fails))
             }
         }
     }
 
     override fun onSuccess(result: Any?) {
         val viewModel = source as DriveViewModel
-        val metadata = result as Record?
+        val metadata = result as File?
 
         if (metadata != null) {
             // The new record is inserted at the front of the list, which is then set back on
             // files.
-            val records = viewModel.files.d()
+            val records = viewModel.files.value!!
             records.add(0, metadata)
-            viewModel.files.k(records)
+            viewModel.files.setValue(records)
         }
 
         // loading is cleared even when metadata is null.
-        viewModel.loading.i(false)
+        viewModel.loading.postValue(false)
     }
 
     override fun run() {
-        (source as OneDriveViewModel).loading.i(false)
+        (source as OneDriveViewModel).loading.postValue(false)
     }
 
     override fun execute(): Any? {

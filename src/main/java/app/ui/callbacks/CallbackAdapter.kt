@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.util.Log
 import app.click.screens.DialogDescriptor
-import app.util2.ItemClickListener
+import events.ItemClickListener
 import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -10,18 +10,17 @@ import components.DeferredValue
 import components.ValueProvider
 import crashreport.NativeComponent
 import crashreport.NativeComponentHolder
-import handlers.EventHandler
-import reactive.ValueConsumer
+import io.reactivex.functions.Consumer
 
 class CallbackAdapter(@JvmField val wrapped: Any?) :
-    DialogDescriptor.Builder.ActionListener, ValueConsumer<Throwable>,
-    DeferredValue.Handler<NativeComponent>, EventHandler {
+    DialogDescriptor.Builder.OnButtonClickListener, Consumer<Throwable>,
+    DeferredValue.Handler<NativeComponent> {
 
     /**
      * Any error is reported as a failed result. A null listener ignores it.
      */
     override fun accept(error: Throwable?) {
-        (wrapped as ItemClickListener?)?.onResult(false)
+        (wrapped as ItemClickListener<Boolean>?)?.onResult(false)
     }
 
     override fun onAvailable(provider: ValueProvider<NativeComponent>) {
@@ -33,14 +32,14 @@ class CallbackAdapter(@JvmField val wrapped: Any?) :
         holder.component.set(provider.get())
     }
 
-    override fun onAction(dialog: DialogDescriptor) {
+    override fun onClick(dialog: DialogDescriptor) {
         val activity = wrapped as GoogleDriverActivity
         // Signs out and revokes access. Clearing DriveSession then keeps later code from reusing
         // the old account.
-        val client = GoogleSignIn.getClient(activity.controller().context(), GoogleSignInOptions.DEFAULT_SIGN_IN)
+        val client = GoogleSignIn.getClient(activity, GoogleSignInOptions.DEFAULT_SIGN_IN)
         client.signOut()
         client.revokeAccess()
-        DriveSession.current = null
+        DriveSession.instance = null
         // The dialog is dismissed before its host activity finishes.
         dialog.dismiss()
         activity.finish()

@@ -5,7 +5,7 @@ import com.applovin.exoplayer2.actions.o0_2
 import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
 import com.google.android.gms.tasks.OnFailureListener
 import com.dalvato.castto.tv.R
-import common.ItemClickListener
+import events.ItemClickListener
 import java.io.DataInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -148,9 +148,9 @@ class ResultCallback(val source: Any) :
         val flag = value as Boolean
 
         if (flag) {
-            viewModel.showToast(viewModel.getString(R.string.delete_success))
+            viewModel.showMessage(viewModel.getString(R.string.delete_success))
         } else {
-            viewModel.showToast(viewModel.getString(R.string.delete_fails))
+            viewModel.showMessage(viewModel.getString(R.string.delete_fails))
         }
     }
 
@@ -158,7 +158,7 @@ class ResultCallback(val source: Any) :
      * A failure only clears the loading flag; no error is shown.
      */
     override fun onFailure(e: Exception) {
-        (source as DriveViewModel).loading.i(false)
+        (source as DriveViewModel).loading.postValue(false)
     }
 
     override fun onSuccess(value: Any?) {

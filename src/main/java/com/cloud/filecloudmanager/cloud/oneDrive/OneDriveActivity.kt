@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import ui.BaseCloudActivity
-import callback.ActionCallback
+import action.ActionCallback
 import com.dalvato.castto.tv.R
 import app.binding.ActivityOneDriveBinding
 import dialog.MessageDialog
