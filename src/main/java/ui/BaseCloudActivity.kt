@@ -101,7 +101,7 @@ abstract class BaseCloudActivity<B : ViewBinding> : BaseActivity<B>() {
      * OK runs executeAction, if one was given. Cancel only dismisses.
      */
     fun showConfirmDialog(messageConfirm: String?, executeAction: ActionCallback?) {
-        DialogDescriptor.Builder()
+        DialogDescriptor.DialogDescriptorBuilder()
             .title(messageConfirm)
             .cancelButton(
                 getString(R.string.cancel),

@@ -10,8 +10,8 @@ import com.dalvato.castto.tv.R
 import io.reactivex.functions.Action
 import io.reactivex.SingleEmitter
 import events.ItemClickListener
+import app.ui.ActivityResultHelper
 import com.dropbox.core.DbxException
-import ym.TaskRunner
 
 /**
  * Composite of multiple callbacks into a single class.
@@ -19,7 +19,7 @@ import ym.TaskRunner
  * [target] is the object the callback works on; [kind] selects the branch of [execute].
  */
 class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
-    ActivityResultCallback<Any?>, SingleOnSubscribe<Any?>, Action, ItemClickListener<Any?>, TaskRunner.Callback {
+    ActivityResultCallback<Any?>, SingleOnSubscribe<Any?>, Action, ItemClickListener<Any?> {
 
     override fun onActivityResult(result: Any?) {
         (target as ActivityResultHelper<*, *>).javaClass
@@ -62,7 +62,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
      */
     override fun onResult(result: Any?) {
         val activity = target as GoogleDriverActivity
-        activity.viewModel.loading.i(false)
+        activity.viewModel.loading.postValue(false)
         if (result as Boolean) {
             // An actionType of 1 shows the copy message and 2 the move message. Other values show
             // none.
@@ -81,6 +81,6 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
      * Here target must be a DriveViewModel.
      */
     override fun run() {
-        (target as DriveViewModel).loading.i(false)
+        (target as DriveViewModel).loading.postValue(false)
     }
 }

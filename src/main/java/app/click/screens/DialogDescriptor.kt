@@ -29,24 +29,32 @@ class DialogDescriptor : DialogFragment() {
 
     fun show(manager: FragmentManager) = show(manager, "DialogDescriptor")
 
+    /** Holds the listener types the dialog's buttons take. */
     class Builder {
-        private val dialog = DialogDescriptor()
-
         fun interface OnButtonClickListener {
             fun onClick(dialog: DialogDescriptor)
         }
+    }
+
+    class DialogDescriptorBuilder {
+        private val dialog = DialogDescriptor()
 
         fun title(title: String?) = apply { dialog.title = title }
 
-        fun okButton(text: String?, listener: OnButtonClickListener) = apply {
+        fun okButton(text: String?, listener: Builder.OnButtonClickListener) = apply {
             dialog.okText = text
             dialog.onOk = listener
         }
 
-        fun cancelButton(text: String?, listener: OnButtonClickListener) = apply {
+        fun cancelButton(text: String?, listener: Builder.OnButtonClickListener) = apply {
             dialog.cancelText = text
             dialog.onCancel = listener
         }
+
+        // The same two buttons, under the names the Drive screen sets them with.
+        fun positiveAction(text: String?, listener: Builder.OnButtonClickListener) = okButton(text, listener)
+
+        fun negativeAction(text: String?, listener: Builder.OnButtonClickListener) = cancelButton(text, listener)
 
         fun build() = dialog
     }

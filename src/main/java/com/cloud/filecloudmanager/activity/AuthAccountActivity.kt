@@ -21,10 +21,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.Scope
 import com.dalvato.castto.tv.R
 import app.binding.RelativeRootBinding
-import prefs.PrefsUtil
-import session.DropboxSessionHelper
-import signin.SignInFailureCallback
-import signin.SignInSuccessCallback
+import app.utils.PrefsUtil
+import app.auth.DropboxAuthHelper
+import app.callbacks.ResultHandler
+import app.callbacks.MultiCallback
 
 open class AuthAccountActivity : BaseCloudActivity<RelativeRootBinding>() {
     companion object {
@@ -95,7 +95,7 @@ open class AuthAccountActivity : BaseCloudActivity<RelativeRootBinding>() {
             // Only after returning from the auth screen is there a result to complete; on the
             // first resume nothing has been started.
             if (!firstLaunch) {
-                DropboxSessionHelper.getInstance(this).completeAuth()
+                DropboxAuthHelper.getInstance(this)!!.syncDropboxToken()
             }
             val accessToken = PrefsUtil.prefs.getString("dropbox token", "")
             // A stored token means the account is already linked, so the Dropbox screen opens and
@@ -108,7 +108,7 @@ open class AuthAccountActivity : BaseCloudActivity<RelativeRootBinding>() {
                 // means auth did not yield one, so the screen closes.
                 if (firstLaunch) {
                     firstLaunch = false
-                    val context = DropboxSessionHelper.getInstance(this).context as Context
+                    val context = DropboxAuthHelper.getInstance(this)!!.context as Context
                     var canStartAuth = true
                     // Verify that only this app handles the Dropbox redirect scheme
                     val intent = Intent("android.intent.action.VIEW")
@@ -118,7 +118,7 @@ open class AuthAccountActivity : BaseCloudActivity<RelativeRootBinding>() {
                     // come back, so this is a hard failure.
                     if (list == null || list.size == 0) {
                         throw IllegalStateException(
-                            android.support.v4.media.b_2.e("URI scheme in your app's manifest is not set up correctly. You should have a ")
+                            StringBuilder("URI scheme in your app's manifest is not set up correctly. You should have a ")
                                 .append(AuthActivity::class.java.name).append(" with the scheme: ").append("db-app_key")
                                 .toString()
                         )
@@ -140,7 +140,7 @@ open class AuthAccountActivity : BaseCloudActivity<RelativeRootBinding>() {
                             || context.packageName != info.activityInfo.packageName
                         ) {
                             throw IllegalStateException(
-                                android.support.v4.media.b_2.e("There must be a ")
+                                StringBuilder("There must be a ")
                                     .append(AuthActivity::class.java.name)
                                     .append(" within your app's package registered for your URI scheme (")
                                     .append("db-app_key")
@@ -150,7 +150,7 @@ open class AuthAccountActivity : BaseCloudActivity<RelativeRootBinding>() {
                         }
                     }
                     if (canStartAuth) {
-                        AuthActivity.c("app_key", "www.dropbox.com", "1", null)
+                        AuthActivity.setAuthParams("app_key", null, null)
                         val authIntent = Intent(context, AuthActivity::class.java)
                         // Starting an activity from a non-Activity context needs the new-task flag
                         // (268435456 is FLAG_ACTIVITY_NEW_TASK).
@@ -176,13 +176,13 @@ open class AuthAccountActivity : BaseCloudActivity<RelativeRootBinding>() {
             } else {
                 GoogleSignIn.getSignedInAccountFromIntent(data)
                     .addOnSuccessListener(
-                        SignInSuccessCallback(
+                        MultiCallback(
                             this,
                             2
                         )
                     )
                     .addOnFailureListener(
-                        SignInFailureCallback(
+                        ResultHandler(
                             this,
                             3
                         )

@@ -24,16 +24,20 @@ import com.dropbox.core.v2.files.Metadata
 import com.dalvato.castto.tv.R
 
 import java.util.Stack
+import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity
 
 class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
-    private val pathStack = Stack<String>()
+    val pathStack = Stack<String>()
     private val dropboxViewModel by lazy {
         ViewModelProvider(this).get(
             DownloadViewModel::class.java
         )
     }
-    private lateinit var filderAdapter: FileAdapter
+    lateinit var filderAdapter: FileAdapter
     private lateinit var menuPaste: MenuItem
+
+    /** The view model under the name the Dropbox callbacks reach it by. */
+    val viewModel: DownloadViewModel get() = dropboxViewModel
 
     override fun createBinding(): ActivityOneDriveBinding {
         return ActivityOneDriveBinding.inflate(LayoutInflater.from(this))
@@ -46,7 +50,7 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         // The bottom entry is never popped, since back only pops while the size is above one, so
         // every peek() here always has a folder to name.
         pathStack.push("")
-        filderAdapter = FileAdapter(this, mutableListOf())
+        filderAdapter = FileAdapter(this, ArrayList<Metadata>())
         (binding as ActivityOneDriveBinding).recyclerView.adapter = filderAdapter
         loadFiles()
     }
@@ -109,9 +113,9 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
             }
             // The adapter list is emptied and refilled in place, and the empty view shows only
             // when no item remains.
-            filderAdapter.list.clear()
+            filderAdapter.items.clear()
             filderAdapter.notifyDataSetChanged()
-            filderAdapter.list.addAll(newList)
+            filderAdapter.items.addAll(newList)
             filderAdapter.notifyDataSetChanged()
             (binding as ActivityOneDriveBinding).emptyView.visibility =
                 if (filderAdapter.itemCount == 0) View.VISIBLE else View.GONE
@@ -130,7 +134,7 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
             // Request code 123 must match the check in onActivityResult, or picked files are
             // ignored.
             startActivityForResult(
-                Intent(this@DropboxActivity, NavigationActivity::class.java).setAction(
+                Intent(this@DropboxActivity, FileManagerActivity::class.java).setAction(
                     Intent.ACTION_PICK
                 ), 123
             )
@@ -156,7 +160,7 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                 dropboxViewModel.fileUpload?.addAll(list)
                 // Queued files go to the folder on top of the stack, and the listing reloads when
                 // done.
-                dropboxViewModel.downloadPendingFile(pathStack.peek()) { loadFiles() }
+                dropboxViewModel.uploadFile(pathStack.peek()) { loadFiles() }
             }
         }
     }
@@ -192,7 +196,7 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so the stored Dropbox token is synced before anything the
         // base class starts during creation.
-        DropboxAuthHelper.getInstance(this).syncDropboxToken()
+        DropboxAuthHelper.getInstance(this)!!.syncDropboxToken()
         super.onCreate(savedInstanceState)
     }
 
@@ -222,7 +226,7 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                     des.negativeAction = {}
                     des.positiveText = getString(R.string.ok)
                     des.positiveAction = {
-                        DropboxAuthHelper.getInstance(this@DropboxActivity).logout()
+                        dropboxViewModel.logout()
                         finish()
                     }
                     des.build().show(supportFragmentManager)
@@ -233,7 +237,7 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                 val selectedFile = dropboxViewModel.selectedFile.value
                 if (selectedFile != null) {
                     // A file with the same name already in this folder cancels the paste
-                    for (file in filderAdapter.list) {
+                    for (file in filderAdapter.items) {
                         // String.equals is case-sensitive, so names differing only in case count
                         // as different and the paste goes ahead.
                         if (file.name.equals(selectedFile.name)) {

@@ -1,18 +1,17 @@
 package com.cloud.filecloudmanager.cloud.googleDrive
 
-import c7.PendingAction
-import m7.ActionCallback
-import app.records.Record
+import app.ui.callbacks.ResultCallback
+import action.ActionCallback
+import com.google.api.services.drive.model.File as Record
 
 class ConfirmCallback(private val activity: GoogleDriverActivity, private val record: Record) :
     ActionCallback {
     /**
-     * Deleting is delegated to the view model's pending action, which is bound to the activity
-     * rather than to this record.
+     * Deletes this record through the view model; ResultCallback shows whether it worked.
      */
     override fun onAction() {
         activity.apply {
-            googleDriveViewmodel.runPending(PendingAction(activity = this))
+            googleDriveViewmodel.delete(record, ResultCallback(activity))
         }
 
 

@@ -1,8 +1,8 @@
 package com.cloud.filecloudmanager.cloud.googleDrive
 
 import com.dalvato.castto.tv.R
-import m7.ActionCallback
-import app.records.Record
+import action.ActionCallback
+import com.google.api.services.drive.model.File as Record
 
 class DownloadCallback(private val activity: GoogleDriverActivity, private val record: Record) :
     ActionCallback {
@@ -15,7 +15,7 @@ class DownloadCallback(private val activity: GoogleDriverActivity, private val r
                 if (isDownload) {
                     showMessage(getString(R.string.add_to_download))
                 }
-                this.download(record)
+                this.downloadFile(record)
             }
         }
     }

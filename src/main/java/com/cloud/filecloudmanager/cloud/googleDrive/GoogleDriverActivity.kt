@@ -8,17 +8,18 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import c7.GoogleDriveViewModel
+import app.ui.callbacks.DriveViewModel
 import c7.LogoutCallback
 import com.dalvato.castto.tv.R
 import app.ui.click.DriveAdapter
+import app.ui.click.DriveAdapter.Companion.ACTION_DELETE
+import app.ui.click.DriveAdapter.Companion.ACTION_DOWNLOAD
 import java.util.ArrayList
 import java.util.Stack
 import app.binding.ActivityOneDriveBinding
 import app.click.screens.DialogDescriptor
-import app.records.Record
+import com.google.api.services.drive.model.File as Record
 import ui.BaseCloudActivity
-import v6.UploadCallback
 
 /**
  * Screen for browsing a Drive folder tree; the back stack holds the folders from root to the
@@ -62,7 +63,7 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         }
         // Paste is offered only while a record is selected; this relies on the menu having been
         // created before the first emission.
-        googleDriveViewmodel.selected.observe(this) {
+        googleDriveViewmodel.selectedFile.observe(this) {
             if (it != null) {
                 menuPaste.isVisible = true
             } else {
@@ -101,7 +102,10 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
     }
 
 
-    val googleDriveViewmodel by lazy { ViewModelProvider(this)[GoogleDriveViewModel::class.java] }
+    val googleDriveViewmodel by lazy { ViewModelProvider(this)[DriveViewModel::class.java] }
+
+    /** The view model under the name the Drive callbacks reach it by. */
+    val viewModel: DriveViewModel get() = googleDriveViewmodel
     /**
      * Never empty after setupViews: the bottom entry is null for the root, and onBackPressed pops
      * only while more than one entry remains.
@@ -111,7 +115,6 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
 
     lateinit var driveAdapter: DriveAdapter
     override fun initViews() {
-        super.setupViews()
         setSupportActionBar(binding.toolbar)
         title = getString(R.string.google_drive)
         // null stands for the root folder
@@ -144,10 +147,10 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                 if (googleDriveViewmodel.fileUpload.isNotEmpty()) {
                     showMessage(getString(R.string.add_to_upload))
                     googleDriveViewmodel.fileUpload.addAll(result)
-                    googleDriveViewmodel.startUpload(backStack.peek())
+                    googleDriveViewmodel.uploadNext(backStack.peek()?.id)
                 } else {
                     googleDriveViewmodel.fileUpload.addAll(result)
-                    googleDriveViewmodel.startUpload(backStack.peek())
+                    googleDriveViewmodel.uploadNext(backStack.peek()?.id)
                 }
             }
         }
@@ -171,7 +174,7 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                 .build()
             dialog.show(supportFragmentManager)
         } else {
-            if (googleDriveViewmodel.selected.value != null) {
+            if (googleDriveViewmodel.selectedFile.value != null) {
                 resetSelection()
             } else super.onBackPressed()
         }
@@ -187,12 +190,12 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_paste -> {
-                val pasteItem = googleDriveViewmodel.selected.value
+                val pasteItem = googleDriveViewmodel.selectedFile.value
                 if (pasteItem != null) {
                     driveAdapter.list.forEach {
                         // Paste is refused when an item with the same summary is already in this
                         // folder, and the selection is cleared.
-                        if (it.summary == pasteItem.summary) {
+                        if (it.name == pasteItem.name) {
                             showMessage(getString(R.string.file_exist))
                             resetSelection()
                             return super.onOptionsItemSelected(item)
@@ -200,7 +203,7 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                     }
                     googleDriveViewmodel.pasteFile(
                         backStack.peek(),
-                        UploadCallback(activity = this)
+                        ui.CallbackAdapter(this, 0)
                     )
                 }
 
@@ -214,7 +217,7 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                         googleDriveViewmodel.createFolder(
                             backStack.peek(),
                             newFolderName,
-                            MakeFolderCallback(activity = this, record = backStack.peek()!!)
+                            MakeFolderCallback(activity = this, record = backStack.peek())
                         )
 
                     })
@@ -254,20 +257,45 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         googleDriveViewmodel.load(backStack.peek())
     }
 
+    /** A paste went through: the folder shown is listed again. */
+    fun onTransferSucceeded() {
+        loadCurrentFolder()
+    }
+
+    /** A paste ended either way: nothing is waiting to be pasted any more. */
+    fun onTransferFinished() {
+        resetSelection()
+    }
+
     fun resetSelection() {
         googleDriveViewmodel.apply {
-            selected.value = null
+            selectedFile.value = null
             // Clears the selection in the view model and the adapter together so the paste item
             // and the row highlight stay in step.
-            state = 3
+            actionType = 3
         }
         driveAdapter.selectedItem = null
         driveAdapter.notifyDataSetChanged()
     }
 
 
+    /**
+     * Hears the new folder made in record (null at the root). The view model has already put it
+     * at the top of the list; a refusal (FALSE) lists the folder again to show what Drive holds.
+     */
+    class MakeFolderCallback(private val activity: GoogleDriverActivity, private val record: Record?) :
+        events.ItemClickListener<Any?> {
+        override fun onResult(result: Any?) {
+            if (result == false) activity.loadCurrentFolder()
+        }
+    }
+
     companion object {
         const val REQUEST_CODE_PICK_FOLDER = 123
+
+        // As OneDriveActivity's.
+        @JvmField
+        val DEFAULT_STATE: Int = 0
 
 
     }
