@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
  * A question with an OK and a Cancel button, shown as a dialog fragment; each button runs its
  * listener with this dialog (which it may dismiss).
  */
-class DialogDescriptor : DialogFragment() {
+open class DialogDescriptor : DialogFragment() {
     var title: String? = null
     var okText: String? = null
     var cancelText: String? = null

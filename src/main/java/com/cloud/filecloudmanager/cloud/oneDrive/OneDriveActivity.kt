@@ -15,11 +15,12 @@ import action.ActionCallback
 import com.dalvato.castto.tv.R
 import app.binding.ActivityOneDriveBinding
 import dialog.MessageDialog
-import model.DriveItem
-import onedrive.OneDriveActivityCallback
+import app.onedrive.model.FileItem as DriveItem
+import app.onedrive.handlers.OneDriveOperationCallback as OneDriveActivityCallback
 import app.onedrive.handlers.OneDriveViewModel
-import operation.FileOperation
+import app.onedrive.operations.FileOperation
 import java.util.Stack
+import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity
 
 class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
 
@@ -30,25 +31,28 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         ViewModelProvider(this).get(OneDriveViewModel::class.java)
     }
 
+    /** The view model under the name the OneDrive callbacks reach it by. */
+    val viewModel: OneDriveViewModel get() = oneDriveViewmodel
+
     // Opened folders; null stands for the drive root
     val folderStack = Stack<DriveItem?>()
 
     override fun initListeners() {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
-        this.oneDriveViewmodel.isLoading.observe(this) {
+        this.oneDriveViewmodel.loading.observe(this) {
             if (it) {
-                progressDialog!!.show()
+                dialog!!.show()
             } else {
                 // Dismiss may throw once the window is gone. That failure is swallowed so the
                 // observer cannot crash the activity.
                 try {
-                    progressDialog!!.dismiss()
+                    dialog!!.dismiss()
                 } catch (e: Exception) {
                 }
             }
         }
 
-        this.oneDriveViewmodel.fileList.observe(this,
+        this.oneDriveViewmodel.items.observe(this,
             { files ->
                 oneDriveAdapter.list.clear()
                 // The list is cleared and refilled in place because the adapter keeps its own
@@ -77,7 +81,7 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
             }
         )
 
-        this.oneDriveViewmodel.isUploading.observe(this,
+        this.oneDriveViewmodel.uploading.observe(this,
             { p1 -> binding.progressView.visibility = if (p1) View.VISIBLE else View.INVISIBLE }
         )
 
@@ -89,11 +93,11 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                 // Files open from the folder on top of the stack, which is null at the root. The
                 // stack is never empty here because it is seeded in initViews and re-seeded on
                 // refresh.
-                oneDriveViewmodel.downloadFile(folderStack.peek(), item.id)
+                oneDriveViewmodel.addDownloadItem(item)
             }
         }
         oneDriveAdapter.setOnMoreListener { item: DriveItem ->
-            oneDriveViewmodel.showMore(
+            showMore(
                 oneDriveAdapter.list.indexOf(item),
                 DownloadAction(this, item),
                 DeleteAction(this, item)
@@ -103,7 +107,7 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         }
 
         binding.fab.setOnClickListener(View.OnClickListener { pos: View? ->
-            val intent = Intent(this, SelectActivity::class.java)
+            val intent = Intent(this, FileManagerActivity::class.java)
             intent.putExtra("endTypeFile", "none")
             startActivityForResult(intent, 123)
         })
@@ -118,15 +122,14 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
     }
 
     override fun initViews() {
-        super.initViews()
         setSupportActionBar(binding.toolbar)
         title = getString(R.string.one_drive)
         // The null root is pushed before anything can peek. Every later load, upload, create and
         // paste then has a target folder.
         folderStack.push(null)
-        oneDriveViewmodel.getListFileRoot { message: String ->
+        oneDriveViewmodel.listChildren(null, MessageListener { message: String ->
             showMessage(message)
-        }
+        })
         // The adapter is built after the root listing is requested. The fileList observer is
         // registered in setupListeners, where oneDriveAdapter must already be initialised.
         oneDriveAdapter = OneDriveAdapter(this, ArrayList())
@@ -156,7 +159,7 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         }
     }
 
-    override fun onLoadComplete() {
+    fun onLoadComplete() {
     }
 
 
@@ -195,9 +198,9 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
     }
 
     fun loadFolder() {
-        oneDriveViewmodel.getListFileFromFolder(
+        oneDriveViewmodel.listChildren(
             folderStack.peek()
-        ) { }
+        , MessageListener { })
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -209,7 +212,7 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_add_folder -> {
-                showAddFolderDialog("") { name: String? ->
+                showFolderDialog("") { name: String? ->
                     oneDriveViewmodel.createFolder(name, folderStack.peek())
                 }
             }
@@ -279,6 +282,34 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
     fun clearPasteState() {
         oneDriveViewmodel.clearPasteState()
         oneDriveAdapter.clearPaste()
+    }
+
+    /**
+     * The row's menu, anchored to its more button: copy or cut marks the item to paste (mode 1 or
+     * 2), rename asks the new name, delete asks first.
+     */
+    fun showMore(position: Int, download: ActionCallback, delete: ActionCallback, rename: (String) -> Unit) {
+        val item = oneDriveAdapter.list[position]
+        val anchor = (binding.recyclerView.findViewHolderForAdapterPosition(position) as? OneDriveAdapter.Holder)?.binding?.buttonMore
+        showPopupMenu(anchor, true, events.ItemClickListener<Any> { id ->
+            when (id) {
+                R.id.menu_copy, R.id.menu_cut -> {
+                    oneDriveViewmodel.mode = if (id == R.id.menu_copy) 1 else 2
+                    oneDriveViewmodel.selectedItem.value = item
+                    oneDriveAdapter.pasteItem = item
+                    oneDriveAdapter.notifyDataSetChanged()
+                }
+                R.id.menu_rename -> showRenameDialog(item.name) { rename(it) }
+                R.id.menu_delete -> showDeleteFileDialog(item, delete)
+            }
+        })
+    }
+
+    /** Shows a failed listing's message; a listing that worked shows nothing. */
+    class MessageListener(private val onError: (String) -> Unit) : FileOperation.Listener {
+        override fun onError(message: String) = onError.invoke(message)
+
+        override fun onSuccess(code: Int) {}
     }
 
     class DownloadAction(private val activity: OneDriveActivity, private val item: DriveItem) :
