@@ -16,7 +16,7 @@ import com.connectsdk.device.ConnectableDevice
 
 import app.binding.ScanDevicesBinding
 
-import analytics.AnalyticsLogger
+import app.util2.AnalyticsLogger
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -84,7 +84,7 @@ class ScanDevicesDialog(context: Context) : AlertDialog(context), KoinComponent 
                 if (device.isEmpty()) {
                     // Only logged when the list is empty; a nonzero value becomes part of the
                     // event name.
-                    val value = androidx.navigation.q_2.b()
+                    val value = androidx.navigation.AppHelpers.groupDevicesByName()
                     if (value != 0) {
                         AnalyticsLogger.logEvent(
                             "App",

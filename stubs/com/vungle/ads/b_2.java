@@ -6,4 +6,8 @@ import android.view.View;
 public class b_2 {
     public static void e(b_2 ad, View view) {
     }
+
+    // Its click report (dalvino.BackClickListener's last branch); nothing is sent
+    public static void d(b_2 ad, View view) {
+    }
 }

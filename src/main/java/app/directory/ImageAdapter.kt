@@ -1,6 +1,6 @@
 package app.directory
 
-import adapter.BaseListAdapter
+import base.BaseListAdapter
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.View
@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import app.binding.ItemImageBinding
+import app.binding.PickerItemImageBinding as ItemImageBinding
 
 class ImageAdapter(
     var context: Context,
@@ -16,7 +16,7 @@ class ImageAdapter(
     itemSize:Int,
     var showSelection: Boolean,
     var onItemSelected: ((Photo)->Unit)
-) : BaseListAdapter(context, list) {
+) : BaseListAdapter<Photo, RecyclerView.ViewHolder>(context, list) {
 
     var itemWidth:Int = 0
     init {
@@ -32,7 +32,7 @@ class ImageAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Any other holder type throws ClassCastException here.
         holder as ViewHolder
-        val photo = list[position] as Photo
+        val photo = items[position]
 
         var pathStr = photo.path
         // thumbnail(0.6f) shows a 60% size load first while the full image arrives.

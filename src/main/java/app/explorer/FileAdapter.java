@@ -7,14 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.FileItem;
-import model.FolderItem;
-import model.ListItem;
+import com.dropbox.core.v2.files.FileMetadata;
+import com.dropbox.core.v2.files.FolderMetadata;
+import com.dropbox.core.v2.files.Metadata;
 
 import com.dalvato.castto.tv.R;
 
@@ -22,13 +21,13 @@ import java.util.ArrayList;
 
 import app.binding.ItemFileBinding;
 
-import listener.ItemActionListener;
-import listener.ItemClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import util.FileNameUtil;
 
 import utils.DateFormatUtil;
-import utils.PrefsUtil;
+import app.utils.PrefsUtil;
 
 import util.FileSizeUtil;
 
@@ -37,10 +36,10 @@ import imageloader.ImageRequest;
 
 import base.BaseListAdapter;
 
-public final class FileAdapter extends BaseListAdapter<ListItem, RecyclerView.ViewHolder> {
-    public ItemClickListener<ListItem> longClickListener;
-    public ItemActionListener<ListItem> clickListener;
-    public ListItem selectedItem;
+public final class FileAdapter extends BaseListAdapter<Metadata, RecyclerView.ViewHolder> {
+    public Function1<? super Metadata, Unit> longClickListener;
+    public Function1<? super Metadata, Unit> clickListener;
+    public Metadata selectedItem;
 
     public FileAdapter(Context context, ArrayList list) {
         super(context, list);
@@ -49,7 +48,7 @@ public final class FileAdapter extends BaseListAdapter<ListItem, RecyclerView.Vi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FileViewHolder holder = (FileViewHolder) viewHolder;
-        ListItem item = items.get(position);
+        Metadata item = items.get(position);
         if (item != null) {
             // An empty name leaves the recycled row's old text in place.
             if (!TextUtils.isEmpty(item.getName())) {
@@ -62,25 +61,25 @@ public final class FileAdapter extends BaseListAdapter<ListItem, RecyclerView.Vi
             // Clearing the icon first keeps a recycled row from showing the previous item's image
             // while the new one loads.
             holder.binding.imageIcon.setImageResource(0);
-            if ((item instanceof FileItem)) {
+            if ((item instanceof FileMetadata)) {
                 holder.binding.textInfo.setVisibility(View.VISIBLE);
                 TextView sizeView = holder.binding.textInfo;
-                FileItem fileItem = (FileItem) item;
+                FileMetadata fileItem = (FileMetadata) item;
                 // This date-only text is always overwritten by the size branch below.
-                sizeView.setText(DateFormatUtil.format(fileItem.modifiedTime));
+                sizeView.setText(DateFormatUtil.format(fileItem.getServerModified()));
                 if (PrefsUtil.getBoolean("show file size", true)) {
                     // The size is shown in both branches; only the "show file size" pref adds the
                     // modified date after three tabs.
-                    holder.binding.textInfo.setText(FileSizeUtil.format(fileItem.size) + "\t\t\t" + DateFormatUtil.format(fileItem.modifiedTime));
+                    holder.binding.textInfo.setText(FileSizeUtil.format(fileItem.getSize()) + "\t\t\t" + DateFormatUtil.format(fileItem.getServerModified()));
                 } else {
-                    holder.binding.textInfo.setText(FileSizeUtil.format(fileItem.size));
+                    holder.binding.textInfo.setText(FileSizeUtil.format(fileItem.getSize()));
                 }
 
                 // Image and video names (b_2.isImageFile, isVideoFile) load a thumbnail from a dropbox-scheme URI built
                 // from the file path. Any other file gets its icon from b_2.setFileIcon by name instead.
                 if (com.google.gson.internal.b_2.isImageFile(item.getName()) || com.google.gson.internal.b_2.isVideoFile(item.getName())) {
-                    ImageLoader imageLoader = r_2.q;
-                    Uri uri = new Uri.Builder().scheme("dropbox").authority("dropbox").path(fileItem.path).build();
+                    ImageLoader imageLoader = ImageLoader.DROPBOX;
+                    Uri uri = new Uri.Builder().scheme("dropbox").authority("dropbox").path(fileItem.getPathLower()).build();
                     ImageRequest request = new ImageRequest(imageLoader, uri);
                     request.placeholderResId = R.drawable.ic_picture_default;
                     request.errorResId = R.drawable.ic_picture_default;
@@ -90,7 +89,7 @@ public final class FileAdapter extends BaseListAdapter<ListItem, RecyclerView.Vi
                     com.google.gson.internal.b_2.setFileIcon(item.getName(), imageView);
                 }
 
-            } else if (((item instanceof FolderItem))){
+            } else if (((item instanceof FolderMetadata))){
                 holder.binding.imageIcon.setImageResource(R.drawable.ic_folder_default);
                 holder.binding.textInfo.setVisibility(View.GONE);
             }
@@ -99,10 +98,10 @@ public final class FileAdapter extends BaseListAdapter<ListItem, RecyclerView.Vi
             }else holder.binding.divider.setVisibility(View.GONE);
             holder.itemView.setOnClickListener(new ItemClickAction(0,holder,item));
             holder.binding.buttonMore.setOnClickListener(new MoreClickListener(holder, item, position));
-            ListItem selected = holder.adapter.selectedItem;
-            // Rows are matched to the selection by id, not by reference, so an equal item from a
+            Metadata selected = holder.adapter.selectedItem;
+            // Rows are matched to the selection by path, not by reference, so an equal item from a
             // reloaded list still dims to 0.3.
-            if (selected != null && selected.getId().equals(item.getId())) {
+            if (selected != null && selected.getPathLower().equals(item.getPathLower())) {
                 holder.itemView.setAlpha(0.3f);
             }else holder.itemView.setAlpha(1f);
         }

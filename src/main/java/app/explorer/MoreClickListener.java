@@ -2,30 +2,31 @@ package app.explorer;
 
 import android.view.View;
 
-import model.ListItem;
+import com.dropbox.core.v2.files.Metadata;
 
-import listener.ItemActionListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class MoreClickListener implements View.OnClickListener {
     public final FileAdapter.FileViewHolder holder;
-    public final ListItem item;
+    public final Metadata item;
 
     @Override
     public final void onClick(View view) {
         // Fields are copied to locals first. The adapter's listener is read on each click, so one
         // set after binding still fires, and a null listener makes the tap do nothing.
         FileAdapter.FileViewHolder viewHolder = holder;
-        ListItem item = this.item;
-        ItemActionListener<ListItem> clickListener = viewHolder.adapter.clickListener;
+        Metadata item = this.item;
+        Function1<? super Metadata, Unit> clickListener = viewHolder.adapter.longClickListener;
         if (clickListener != null) {
-            clickListener.onAction(viewHolder.binding.buttonMore, item);
+            clickListener.invoke(item);
         }
     }
 
     /**
      * The position argument is accepted but never stored; the click acts on the bound item itself.
      */
-    public MoreClickListener(FileAdapter.FileViewHolder holder, ListItem item, int position) {
+    public MoreClickListener(FileAdapter.FileViewHolder holder, Metadata item, int position) {
         this.holder = holder;
         this.item = item;
     }

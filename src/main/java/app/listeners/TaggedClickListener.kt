@@ -2,6 +2,7 @@ package app.listeners
 
 import android.view.View
 import app.files.FileItem
+import app.ui.files.PlaylistHolder
 import app.adapter.ItemPlayListAdapter
 import com.dalvato.castto.tv.model.ItemPlayListModel
 
@@ -15,11 +16,11 @@ class TaggedClickListener(private val tag: Int, private val const1: Any, private
     override fun onClick(view: View?) {
         when (tag) {
             0 -> {
-                val holder = const1 as FileListAdapter.PlaylistHolder
+                val holder = const1 as PlaylistHolder
                 val model = const2 as FileItem
 
                 // With no itemClickListener set, the click does nothing.
-                holder.outer.itemClickListener?.onItemClick(model)
+                holder.owner.itemClickListener?.onItemClick(model)
             }
 
             else -> {

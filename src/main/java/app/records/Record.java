@@ -3,6 +3,7 @@ package app.records;
 import java.util.List;
 
 import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.DateTime;
 import com.google.api.client.util.Key;
 
 public final class Record extends GenericJson {
@@ -12,6 +13,13 @@ public final class Record extends GenericJson {
     public String summary;
     @Key
     public List<String> tags;
+    // The file's id, size in bytes (none for a folder) and last change, as the file list shows them
+    @Key
+    public String id;
+    @Key
+    public Long size;
+    @Key
+    public DateTime modifiedTime;
 
     @Override
     public final GenericJson clone() {

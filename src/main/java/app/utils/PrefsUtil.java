@@ -13,4 +13,9 @@ public final class PrefsUtil {
     public static void init(Context context) {
         prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
+
+    // A switch of the file lists' settings; the default until the user sets it
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return prefs == null ? defaultValue : prefs.getBoolean(key, defaultValue);
+    }
 }

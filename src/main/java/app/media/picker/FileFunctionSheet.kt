@@ -12,7 +12,7 @@ import app.click.screens.ScreenClickListener
 import app.clicklisteners.ActionClickListener
 import app.clicklisteners.ActivityClickListener
 import app.clicklisteners.NavClickListener
-import app.handlers.ClickListener
+import app.ui.callbacks.ClickListener
 import listener.ActionListener
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -21,7 +21,7 @@ import listeners.ItemClickListener;
 import util.FileNameUtil;
 import util.FileSizeUtil;
 import utils.DateFormatUtil;
-import utils.PrefsUtil;
+import app.utils.PrefsUtil;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,6 @@
 package com.ezteam.baseproject.photopicker
 
 import android.view.Gravity
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.ListPopupWindow
@@ -13,6 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.click.screens.ClickListener
 import app.click.screens.ClickListener2
 import app.directory.Directory
+import app.directory.ImageAdapter
 import app.directory.DirectoryAdapter
 import app.directory.ListPopupItemClickListener
 import app.directory.Photo
@@ -32,8 +32,9 @@ class PickImageActivity : BaseActivity<ViewBinding>() {
     val directories = ArrayList<Directory>()
     lateinit var listPopupWindow: ListPopupWindow
     val maxCount = lazy { intent.getIntExtra("max_count", 1) }
-    private val photoAdapter = PhotoGridAdapter { photo -> togglePhoto(photo) }
-    val selectedAdapter = PhotoGridAdapter { photo -> togglePhoto(photo) }
+    // Three photos a row; the picked strip marks its photos as picked
+    private val photoAdapter by lazy { ImageAdapter(this, ArrayList(), 3, false) { photo -> togglePhoto(photo) } }
+    val selectedAdapter by lazy { ImageAdapter(this, ArrayList(), 5, true) { photo -> togglePhoto(photo) } }
 
     override fun createBinding(): ViewBinding {
         val root = layoutInflater.inflate(R.layout.activity_pick_image, null)
@@ -89,28 +90,5 @@ class PickImageActivity : BaseActivity<ViewBinding>() {
         val picked = viewModel.selectedPhotos.value ?: ArrayList()
         if (!picked.removeAll { it.path == photo.path }) picked.add(photo)
         viewModel.selectedPhotos.value = picked
-    }
-
-    /** A grid (or strip) of photos; a tap hands the photo to onClick. */
-    class PhotoGridAdapter(private val onClick: (Photo) -> Unit) : RecyclerView.Adapter<PhotoGridAdapter.Holder>() {
-        var items: MutableList<Photo> = ArrayList()
-
-        class Holder(val image: ImageView) : RecyclerView.ViewHolder(image)
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-            val image = ImageView(parent.context)
-            val size = parent.resources.getDimensionPixelSize(R.dimen._80sdp)
-            image.layoutParams = ViewGroup.LayoutParams(size, size)
-            image.scaleType = ImageView.ScaleType.CENTER_CROP
-            return Holder(image)
-        }
-
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            val photo = items[position]
-            Glide.with(holder.image).load(photo.path).into(holder.image)
-            holder.image.setOnClickListener { onClick(photo) }
-        }
-
-        override fun getItemCount(): Int = items.size
     }
 }
