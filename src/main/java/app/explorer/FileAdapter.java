@@ -41,7 +41,7 @@ public final class FileAdapter extends BaseListAdapter<Metadata, RecyclerView.Vi
     public Function1<? super Metadata, Unit> clickListener;
     public Metadata selectedItem;
 
-    public FileAdapter(Context context, ArrayList list) {
+    public FileAdapter(Context context, java.util.List<Metadata> list) {
         super(context, list);
     }
 
