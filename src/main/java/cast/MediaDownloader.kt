@@ -37,6 +37,13 @@ object MediaDownloader : KoinComponent {
         callback.onServerStarted("http://${localIp(context)}:${handler.listeningPort}")
     }
 
+    /** Stops serving the last cast file; the media screens call this when they close. */
+    fun release() {
+        val viewModel = get<CastViewModel>()
+        viewModel.resourceHandler?.stop()
+        viewModel.resourceHandler = null
+    }
+
     /**
      * The phone's Wi-Fi address; with none, this machine's first non-loopback IPv4 address, else
      * loopback. The server listens on all of them.

@@ -25,7 +25,7 @@ import app.callback.AudioMenuListener
 import app.callback.AudioAlbumClickListener
 import dalvino.DownloadingDialog
 import dalvino.ScanDevicesDialog
-import cleanup.ResourceCleaner
+import cast.MediaDownloader
 import app.clicklisteners.ActionClickListener
 import app.clicklisteners.ActivityClickListener
 import app.clicklisteners.NavClickListener
@@ -309,11 +309,11 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
     }
 
     /**
-     * super.onDestroy() runs before ResourceCleaner.clear() is called.
+     * super.onDestroy() runs before the cast file's server is stopped.
      */
     override fun onDestroy() {
         super.onDestroy()
-        ResourceCleaner.clear()
+        MediaDownloader.release()
     }
 
     /**

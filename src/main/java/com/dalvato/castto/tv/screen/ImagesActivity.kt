@@ -22,7 +22,7 @@ import app.ads.BannerAdConfig
 import app.ads.BannerAdSize
 import app.media.MediaBaseActivity
 import app.ads.AdsState
-import cast.CastManager
+import cast.MediaDownloader
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.ImageModel
 import app.ui.BaseActivity
@@ -265,8 +265,8 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Cast resources are released when the screen is destroyed.
-        controller?.release()
-        CastManager.release()
+        viewModel.closeMedia {}
+        MediaDownloader.release()
     }
 
     override fun onResume() {

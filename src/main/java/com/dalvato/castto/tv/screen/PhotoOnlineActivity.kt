@@ -24,7 +24,7 @@ import dalvino.ScanDevicesDialog
 import com.dalvato.castto.tv.model.ImageModel
 import app.binding.SearchListBinding
 import insets.WindowInsetsHelper
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import images.ImageItem
 import utils.DeviceConnectHelper
@@ -127,15 +127,13 @@ class PhotoOnlineActivity : MediaBaseActivity<SearchListBinding>() {
         setLoadingVisible(true)
         // The search request runs in the activity's lifecycle scope, so it ends when the activity
         // is destroyed.
-        BuildersKt.b(
-          lifecycleScope,
-          Dispatchers.b,
-          SearchPhotosRequest(
+        lifecycleScope.launch(
+          Dispatchers.IO,
+          block = SearchPhotosRequest(
             key,
             this@searchPhotos,
             null
-          ),
-          2
+          )
         )
       }
     }

@@ -37,7 +37,7 @@ import utils.StatusBarUtils
 import app.callback.VideosAlbumItemClickListener
 import app.callback.VideoActionListener2
 import app.ads.AdsState
-import resources.ResourceManager
+import cast.MediaDownloader
 import app.click.screens.ClickListener
 import app.click.screens.ScreenClickListener
 import app.media.picker.FileFunctionSheet
@@ -291,7 +291,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         // Pending work is cancelled after the base teardown so it cannot run against a destroyed
         // activity.
         pendingTask?.cancel()
-        ResourceManager.release()
+        MediaDownloader.release()
     }
 
     override fun onResume() {

@@ -28,7 +28,8 @@ import dalvino.ScanDevicesDialog
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.VideoModel
 import app.binding.WebMediaBinding
-import extractor.VideoInfo
+import video.VideoInfo
+import app.media.picker.SelectDialog
 import util.FileNameUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -227,9 +228,9 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
             val name = FileNameUtil.getFileName(uri.encodedPath)
             val extension = FileNameUtil.getExtension(uri.encodedPath)
             val videoModel = VideoModel(
-                songName = name,
+                name = name,
                 path = url,
-                ext = extension
+                type = extension
             )
             activity.videoList.add(videoModel)
         }
