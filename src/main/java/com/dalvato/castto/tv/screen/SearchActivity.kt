@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.viewmodel2.CastViewModel
+import app.viewmodel2.addFavoriteCoroutine
 import com.dalvato.castto.tv.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,9 +41,13 @@ class SearchActivity : AppCompatActivity() {
         list.adapter = adapter
         list.setOnItemClickListener { _, _, position, _ ->
             val entry = adapter.getItem(position) ?: return@setOnItemClickListener
-            viewModel.addFavorite(entry.path, entry.duration, entry.type)
-            Toast.makeText(this, R.string.added_to_favorite, Toast.LENGTH_SHORT).show()
-            finish()
+            // The favorites reload once the file is stored, so their screen shows it on return.
+            lifecycleScope.launch {
+                withContext(Dispatchers.IO) { addFavoriteCoroutine(entry.path, viewModel, entry.duration, entry.type) }
+                viewModel.loadFavorites()
+                Toast.makeText(this@SearchActivity, R.string.added_to_favorite, Toast.LENGTH_SHORT).show()
+                finish()
+            }
         }
         val query = findViewById<EditText>(R.id.edt_query)
         query.addTextChangedListener(object : TextWatcher {
