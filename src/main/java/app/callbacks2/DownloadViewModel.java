@@ -203,4 +203,46 @@ public final class DownloadViewModel extends BaseViewModel implements EventSubsc
         single.subscribe(observer);
         this.disposables.add(observer);
     }
+
+    /**
+     * Lists the folder at path into files (folders and media files only, as the handler filters
+     * them); loading is set while the request runs.
+     */
+    public final void loadFiles(String path) {
+        this.disposables.add(Single.create(new com.applovin.exoplayer2.actions.ActivityCallbackHandler(path))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> this.loading.setValue(true)).doFinally(() -> this.loading.setValue(false))
+                .subscribe(result -> this.files.setValue((List<Metadata>) result), error -> this.files.setValue(new ArrayList<>())));
+    }
+
+    // Creates the folder name inside parentPath; the listener hears TRUE, or FALSE when refused.
+    public final void createFolder(String name, String parentPath, ItemClickListener<Boolean> listener) {
+        String path = (parentPath == null ? "" : parentPath) + "/" + name;
+        run(() -> androidx.activity.DropboxClientFactory.getClient().files().createFolderV2(path), listener);
+    }
+
+    public final void deleteFile(Metadata file, ItemClickListener<Boolean> listener) {
+        run(() -> androidx.activity.DropboxClientFactory.getClient().files().deleteV2(file.getPathLower()), listener);
+    }
+
+    /**
+     * Pastes the selected file into parentPath: actionType 1 copies it, 2 moves it.
+     */
+    public final void paste(String parentPath, ItemClickListener<Boolean> listener) {
+        Metadata file = this.selectedFile.getValue();
+        if (file == null) {
+            return;
+        }
+        String to = (parentPath == null ? "" : parentPath) + "/" + file.getName();
+        int mode = this.actionType;
+        run(() -> mode == 2 ? androidx.activity.DropboxClientFactory.getClient().files().moveV2(file.getPathLower(), to)
+                : androidx.activity.DropboxClientFactory.getClient().files().copyV2(file.getPathLower(), to), listener);
+    }
+
+    // Runs one Dropbox call off the main thread with loading set; the listener hears whether it worked.
+    private void run(java.util.concurrent.Callable<Object> call, ItemClickListener<Boolean> listener) {
+        this.disposables.add(Single.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> this.loading.setValue(true)).doFinally(() -> this.loading.setValue(false))
+                .subscribe(result -> listener.onResult(true), error -> listener.onResult(false)));
+    }
 }

@@ -224,4 +224,119 @@ public final class OneDriveViewModel extends BaseViewModel implements EventSubsc
         // Errors are passed to the given operation listener.
         observable.subscribe(new ResultObserver<>(new ItemsConsumer(this, 0), new OperationErrorConsumer(operationHandler)));
     }
+
+    // The screen's names: its progress bar follows a running download, the paste menu the item
+    // waiting to be pasted.
+    public final MutableLiveData<Boolean> getOverlay() {
+        return downloading;
+    }
+
+    public final MutableLiveData<FileItem> getPasteItem() {
+        return selectedItem;
+    }
+
+    public final boolean checkFileDownload() {
+        return isDownloading();
+    }
+
+    public final boolean checkFileUpload() {
+        return isUploadPending();
+    }
+
+    public final void addDownloadItem(FileItem item) {
+        downloadItem(item);
+    }
+
+    // Starts the head of the upload queue into folder unless an upload already runs.
+    public final void checkQueueUplite(FileItem folder) {
+        if (!fileUpload.isEmpty() && !isUploadPending()) {
+            uploadFile((String) fileUpload.get(0), folder);
+        }
+    }
+
+    public final void clearPasteState() {
+        selectedItem.setValue(null);
+        mode = 3;
+    }
+
+    // Lists folder's children (the root's when null) into items; errors go to the listener.
+    public final void listChildren(FileItem folder, FileOperation.Listener listener) {
+        Single<retrofit2.Response<ItemListResponse>> request = folder == null ? graph().listItems() : graph().listChildren(folder.id);
+        disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new ListStartHook(this, 4)).doFinally(new ListEndHook(this, 3))
+                .subscribe(new ItemsConsumer(this, 0), new OperationErrorConsumer(listener)));
+    }
+
+    // Creates a folder named name in folder (the root when null) and puts it first in items.
+    public final void createFolder(String name, FileItem folder) {
+        call(graph().createFolder(folder == null ? "root" : folder.id, new app.onedrive.model.FileNameRequest(name)), response -> {
+            if (response.isSuccessful() && response.body() != null) {
+                List<FileItem> list = items.getValue() == null ? new ArrayList<>() : items.getValue();
+                list.add(0, (FileItem) response.body());
+                items.setValue(list);
+            }
+        });
+    }
+
+    public final void deleteItem(String id, FileOperation.Listener listener) {
+        call(graph().deleteItem(id), response -> answer(response, listener, () -> removeFromItems(id)));
+    }
+
+    public final void renameItem(String name, String id, FileOperation.Listener listener) {
+        call(graph().renameItem(id, new app.onedrive.model.FolderRequest(name)), response -> answer(response, listener, () -> {
+            for (FileItem item : items.getValue() == null ? new ArrayList<FileItem>() : items.getValue()) {
+                if (item.id != null && item.id.equals(id)) item.name = name;
+            }
+            items.setValue(items.getValue());
+        }));
+    }
+
+    // Copies the item into folder (the root when null); the callback hears TRUE or FALSE.
+    public final void copyItem(String id, FileItem folder, ItemClickListener<Object> callback) {
+        loading.setValue(true);
+        disposables.add(graph().copyItem(id, target(folder)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> callback.onResult(response.isSuccessful()), error -> callback.onResult(false)));
+    }
+
+    public final void moveItem(String id, FileItem folder, ItemClickListener<Object> callback) {
+        loading.setValue(true);
+        disposables.add(graph().moveItem(id, target(folder)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> callback.onResult(response.isSuccessful()), error -> callback.onResult(false)));
+    }
+
+    // The item the paste goes into: only its parentReference.id is sent.
+    private static FileItem target(FileItem folder) {
+        FileItem target = new FileItem();
+        target.parentReference = new FileItem.ParentReference();
+        target.parentReference.id = folder == null ? "root" : folder.id;
+        return target;
+    }
+
+    private void removeFromItems(String id) {
+        List<FileItem> list = items.getValue();
+        if (list == null) return;
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (id != null && id.equals(list.get(i).id)) list.remove(i);
+        }
+        items.setValue(list);
+    }
+
+    // A Graph answer: its status to onSuccess (after the list is updated), an error's message to onError.
+    private static void answer(retrofit2.Response<?> response, FileOperation.Listener listener, Runnable update) {
+        if (response.isSuccessful()) {
+            update.run();
+            listener.onSuccess(response.code());
+        } else {
+            listener.onError(response.message());
+        }
+    }
+
+    private <T> void call(Single<retrofit2.Response<T>> request, io.reactivex.functions.Consumer<retrofit2.Response<T>> consumer) {
+        disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer, error -> loading.setValue(false)));
+    }
+
+    private static GraphService graph() {
+        return GraphClient.create("https://graph.microsoft.com/v1.0/");
+    }
 }

@@ -17,6 +17,9 @@ import com.applovin.exoplayer2.actions.SignOutCallback;
 import com.applovin.exoplayer2.actions.o0_2;
 import com.applovin.exoplayer2.a.p0_2;
 import com.applovin.exoplayer2.a.q_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Tasks;
 import com.google.api.services.drive.model.File;
 import com.dalvato.castto.tv.R;
@@ -259,5 +262,71 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
         Tasks.call(Executors.newSingleThreadExecutor(), new DownloadFileTask(session, name, mimeType, file, fetch))
                 .addOnSuccessListener(new UploadSuccessListener(this, file, name, path))
                 .addOnFailureListener(new UploadFailureListener(this, file, name, path));
+    }
+
+    // The screen shows its progress bar while a download (progressVisible) or an upload
+    // (emptyVisible) runs.
+    public final MutableLiveData<Boolean> getProgressVisible() {
+        return this.downloading;
+    }
+
+    public final MutableLiveData<Boolean> getEmptyVisible() {
+        return this.uploading;
+    }
+
+    /**
+     * Creates a folder named name in parent (root when null); the screen hears the new record, or
+     * FALSE when Drive refused it.
+     */
+    public final void createFolder(File parent, String name, ItemClickListener callback) {
+        this.loading.postValue(Boolean.TRUE);
+        Tasks.call(Executors.newSingleThreadExecutor(), new CreateFolderTask(this.driveSession, parent == null ? null : parent.getId(), name))
+                .addOnSuccessListener(created -> {
+                    List<File> list = this.files.getValue() == null ? new ArrayList<>() : this.files.getValue();
+                    list.add(0, (File) created);
+                    this.files.setValue(list);
+                    this.loading.setValue(Boolean.FALSE);
+                    callback.onResult(created);
+                })
+                .addOnFailureListener(new ResultHandler(this, callback));
+    }
+
+    /**
+     * Pastes the selected file into parent (root when null): actionType 1 copies it, 2 moves it.
+     * The selection is then cleared and the screen hears TRUE, or FALSE on failure.
+     */
+    public final void pasteFile(File parent, ItemClickListener callback) {
+        File record = this.selectedFile.getValue();
+        if (record == null) {
+            return;
+        }
+        String parentId = parent == null ? "root" : parent.getId();
+        DriveSession session = this.driveSession;
+        this.loading.postValue(Boolean.TRUE);
+        java.util.concurrent.Callable<Object> task = this.actionType == 2
+                ? () -> session.service.files().update(record.getId(), new File()).setAddParents(parentId)
+                        .setRemoveParents(record.getParents() == null ? null : TextUtils.join(",", record.getParents())).execute()
+                : new CreateFileTask(session, parentId, record.getId(), record.getName());
+        Tasks.call(Executors.newSingleThreadExecutor(), task)
+                .addOnSuccessListener(result -> {
+                    this.selectedFile.setValue(null);
+                    this.actionType = 3;
+                    this.loading.setValue(Boolean.FALSE);
+                    callback.onResult(Boolean.TRUE);
+                })
+                .addOnFailureListener(new ResultHandler(this, callback));
+    }
+
+    /**
+     * Signs the Google account out and revokes access, then drops the shared session so the
+     * signed-out one is not reused; the screen hears TRUE.
+     */
+    public final void logout(ItemClickListener callback) {
+        this.files.setValue(new ArrayList<>());
+        GoogleSignInClient client = GoogleSignIn.getClient(this.application, GoogleSignInOptions.DEFAULT_SIGN_IN);
+        client.signOut();
+        client.revokeAccess();
+        DriveSession.instance = null;
+        callback.onResult(Boolean.TRUE);
     }
 }
