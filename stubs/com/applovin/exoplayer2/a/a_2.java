@@ -18,6 +18,8 @@ public final class a_2 {
 
     public static void L(b_2.a_2 eventTime, com.applovin.exoplayer2.h.j_2 first, com.applovin.exoplayer2.h.m_2 second, b_2 listener) {}
 
+    public static void r(b_2.a_2 eventTime, com.applovin.exoplayer2.h.j_2 first, com.applovin.exoplayer2.h.m_2 second, b_2 listener) {}
+
     public static void h(b_2.a_2 eventTime, b_2 listener) {}
 
     public static void I(b_2.a_2 eventTime, b_2 listener) {}

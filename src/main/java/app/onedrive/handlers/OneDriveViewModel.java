@@ -9,31 +9,24 @@ import androidx.lifecycle.MutableLiveData;
 import app.onedrive.graph.GraphClient;
 import app.onedrive.graph.GraphService;
 import base.BaseViewModel;
-import callbacks.InitialResultConsumer;
-import com.applovin.exoplayer2.actions.n_2;
-import com.applovin.exoplayer2.actions.p_2;
-import com.applovin.exoplayer2.c0;
+import app.dispatch.CallbackDispatcher;
+import com.applovin.exoplayer2.a.n_2;
+import com.applovin.exoplayer2.a.p_2;
 import com.dalvato.castto.tv.R;
-import common.ErrorConsumer;
-import common.SuccessConsumer;
-import disposal.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import events.EventBus;
 import events.EventSubscriber;
-import functions.DefaultHandlers;
+import io.reactivex.internal.functions.Functions;
 import handlers.ListEndHook;
-import mainthread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import messages.CancelTransferEvent;
 import app.onedrive.model.FileItem;
 import app.onedrive.operations.ItemListResponse;
 import notification.TransferNotifier;
-import observers.ResultObserver;
-import operation.FileOperation;
-import operation.FileOperator;
-import operators.PostHookCall;
-import operators.PreHookCall;
-import operators.ScheduledCall;
-import reactive.AsyncCall;
-import schedulers.WorkSchedulers;
+import io.reactivex.Single;
+import app.onedrive.operations.FileOperation;
+import io.reactivex.schedulers.Schedulers;
+import events.ItemClickListener;
 import tasks.ListStartHook;
 
 import java.io.File;
@@ -52,7 +45,6 @@ public final class OneDriveViewModel extends BaseViewModel implements EventSubsc
     public MutableLiveData<List<FileItem>> items;
     // The drive root's first page, as the first listing answered it.
     public ItemListResponse driveData;
-    public FileOperator operator;
     public FileOutputStream outputStream;
     public Boolean uploaded;
 
@@ -65,7 +57,7 @@ public final class OneDriveViewModel extends BaseViewModel implements EventSubsc
 
     public int mode;
     public MutableLiveData<FileItem> selectedItem;
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
     public MutableLiveData<Boolean> uploading;
 
     public OneDriveViewModel(@NonNull Application app) {
@@ -76,7 +68,7 @@ public final class OneDriveViewModel extends BaseViewModel implements EventSubsc
         fileUpload = new ArrayList();
         downloading = new MutableLiveData<>(false);
         uploading = new MutableLiveData<>(false);
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
         selectedItem = new MutableLiveData<>();
         mode = 3;
         outputStream = null;
@@ -84,10 +76,10 @@ public final class OneDriveViewModel extends BaseViewModel implements EventSubsc
         application = app;
         // The request runs on the background scheduler and delivers on the main thread, wrapped by
         // the start and end hooks.
-        ScheduledCall request = ((GraphService) GraphClient.create("https://graph.microsoft.com/v1.0/")).loadInitial().subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread());
-        PreHookCall started = new PreHookCall<>(request, new StartHook(this, 0));
-        AsyncCall finished = new PostHookCall<>(started, new EndHook(this, 0));
-        finished.subscribe(new ResultObserver<>(new InitialResultConsumer(this, 4), DefaultHandlers.errorHandler));
+        Single request = ((GraphService) GraphClient.create("https://graph.microsoft.com/v1.0/")).loadInitial().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single started = request.doOnSubscribe(new StartHook(this, 0));
+        Single finished = started.doFinally(new EndHook(this, 0));
+        disposables.add(finished.subscribe(new CallbackDispatcher(this, 4), Functions.emptyConsumer()));
         // Paired with the removal in onCleared, so the bus holds no reference to a cleared model.
         EventBus.getInstance().register(this);
     }
@@ -116,7 +108,7 @@ public final class OneDriveViewModel extends BaseViewModel implements EventSubsc
                 }
             }
             if (isUploadPending()) {
-                ((GraphService) GraphClient.create("https://sn3302.up.1drv.com/")).cancelUpload().subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread()).subscribe(new ResultObserver<>(new SuccessConsumer(6), new c0(4)));
+                ((GraphService) GraphClient.create("https://sn3302.up.1drv.com/")).cancelUpload().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
                 // Set as soon as the cancel request is sent, without waiting for its reply.
                 uploaded = true;
             }
@@ -152,7 +144,7 @@ public final class OneDriveViewModel extends BaseViewModel implements EventSubsc
         // download.
         downloading.setValue(true);
         TransferNotifier.getInstance(getApplication()).showProgress(0, item.name, true);
-        ((GraphService) GraphClient.create("https://graph.microsoft.com/v1.0/")).download(item.id).subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread()).subscribe(new ResultObserver<>(new DownloadWriter(this, item, fil), new n_2(this, item)));
+        ((GraphService) GraphClient.create("https://graph.microsoft.com/v1.0/")).download(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DownloadWriter(this, item, fil), new n_2(this, item));
     }
 
     /**
@@ -179,11 +171,11 @@ public final class OneDriveViewModel extends BaseViewModel implements EventSubsc
        // "/report.pdf".
        String driveItem = folder!=null? folder.parentReference.path.replace("/drive/root:","") + "/" + folder.name:"";
 
-        AsyncCall observable = ((GraphService) GraphClient.create("https://graph.microsoft.com/v1.0/"))
-                .upload(android.support.v4.media.b_2.e(driveItem).append(File.separator).append(file.getName()).toString())
-                .subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread());
+        Single observable = ((GraphService) GraphClient.create("https://graph.microsoft.com/v1.0/"))
+                .upload(new StringBuilder(driveItem).append(File.separator).append(file.getName()).toString())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-                observable.subscribe(new ResultObserver<>(new p_2(this, path, folder, 4), new ErrorConsumer(3)));
+                disposables.add(observable.subscribe(new p_2(this, path, folder, 4), error -> { TransferNotifier.getInstance(getApplication()).showFailure(file.getName(), false); removePendingPath(path, folder); }));
     }
 
     public final void removeDownloadItem(FileItem item)
@@ -218,11 +210,11 @@ public final class OneDriveViewModel extends BaseViewModel implements EventSubsc
     }
 
     public final void fetchDriveItems(FileOperation.Listener operationHandler) {
-        ScheduledCall request = ((GraphService) GraphClient.create("https://graph.microsoft.com/v1.0/")).listItems().subscribeOn(WorkSchedulers.background).observeOn(UiSchedulers.mainThread());
-        PreHookCall started = new PreHookCall<>(request, new ListStartHook(this, 4));
-        AsyncCall observable = new PostHookCall<>(started, new ListEndHook(this, 3));
+        Single request = ((GraphService) GraphClient.create("https://graph.microsoft.com/v1.0/")).listItems().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single started = request.doOnSubscribe(new ListStartHook(this, 4));
+        Single observable = started.doFinally(new ListEndHook(this, 3));
         // Errors are passed to the given operation listener.
-        observable.subscribe(new ResultObserver<>(new ItemsConsumer(this, 0), new OperationErrorConsumer(operationHandler)));
+        disposables.add(observable.subscribe(new ItemsConsumer(this, 0), new OperationErrorConsumer(operationHandler)));
     }
 
     // The screen's names: its progress bar follows a running download, the paste menu the item

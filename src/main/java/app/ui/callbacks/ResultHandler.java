@@ -6,36 +6,36 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import events.ItemClickListener;
 
-import fp.a0_2;
+import retrofit2.Response;
 
 import java.util.List;
 
-import model.FileItem;
+import app.onedrive.model.FileItem;
 import app.onedrive.handlers.OneDriveViewModel;
-import operations.FileOperation;
+import app.onedrive.operations.FileOperation;
 
 /**
  * Each method casts the fields to its own types: a OneDrive view model for accept, a Drive view
  * model for onFailure.
  */
-public final class ResultHandler implements OnFailureListener, ek.b_2 {
+public final class ResultHandler implements OnFailureListener, io.reactivex.functions.Consumer<Object> {
     public final BaseViewModel viewModel;
     public final Object callback;
 
     @Override
     public final void accept(Object result) {
         OneDriveViewModel viewModel = (OneDriveViewModel) this.viewModel;
-        FileOperation.Callback callback = (FileOperation.Callback) this.callback;
-        a0_2 response = (a0_2) result;
+        FileOperation.Listener callback = (FileOperation.Listener) this.callback;
+        Response<?> response = (Response<?>) result;
         viewModel.getClass();
         // A non-null body is the created item and goes first in the list. Otherwise the callback
         // receives response.a.e as the error.
-        if (response.b != null) {
-            List<FileItem> items = viewModel.items.d();
-            items.add(0, (FileItem) response.b);
-            viewModel.items.k(items);
+        if (response.body() != null) {
+            List<FileItem> items = viewModel.items.getValue();
+            items.add(0, (FileItem) response.body());
+            viewModel.items.postValue(items);
         } else {
-            callback.onError(response.a.e);
+            callback.onError(response.message());
         }
     }
 
@@ -43,11 +43,11 @@ public final class ResultHandler implements OnFailureListener, ek.b_2 {
     public final void onFailure(Exception exception) {
         DriveViewModel viewModel = (DriveViewModel) this.viewModel;
         ItemClickListener callback = (ItemClickListener) this.callback;
-        androidx.lifecycle.v_2<Boolean> loading = viewModel.loading;
+        androidx.lifecycle.MutableLiveData<Boolean> loading = viewModel.loading;
         Boolean value = Boolean.FALSE;
         // Loading is cleared before the callback runs, so the UI does not stay busy after a
         // failure. The callback receives FALSE.
-        loading.i(value);
+        loading.postValue(value);
         if (callback != null) {
             callback.onResult(value);
         }

@@ -23,14 +23,14 @@ public final class UploadSuccessListener implements OnSuccessListener {
         File file = this.file;
         String name = this.name;
         String path = this.path;
-        sd.a_2 record = (sd.a_2) result;
+        com.google.api.services.drive.model.File record = (com.google.api.services.drive.model.File) result;
         TransferNotifier.getInstance(viewModel.getApplication()).showProgress(100, file.getName(), false);
         viewModel.removeUpload(name, path);
-        List<sd.a_2> list = viewModel.files.d();
+        List<com.google.api.services.drive.model.File> list = viewModel.files.getValue();
         // Mutates the current list in place and re-posts it so observers refresh. The list must
         // already be set.
         list.add(0, record);
-        viewModel.files.k(list);
+        viewModel.files.postValue(list);
     }
 
     public UploadSuccessListener(DriveViewModel viewModel, File file, String name, String path) {

@@ -6,39 +6,34 @@ import android.database.sqlite.SQLiteDatabase;
 import com.applovin.exoplayer2.h.m_2;
 import com.applovin.mediation.MaxDebuggerWaterfallKeywordsActivity;
 
-import async.ObservedSingle;
-import async.ScheduledSingle;
-import async.SourceSingle;
-import background.BackgroundSchedulers;
+import io.reactivex.Single;
 import codec.PayloadEncoding;
-import consumers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.dispatch.CallbackDispatcher;
-import disposal.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import app.callbacks2.DownloadViewModel;
-import dropbox.UploadProgressListener;
-import errors.NetworkException;
+import app.callbacks2.DownloadProgressListener;
+import com.dropbox.core.NetworkIOException;
 import events.ItemClickListener;
-import files.FileItem;
-import http.RequestClient;
-import mainthread.MainThreadSchedulers;
-import network.ApiResponse;
-import notifications.TransferNotifier;
-import observers.CallbackObserver;
+import app.onedrive.model.FileItem;
+import com.dropbox.core.util.IOUtil;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import retrofit2.Response;
+import notification.TransferNotifier;
+import io.reactivex.observers.DisposableSingleObserver;
 import app.onedrive.handlers.OneDriveViewModel;
-import onedrive.UploadFailureHandler;
-import onedrive.UploadSuccessHandler;
+import app.onedrive.handlers.UploadFailureHandler;
+import app.onedrive.handlers.UploadSuccessHandler;
 import persistence.EventStore;
-import reactive.Deferred;
-import reactive.EmitterSource;
-import reactive.TaskScheduler;
-import storage.FileUploader;
-import storage.FilesClient;
-import storage.ListItem;
-import storage.UploadMode;
-import storage.UploadOptions;
-import storage.UploadRequestBuilder;
-import storage.UploadedFile;
-import uploads.UploadSessionInfo;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import com.dropbox.core.v2.files.UploadUploader;
+import com.dropbox.core.v2.files.DbxUserFilesRequests;
+import com.dropbox.core.v2.files.Metadata;
+import com.dropbox.core.v2.files.WriteMode;
+import com.dropbox.core.v2.files.UploadBuilder;
+import com.dropbox.core.v2.files.FileMetadata;
+import app.onedrive.model.UploadSessionInfo;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -49,8 +44,8 @@ import java.util.List;
  * Holds three untyped values and a kind. Each interface method casts the values to its own types,
  * and accept also branches on kind.
  */
-public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2, EmitterSource,
-        ValueConsumer, EventStore.DatabaseFunction {
+public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2, SingleOnSubscribe,
+        Consumer, EventStore.DatabaseFunction {
     public final int c;
     public final Object d;
     public final Object e;
@@ -64,7 +59,7 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
     }
 
     @Override
-    public final void subscribe(SourceSingle.ResultEmitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         try {
             DownloadViewModel viewModel = (DownloadViewModel) this.d;
             File file = (File) this.e;
@@ -77,47 +72,47 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 long length = file.length();
                 // try-with-resources closes the stream on every path, including failed uploads.
                 try (FileInputStream inputStream = new FileInputStream(file)) {
-                    TransferNotifier.from(viewModel.e()).showProgress(0, name, false);
-                    FilesClient uploadService = androidx.activity.r_2.g().b;
+                    TransferNotifier.getInstance(viewModel.getApplication()).showProgress(0, name, false);
+                    DbxUserFilesRequests uploadService = androidx.activity.DropboxClientFactory.getClient().files();
                     String fullPath = uploadFolder + "/" + name;
                     uploadService.getClass();
-                    UploadOptions.Builder options = new UploadOptions.Builder(fullPath);
-                    UploadRequestBuilder requestBuilder = new UploadRequestBuilder(uploadService, options);
-                    UploadMode mode = UploadMode.CURRENT;
+                    UploadBuilder options = uploadService.uploadBuilder(fullPath);
+                    UploadBuilder requestBuilder = options;
+                    WriteMode mode = WriteMode.ADD;
                     // If UploadMode.CURRENT is null, DEFAULT is used instead.
                     if (mode != null) {
-                        options.mode = mode;
+                        options.withMode(mode);
                     } else {
-                        options.mode = UploadMode.DEFAULT;
+                        options.withMode(WriteMode.ADD);
                     }
-                    final FileUploader uploader = requestBuilder.start();
+                    final UploadUploader uploader = requestBuilder.start();
                     viewModel.account = uploader;
-                    UploadProgressListener progressListener = new UploadProgressListener(viewModel, length, name);
+                    DownloadProgressListener progressListener = new DownloadProgressListener(viewModel, length, name);
                     Object result;
                     try {
                         try {
                             // Does the data transfer
-                            uploader.connection.setProgressListener(progressListener);
-                            uploader.connection.upload(inputStream);
-                        } catch (RequestClient.WrappedException wrapped) {
+                            uploader.getOutputStream(progressListener);
+                            IOUtil.copyStreamToStream(inputStream, uploader.getOutputStream());
+                        } catch (IOUtil.ReadException wrapped) {
                             throw wrapped.getCause();
                         } catch (IOException ioException) {
-                            throw new NetworkException(ioException);
+                            throw new NetworkIOException(ioException);
                         }
                         result = uploader.finish();
                     } finally {
                         uploader.close();
                     }
-                    UploadedFile uploaded = (UploadedFile) result;
+                    FileMetadata uploaded = (FileMetadata) result;
                     // A result is emitted only if the subscriber has not cancelled. On failure,
-                    // null is emitted instead of an error.
-                    if (!emitter.isCancelled()) {
-                        emitter.emit(uploaded);
+                    // the error is emitted (RxJava refuses a null result).
+                    if (!emitter.isDisposed()) {
+                        emitter.onSuccess(uploaded);
                     }
                 } catch (Exception uploadError) {
-                    TransferNotifier.from(viewModel.e()).showFailure(name, false);
-                    if (!emitter.isCancelled()) {
-                        emitter.emit(null);
+                    TransferNotifier.getInstance(viewModel.getApplication()).showFailure(name, false);
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(uploadError);
                     }
                 }
             }
@@ -133,17 +128,17 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
             // listener, if there is one.
             case 3: {
                 DownloadViewModel viewModel = (DownloadViewModel) this.d;
-                final ListItem existingItem = (ListItem) this.e;
+                final Metadata existingItem = (Metadata) this.e;
                 final ItemClickListener listener = (ItemClickListener) this.f;
-                final ListItem newItem = (ListItem) obj;
-                List<ListItem> list = viewModel.files.d();
+                final Object newItem = obj;
+                List<Metadata> list = viewModel.files.getValue();
                 int size = list.size();
                 // The scan runs from the last index down and removes only the first match from the
                 // end. With no match, the list is unchanged.
                 while (true) {
                     size--;
                     if (size >= 0) {
-                        if (list.get(size).key().equals(existingItem.key())) {
+                        if (list.get(size).getPathLower().equals(existingItem.getPathLower())) {
                             list.remove(size);
                             break;
                         }
@@ -152,7 +147,7 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                     }
                 }
                 // The list is written back even when nothing was removed.
-                viewModel.files.k(list);
+                viewModel.files.postValue(list);
                 if (listener != null) {
                     listener.onResult(Boolean.TRUE);
                 }
@@ -164,25 +159,24 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovi
                 OneDriveViewModel viewModel2 = (OneDriveViewModel) this.d;
                 String uploadFilePath = (String) this.e;
                 final FileItem fileItem = (FileItem) this.f;
-                ApiResponse response = (ApiResponse) obj;
+                Response response = (Response) obj;
                 viewModel2.getClass();
-                if (response.raw.code == 200) {
+                if (response.code() == 200) {
                     // The host prefix is stripped so only the path part of the upload URL remains.
                     // A URL with another host stays unchanged.
-                    String webUrl = ((UploadSessionInfo) response.body).uploadUrl.replace("https://api.onedrive.com", "");
+                    String webUrl = ((UploadSessionInfo) response.body()).uploadUrl.replace("https://api.onedrive.com", "");
                     final File uploadFile = new File(uploadFilePath);
-                    TransferNotifier.from(viewModel2.e()).showProgress(0, uploadFile.getName(), false);
-                    DisposableBag disposables = viewModel2.disposables;
+                    TransferNotifier.getInstance(viewModel2.getApplication()).showProgress(0, uploadFile.getName(), false);
+                    CompositeDisposable disposables = viewModel2.disposables;
                     c_2 source = new c_2(viewModel2, uploadFile);
                     // The upload runs on the IO scheduler, and its result is observed on the main
                     // thread.
-                    ScheduledSingle subscribe = new SourceSingle<>(source).subscribeOn(BackgroundSchedulers.IO);
-                    TaskScheduler mainScheduler = MainThreadSchedulers.main();
-                    Deferred observer = new ObservedSingle<>(subscribe, mainScheduler);
+                    Single subscribe = Single.create(source).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                    io.reactivex.Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                    Single observer = subscribe.observeOn(mainScheduler);
                     UploadSuccessHandler onSuccess = new UploadSuccessHandler(viewModel2, webUrl, uploadFile, uploadFilePath, fileItem);
                     UploadFailureHandler onFailure = new UploadFailureHandler(viewModel2, uploadFile, uploadFilePath, fileItem);
-                    CallbackObserver callbackObserver = new CallbackObserver<>(onSuccess, onFailure);
-                    observer.subscribe(callbackObserver);
+                    io.reactivex.disposables.Disposable callbackObserver = observer.subscribe(onSuccess, onFailure);
                     // Adding it to the bag lets this subscription be disposed together with the
                     // others in disposables.
                     disposables.add(callbackObserver);
