@@ -64,11 +64,14 @@ open class DropboxAuthHelper(var context: Any?) : Continuation<AppCheckToken, An
 
     companion object {
 
+        // Java (FileListUpdater, the view model) reads both as statics.
+        @JvmField
         var authHelper: DropboxAuthHelper? = null
 
         /**
          * Later calls return the first instance and ignore their own context.
          */
+        @JvmStatic
         fun getInstance(context: Context): DropboxAuthHelper? {
             if (authHelper == null) {
                 authHelper = DropboxAuthHelper(context)
