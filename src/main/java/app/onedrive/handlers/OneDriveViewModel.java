@@ -173,7 +173,7 @@ public final class OneDriveViewModel extends BaseViewModel implements EventSubsc
 
         Single observable = ((GraphService) GraphClient.create("https://graph.microsoft.com/v1.0/"))
                 .upload(new StringBuilder(driveItem).append(File.separator).append(file.getName()).toString())
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(response -> { if (((retrofit2.Response<?>) response).code() != 200) { TransferNotifier.getInstance(getApplication()).showFailure(file.getName(), false); removePendingPath(path, folder); } });
 
                 disposables.add(observable.subscribe(new p_2(this, path, folder, 4), error -> { TransferNotifier.getInstance(getApplication()).showFailure(file.getName(), false); removePendingPath(path, folder); }));
     }
@@ -242,6 +242,8 @@ public final class OneDriveViewModel extends BaseViewModel implements EventSubsc
     // Starts the head of the upload queue into folder unless an upload already runs.
     public final void checkQueueUplite(FileItem folder) {
         if (!fileUpload.isEmpty() && !isUploadPending()) {
+            // Set before the session is asked for, so a second call only queues its files.
+            uploading.setValue(true);
             uploadFile((String) fileUpload.get(0), folder);
         }
     }
