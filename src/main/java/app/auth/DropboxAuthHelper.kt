@@ -20,7 +20,7 @@ import imageloader.Pipeline
 import imageloader.RequestHelper
 import imageloader.Scheduler
 import imageloader.Storage
-import settings.PrefsUtil
+import app.utils.PrefsUtil
 
 /**
  * The context field is untyped. It holds a Uri when used by then() and a Context when used by
