@@ -9,6 +9,15 @@ public final class p_2 {
         Object apply(Object value);
     }
 
+    // Runs fn over the cursor and closes it.
+    public static Object j(android.database.Cursor cursor, a_2 fn) {
+        try {
+            return fn.apply(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
+
     // Its Producer: a unit of work run against the database.
     public interface c_2<T> {
         T b();
