@@ -10,7 +10,7 @@ import eventstore.EventDatabase
 import eventstore.StoredEventImpl
 import filenames.FileNameUtil
 import functions.Callbacks
-import listeners.ItemClickListener
+import events.ItemClickListener
 import mainthread.UiSchedulers
 import metadata.ListItem
 import observers.CallbackObserver
@@ -36,7 +36,7 @@ class TaskDispatcher(
     private val payload: Any?
 ) : Function,
     com.applovin.exoplayer2.l.p_2.a_2,
-    ItemClickListener,
+    ItemClickListener<Any>,
     EventDatabase.Function {
     override fun apply(p0: Any?): Any? {
         when (kind) {
@@ -138,7 +138,7 @@ class TaskDispatcher(
     /**
      * `p0` is the chosen menu id. A null or unrecognised id does nothing.
      */
-    override fun onItemClick(p0: Any?) {
+    override fun onResult(p0: Any) {
         val t = target as DropboxActivity
         val item = payload as ListItem
         val option = p0 as Int?
