@@ -17,9 +17,9 @@ import analytics2.EventFilter
 
 import enums.EnumValues
 
-import registry.InstanceContainer
-import registry.InstanceFactory
-import registry.RegistrarProcessor
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentRegistrarProcessor
 
 import reports.ReportJsonParser
 
@@ -27,17 +27,17 @@ import sdkcore.SdkSettings
 
 import org.json.JSONObject
 
-class q_2: com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.g.e.g_2.a_2, l_2.a_2, InstanceFactory, ReportJsonParser.ElementParser, RegistrarProcessor {
+class q_2: com.applovin.exoplayer2.g_2.a_2, com.applovin.exoplayer2.g.e.g_2.a_2, l_2.a_2, ComponentFactory<Any?>, ReportJsonParser.ElementParser, ComponentRegistrarProcessor {
     override fun parse(reader: JsonReader): Any? = ReportJsonParser.parseEntry(reader)
     override fun fromBundle(bundle: Bundle): com.applovin.exoplayer2.g_2 =  ba_2.c_2.b(bundle)
     override fun evaluate(first: Int, second: Int, third: Int, fourth: Int, fifth: Int): Boolean = com.applovin.exoplayer2.g.e.g_2.c(first,second,third,fourth,fifth)
-    override fun create(value: InstanceContainer): Any? = FirestoreRegistrar.a(value)
-    override fun process(registrar: ComponentRegistrar): List<*> { return registrar.components }
+    override fun create(value: ComponentContainer): Any? = FirestoreRegistrar.a(value)
+    override fun processRegistrar(registrar: ComponentRegistrar): List<com.google.firebase.components.Component<*>> { return registrar.components }
     /**
      * Does nothing when z is false; otherwise enables filtering before the rules below are loaded.
      */
     override fun e(z: Boolean) { if (z) { EventFilter
-            .filterEnabled = true; synchronized(EventFilter.instance) {
+            .filterEnabled = true; synchronized(EventFilter) {
                 // Any exception, including malformed JSON, is swallowed, so events may be left
                 // partly filled.
                 try { val manager = p_2.a; val appSettings = p_2.f(SdkSettings.getAppId(), false)

@@ -1,0 +1,17 @@
+// Stands in for the Facebook SDK's Utility (not served; obfuscated name): f lists a JSON array's strings.
+package com.facebook.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class f0_2 {
+    private f0_2() {}
+
+    public static List<String> f(org.json.JSONArray array) {
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            list.add(array.optString(i));
+        }
+        return list;
+    }
+}

@@ -1,0 +1,18 @@
+// Stands in for the Facebook SDK's fetched-app-settings manager (not served; obfuscated name): no
+// settings are fetched, so f finds none.
+package com.facebook.internal;
+
+public final class p_2 {
+    public static final p_2 a = new p_2();
+
+    private p_2() {}
+
+    public static Settings f(String appId, boolean forceRequery) {
+        return null;
+    }
+
+    // The fetched settings; m is the restrictive-data JSON.
+    public static final class Settings {
+        public String m;
+    }
+}
