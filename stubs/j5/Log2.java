@@ -2,24 +2,8 @@
 // (timers and counters) are not recorded here.
 package j5;
 
-public final class Log2 {
+public final class Log2 extends util.Log {
     private Log2() {
-    }
-
-    public static void error(String tag, String message, Throwable error) {
-        android.util.Log.e(tag, message, error);
-    }
-
-    public static void warn(String tag, String message, Throwable error) {
-        android.util.Log.w(tag, message, error);
-    }
-
-    public static void info(String tag, String message, Throwable error) {
-        android.util.Log.i(tag, message, error);
-    }
-
-    public static void debug(String tag, String message, Throwable error) {
-        android.util.Log.d(tag, message, error);
     }
 
     // Starts a new metrics scope for the calling thread; nothing is kept here.

@@ -1,8 +1,8 @@
 // Stands in for WhisperLink's logger (not served): tag, message and an optional error, to android.util.Log.
 package util;
 
-public final class Log {
-    private Log() {
+public class Log {
+    protected Log() {
     }
 
     public static void error(String tag, String message, Throwable error) {
