@@ -14,4 +14,11 @@ public final class f0_2 {
         }
         return list;
     }
+
+    // The callback of its Me request: the user's JSON, or the failure.
+    public interface a_2 {
+        void a(org.json.JSONObject user);
+
+        void b(s8.SdkException error);
+    }
 }
