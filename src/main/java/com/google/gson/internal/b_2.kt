@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.util.Log
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.fragment.app.y_2
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -27,19 +26,20 @@ import s8.EmailAuthCredential
 import s8.ProfileCache
 import s8.SdkException
 
-import nn.FileNameUtil
+import util.FileNameUtil
 import app.json.tree.CharTable
 import am.StringAppender
 import b8.StringJoiner
 import ad.FailureCallback
 import kf.Callback
-import o6.ImageRequestOptions
-import y5.CacheStrategy
-import y.Widget
-import y.WidgetContainer
-import w.EquationSystem
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import androidx.constraintlayout.solver.widgets.ConstraintWidget
+import androidx.constraintlayout.solver.widgets.ConstraintWidget.DimensionBehaviour
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer
+import androidx.constraintlayout.solver.LinearSystem
 
-object b_2 : q_2, Callback, FailureCallback, f0_2.a_2 {
+object b_2 : ObjectConstructor<Any>, Callback, FailureCallback, f0_2.a_2 {
 
     @JvmField
     var flags: BooleanArray = BooleanArray(3)
@@ -145,49 +145,51 @@ object b_2 : q_2, Callback, FailureCallback, f0_2.a_2 {
         return if (c < '~') CharTable.table[c.code] else 0
     }
 
-    // Pins a widget whose dimension behaviour is 4 to the container's edges, per axis.
+    // Pins a widget whose dimension behaviour is MATCH_PARENT to the container's edges, per axis.
     @JvmStatic
-    fun resolveMatchParentDimensions(container: WidgetContainer, system: EquationSystem, widget: Widget) {
+    fun resolveMatchParentDimensions(container: ConstraintWidgetContainer, system: LinearSystem, widget: ConstraintWidget) {
         // -1 marks an axis as unresolved. Only an axis pinned below is set to 2.
-        widget.horizontalResolution = -1
-        widget.verticalResolution = -1
-        if (container.dimensionBehaviour[0] != 2 && widget.dimensionBehaviour[0] == 4) {
-            val left = widget.left.margin
+        widget.mHorizontalResolution = -1
+        widget.mVerticalResolution = -1
+        if (container.mListDimensionBehaviors[0] != DimensionBehaviour.WRAP_CONTENT && widget.mListDimensionBehaviors[0] == DimensionBehaviour.MATCH_PARENT) {
+            val left = widget.mLeft.margin
             // With container width 1080 and margins 16 and 24, x is 16 and width is 1056 - 16 =
             // 1040.
-            val right = container.width - widget.right.margin
-            widget.left.solverVariable = system.createObjectVariable(widget.left)
-            widget.right.solverVariable = system.createObjectVariable(widget.right)
-            system.addEquality(widget.left.solverVariable, left)
-            system.addEquality(widget.right.solverVariable, right)
-            widget.horizontalResolution = 2
+            val right = container.width - widget.mRight.margin
+            // createObjectVariable stores each variable on its anchor (that field is the solver
+            // package's own), so the anchors' solverVariable reads it back below.
+            system.createObjectVariable(widget.mLeft)
+            system.createObjectVariable(widget.mRight)
+            system.addEquality(widget.mLeft.solverVariable, left)
+            system.addEquality(widget.mRight.solverVariable, right)
+            widget.mHorizontalResolution = 2
             widget.x = left
             val width = right - left
-            widget.currentWidth = width
+            widget.width = width
             // Raising the width to minWidth does not change the right-edge equality already added.
             if (width < widget.minWidth) {
-                widget.currentWidth = widget.minWidth
+                widget.width = widget.minWidth
             }
         }
-        if (container.dimensionBehaviour[1] != 2 && widget.dimensionBehaviour[1] == 4) {
-            val top = widget.top.margin
-            val bottom = container.height - widget.bottom.margin
-            widget.top.solverVariable = system.createObjectVariable(widget.top)
-            widget.bottom.solverVariable = system.createObjectVariable(widget.bottom)
-            system.addEquality(widget.top.solverVariable, top)
-            system.addEquality(widget.bottom.solverVariable, bottom)
+        if (container.mListDimensionBehaviors[1] != DimensionBehaviour.WRAP_CONTENT && widget.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_PARENT) {
+            val top = widget.mTop.margin
+            val bottom = container.height - widget.mBottom.margin
+            system.createObjectVariable(widget.mTop)
+            system.createObjectVariable(widget.mBottom)
+            system.addEquality(widget.mTop.solverVariable, top)
+            system.addEquality(widget.mBottom.solverVariable, bottom)
             // The baseline is pinned at top + baselineDistance only when the distance is positive
             // or visibility is 8.
             if (widget.baselineDistance > 0 || widget.visibility == 8) {
-                widget.baseline.solverVariable = system.createObjectVariable(widget.baseline)
-                system.addEquality(widget.baseline.solverVariable, widget.baselineDistance + top)
+                system.createObjectVariable(widget.mBaseline)
+                system.addEquality(widget.mBaseline.solverVariable, widget.baselineDistance + top)
             }
-            widget.verticalResolution = 2
+            widget.mVerticalResolution = 2
             widget.y = top
             val height = bottom - top
-            widget.currentHeight = height
+            widget.height = height
             if (height < widget.minHeight) {
-                widget.currentHeight = widget.minHeight
+                widget.height = widget.minHeight
             }
         }
     }
@@ -250,7 +252,7 @@ object b_2 : q_2, Callback, FailureCallback, f0_2.a_2 {
         // Only existing files get a thumbnail. Image and video are tested before audio, so an
         // existing ".webm" loads through Glide with the audio icon as fallback.
         if (file.exists() && (isImageFile(filePath) || isVideoFile(filePath))) {
-            Glide.with(imageView.context).load(filePath).f(iconResId2).into(imageView)
+            Glide.with(imageView.context).load(filePath).placeholder(iconResId2).into(imageView)
         } else if (file.exists() && (if (TextUtils.isEmpty(filePath)) false
                 else ".${FileNameUtil.getExtension(filePath).lowercase(Locale.getDefault())}" in audioExtensions)) {
             val requestManager = Glide.with(imageView.context)
@@ -262,15 +264,15 @@ object b_2 : q_2, Callback, FailureCallback, f0_2.a_2 {
             } catch (e: Exception) {
                 // Without embedded artwork the fallback icon is shown.
             }
-            requestManager.load(embeddedPicture).f(iconResId2).into(imageView)
+            requestManager.load(embeddedPicture).placeholder(iconResId2).into(imageView)
         } else if (file.exists() && (if (TextUtils.isEmpty(filePath)) false
                 else ".${FileNameUtil.getExtension(filePath).lowercase(Locale.getDefault())}" in apkExtensions)) {
             try {
                 val drawable = imageView.context.packageManager.getPackageArchiveInfo(filePath, 0)!!.applicationInfo!!
                         .loadIcon(imageView.context.packageManager)
                 val requestManager = Glide.with(imageView.context)
-                RequestBuilder<Drawable>(requestManager.c, requestManager, Drawable::class.java, requestManager.d).E(drawable)
-                        .w(ImageRequestOptions().withCacheStrategy(CacheStrategy.NONE)).f(iconResId2).into(imageView)
+                requestManager.asDrawable().load(drawable)
+                        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).placeholder(iconResId2).into(imageView)
             } catch (e: Exception) {
                 // An unreadable archive leaves the view untouched.
             }
@@ -290,7 +292,7 @@ object b_2 : q_2, Callback, FailureCallback, f0_2.a_2 {
             1 -> "MMMM d, yyyy" // LONG
             2 -> "MMM d, yyyy" // MEDIUM
             3 -> "M/d/yy" // SHORT
-            else -> throw IllegalArgumentException(y_2.j("Unknown DateFormat style: ", dateStyle))
+            else -> throw IllegalArgumentException("Unknown DateFormat style: " + dateStyle)
         }
 
         sb.append(datePattern).append(" ")
@@ -299,7 +301,7 @@ object b_2 : q_2, Callback, FailureCallback, f0_2.a_2 {
             0, 1 -> "h:mm:ss a z" // FULL, LONG
             2 -> "h:mm:ss a" // MEDIUM
             3 -> "h:mm a" // SHORT
-            else -> throw IllegalArgumentException(y_2.j("Unknown DateFormat style: ", timeStyle))
+            else -> throw IllegalArgumentException("Unknown DateFormat style: " + timeStyle)
         }
 
         sb.append(timePattern)
@@ -324,6 +326,32 @@ object b_2 : q_2, Callback, FailureCallback, f0_2.a_2 {
         }
         val fileExtension = ".${FileNameUtil.getExtension(filePath).lowercase(Locale.getDefault())}"
         return fileExtension in videoExtensions
+    }
+
+    // The kind of file a name's extension names, by the tables in setFileIcon's order ("excel",
+    // "word", "text", "powerpoint", "pdf", "zip", "apk", "audio", "video", "image", "exe"), or ""
+    // for an empty name or any other extension. The cloud lists keep only audio, video and image
+    // files by it.
+    @JvmStatic
+    fun getFileType(fileName: String?): String {
+        if (TextUtils.isEmpty(fileName)) {
+            return ""
+        }
+        val fileExtension = ".${FileNameUtil.getExtension(fileName).lowercase(Locale.getDefault())}"
+        return when (fileExtension) {
+            in excelExtensions -> "excel"
+            in wordExtensions -> "word"
+            in textExtensions, in htmlExtensions -> "text"
+            in powerpointExtensions -> "powerpoint"
+            in pdfExtensions -> "pdf"
+            in zipExtensions -> "zip"
+            in apkExtensions -> "apk"
+            in audioExtensions -> "audio"
+            in videoExtensions -> "video"
+            in imageExtensions -> "image"
+            in exeExtensions -> "exe"
+            else -> ""
+        }
     }
 
     @JvmStatic
@@ -397,7 +425,7 @@ object b_2 : q_2, Callback, FailureCallback, f0_2.a_2 {
         Log.e(EmailAuthCredential.TAG, "Got unexpected exception: $error")
     }
 
-    override fun c(): Any {
+    override fun construct(): Any {
         // Each call returns a new empty deque.
         return ArrayDeque<Any>()
     }
