@@ -24,7 +24,7 @@ class DispatchRunnable(val target: Any, val kind: Int): Runnable {
             2 -> { val writer = target as store.PreferenceWriter; synchronized(writer.values) { writer.prefs.edit().putString(writer.key, StringBuilder().apply { writer.values.forEach { append(it); append(writer.separator) } }.toString()).commit() } }
             // Sweeps the scan line from just off the left edge to the container's right edge every
             // 3 seconds, repeating with no practical end.
-            3 -> { val dialog = target as ScanDevicesDialog; val state = ScanDevicesDialog.STATE_NONE; val from = -(dialog.binding.scanLine.width.toFloat()); val to = dialog.binding.container.width.toFloat(); val animation = TranslateAnimation(from, to, 0F, 0F); animation.duration = 3000L; animation.fillAfter = true; animation.repeatCount = Int.MAX_VALUE; dialog.binding.scanLine.startAnimation(animation); dialog.binding.scanLine.visibility = View.VISIBLE }
+            3 -> { val dialog = target as ScanDevicesDialog; val state = ScanDevicesDialog.STATE_NONE; val from = -(dialog.binding.scanning1.width.toFloat()); val to = dialog.binding.layout.width.toFloat(); val animation = TranslateAnimation(from, to, 0F, 0F); animation.duration = 3000L; animation.fillAfter = true; animation.repeatCount = Int.MAX_VALUE; dialog.binding.scanning1.startAnimation(animation); dialog.binding.scanning1.visibility = View.VISIBLE }
             4 -> BiddingBaseManager.a(target as BiddingBaseManager)
             5 -> DeferredTask.Runner.runPending(target as DeferredTask)
             else -> QueuedJob.process(target as QueuedJob)

@@ -38,7 +38,7 @@ class e0(
             
                 // This MD5 of the tree is compared with the hash of the last tree the server
                 // accepted. A null digest never matches, so the tree is sent anyway.
-                val digestValue = f0_2.s("MD5", tree.toByteArray(kotlin.text.b_2.b))
+                val digestValue = f0_2.s("MD5", tree.toByteArray(Charsets.UTF_8))
             
                 val currentAccessToken = s8.a_2.c_2.b()
             
