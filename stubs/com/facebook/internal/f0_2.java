@@ -1,4 +1,5 @@
-// Stands in for the Facebook SDK's Utility (not served; obfuscated name): f lists a JSON array's strings.
+// Stands in for the Facebook SDK's Utility (not served; obfuscated name): f lists a JSON array's strings;
+// s digests bytes, which gives null here.
 package com.facebook.internal;
 
 import java.util.ArrayList;
@@ -13,5 +14,9 @@ public final class f0_2 {
             list.add(array.optString(i));
         }
         return list;
+    }
+
+    public static String s(String algorithm, byte[] bytes) {
+        return null;
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the Facebook SDK's fetched-app-settings manager (not served; obfuscated name): no
-// settings are fetched, so f finds none.
+// settings are fetched, so f finds none; b_2 is told when settings have loaded.
 package com.facebook.internal;
 
 public final class p_2 {
@@ -14,5 +14,10 @@ public final class p_2 {
     // The fetched settings; m is the restrictive-data JSON.
     public static final class Settings {
         public String m;
+    }
+
+    // Told when the settings have loaded.
+    public interface b_2 {
+        void onSuccess();
     }
 }

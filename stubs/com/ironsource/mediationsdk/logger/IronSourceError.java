@@ -1,0 +1,5 @@
+// Stands in for ironSource's error (not served): a type only.
+package com.ironsource.mediationsdk.logger;
+
+public class IronSourceError {
+}
