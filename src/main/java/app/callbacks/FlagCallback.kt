@@ -1,33 +1,33 @@
 package app.callbacks
 
 import android.os.Bundle
-import arch.Function
+import androidx.arch.core.util.Function
 import cloudbridge.CloudBridgeSettings
 import cloudbridge.SettingsCallback
 import com.applovin.exoplayer2.am_2
 import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker
 import com.unity3d.services.core.webview.bridge.Invocation
 import com.unity3d.services.core.webview.bridge.SharedInstances
-import consumer.Consumer
-import dialogs.AppDialog
-import errors.ExceptionUtils
+import io.reactivex.functions.Consumer
+import app.click.screens.DialogDescriptor
+import kotlin.stackTraceToString
 import indexing.IndexingManager
 import org.json.JSONException
 import sdk.ApiRequest
 import sdk.LogCategory
 import sdk.RequestMethod
 import sdk.SdkContext
-import sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Only e() depends on `kind`. The other callbacks behave the same for every kind.
  */
 class FlagCallback(
     private val kind: Int
-) : Function,
+) : Function<Any?, Any?>,
     com.applovin.exoplayer2.g_2.a_2,
-    AppDialog.Builder.ActionListener,
-    Consumer,
+    DialogDescriptor.Builder.OnButtonClickListener,
+    Consumer<Any?>,
     com.facebook.internal.l_2.a_2,
     IInvocationCallbackInvoker {
     /**
@@ -58,7 +58,7 @@ class FlagCallback(
                     com.facebook.internal.w_2.a_2.b(
                         category, CloudBridgeSettings.tag as String,
                         " \n\nGraph Request Exception: \n=============\n%s\n\n ",
-                        ExceptionUtils.stackTraceToString(exception)
+                        exception.stackTraceToString()
                     )
                 }
             }
@@ -84,12 +84,12 @@ class FlagCallback(
         return am_2.b(p0)
     }
 
-    override fun onAction(p0: AppDialog) {
+    override fun onClick(p0: DialogDescriptor) {
         // The only action taken is closing the dialog.
         p0.dismiss()
     }
 
     override fun apply(p0: Any?): Any? {
-        return (p0 as SqlStatement).executeUpdateDelete()
+        return (p0 as SupportSQLiteStatement).executeUpdateDelete()
     }
 }
