@@ -43,4 +43,8 @@ class MediaPickerDialog<T : Any>(list: List<T>, var selectedPath: String) : Bott
         binding.recyclerView.adapter = mediaAdapter
         binding.closeButton.setOnClickListener { dismiss() }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

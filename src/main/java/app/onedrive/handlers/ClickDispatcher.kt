@@ -14,7 +14,7 @@ import com.dalvato.castto.tv.screen.RecentActivity
 import app.media.picker.MediaPickerDialog
 import app.binding.SearchListBinding
 import app.binding.ActivityMediaBinding
-import panels.ActionPanel
+import action.ActionCallback
 
 /**
  * One listener class for many screens; kind picks the action and target must match that branch's
@@ -25,8 +25,8 @@ class ClickDispatcher(val target: Any, val kind: Int): View.OnClickListener {
         when (kind) {
             0 -> { val activity = target as OneDriveActivity; val state = OneDriveActivity.DEFAULT_STATE; activity.onBackPressed() }
             1 -> { val dialog = target as j0_2; val state = j0_2.o; dialog.cancel() }
-            2 -> (target as ActionPanel).onAction()
-            3 -> { val dialog = target as MediaPickerDialog; val index = MediaPickerDialog.DEFAULT_INDEX; dialog.dismiss() }
+            2 -> (target as ActionCallback).onAction()
+            3 -> { val dialog = target as MediaPickerDialog<*>; val index = MediaPickerDialog.DEFAULT_INDEX; dialog.dismiss() }
             4 -> { val activity = target as ConnectDevicesActivity; val position = ConnectDevicesActivity.defaultPosition; activity.finish() }
             // Opens RecentActivity with request code -1, which gives no result callback, and the
             // options lambda adds nothing to the intent.
@@ -36,7 +36,7 @@ class ClickDispatcher(val target: Any, val kind: Int): View.OnClickListener {
             // the icon shows the state just entered rather than the next action.
             7 -> { val activity = target as PlayMediaOnPhoneActivity; val index = PlayMediaOnPhoneActivity.defaultIndex; if ((activity.binding as ActivityMediaBinding).videoView.isPlaying) { (activity.binding as ActivityMediaBinding).videoView.pause(); (activity.binding as ActivityMediaBinding).playButton.setImageResource(R.drawable.ic_pause) } else { (activity.binding as ActivityMediaBinding).videoView.start(); (activity.binding as ActivityMediaBinding).playButton.setImageResource(R.drawable.ic_play) } }
             // Nothing starts when there is no current video.
-            8 -> { val activity = target as PlayVideoOnPhoneActivity; val index = PlayVideoOnPhoneActivity.ZERO; activity.viewModel.currentVideo.d()?.let { activity.startDownload(it) } }
+            8 -> { val activity = target as PlayVideoOnPhoneActivity; val index = PlayVideoOnPhoneActivity.ZERO; activity.viewModel.currentVideo.value?.let { activity.startDownload(it) } }
             else -> { val activity = target as RecentActivity; val position = RecentActivity.DEFAULT_POSITION; activity.onBackPressed() }
         }
     }

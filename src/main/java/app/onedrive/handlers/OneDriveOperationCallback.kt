@@ -3,7 +3,7 @@ package app.onedrive.handlers
 import android.os.Handler
 import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity
 import com.dalvato.castto.tv.R
-import app.callbacks.DelayedRunnable
+import app.callbacks.DispatchRunnable
 import app.click.screens.DialogDescriptor
 import events.ItemClickListener
 
@@ -17,8 +17,8 @@ class OneDriveOperationCallback(val activity: OneDriveActivity) :
         val host = activity; val state = OneDriveActivity.DEFAULT_STATE
         host.viewModel.javaClass
         dialog.dismiss()
-        // Runs DelayedRunnable kind 1 about one second after the dialog closes.
-        Handler().postDelayed(DelayedRunnable(host, 1), 1000L)
+        // Runs DispatchRunnable kind 1 about one second after the dialog closes.
+        Handler().postDelayed(DispatchRunnable(host, 1), 1000L)
     }
 
     override fun onResult(value: Any?) {

@@ -2,36 +2,36 @@ package app.ui.callbacks
 
 import ads.InterStitialAdView
 import app.update.AnalyticsTracker
-import api.ApiCallback
+import app.onedrive.operations.FileOperation
 import appset.AppSetIdProvider
 import com.applovin.exoplayer2.actions.b0_2
-import com.applovin.exoplayer2.actions.g0_2
+import app.onedrive.handlers.StartHook
 import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.OnSuccessListener
 import com.dalvato.castto.tv.R
-import common.ItemClickListener
-import consumers.CallbackErrorConsumer
-import graph.GraphClient
-import graph.GraphService
-import request.FileNameRequest
-import viewmodel.ViewModelAction
+import events.ItemClickListener
+import app.dispatch.CallbackDispatcher
+import app.onedrive.graph.GraphClient
+import app.onedrive.graph.GraphService
+import app.onedrive.model.FileNameRequest
+import app.onedrive.handlers.EndHook
 
 /**
  * Each override casts source to a different type, so an instance only works for the interface
  * matching what source is; any other call throws ClassCastException.
  */
 class DispatchCallback(val source: Any) :
-    ItemClickListener<Any?>, ek.b_2<Any?>, OnPaidEventListener, OnSuccessListener<Any?> {
+    ItemClickListener<Any?>, io.reactivex.functions.Consumer<Any?>, OnPaidEventListener, OnSuccessListener<Any?> {
 
     /**
      * value must be a Throwable; its message, which may be null, is what reaches the error
      * listener.
      */
     override fun accept(value: Any?) {
-        (source as ApiCallback.ErrorListener).handle((value as Throwable).message)
+        (source as FileOperation.Listener).onError((value as Throwable).message)
     }
 
     override fun onResult(value: Any?) {
@@ -42,9 +42,9 @@ class DispatchCallback(val source: Any) :
 
         // Names are compared exactly, so a differing case counts as a new folder. A match only
         // shows a toast and nothing is created. Null entries are skipped.
-        for (item in adapter.listData) {
+        for (item in adapter.list) {
             if (item != null && item.name == folderName) {
-                onedriveActivity.showToast(onedriveActivity.getString(R.string.folder_exsit))
+                onedriveActivity.showMessage(onedriveActivity.getString(R.string.folder_exsit))
                 flag = true
                 break
             }
@@ -58,11 +58,11 @@ class DispatchCallback(val source: Any) :
             // Creates the folder inside the current folder, or in the drive root when there is none
             val request = (GraphClient.create("https://graph.microsoft.com/v1.0/") as GraphService)
                 .createFolder(parentId ?: "root", FileNameRequest(folderName))
-            val scheduler = rk.a_2.a
-            val scheduled = request.d(scheduler).a(ak.b_2.a()).d(scheduler).a(ak.b_2.a())
-            val withSubscribeAction = kk.d_2(scheduled, g0_2(mvp, 3))
-            val withFinishAction = kk.c_2(withSubscribeAction, ViewModelAction(mvp, 1))
-            withFinishAction.b(ik.e_2(FolderResultConsumer(mvp, callback), CallbackErrorConsumer(callback, 5)))
+            val scheduler = io.reactivex.schedulers.Schedulers.io()
+            val scheduled = request.subscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            val withSubscribeAction = io.reactivex.internal.operators.single.SingleDoOnSubscribe(scheduled, StartHook(mvp, 3))
+            val withFinishAction = io.reactivex.internal.operators.single.SingleDoFinally(withSubscribeAction, EndHook(mvp, 1))
+            withFinishAction.subscribe(io.reactivex.internal.observers.ConsumerSingleObserver(FolderResultConsumer(mvp, callback), CallbackDispatcher(callback, 5)))
         }
     }
 

@@ -189,4 +189,8 @@ class ConnectDevicesActivity : MediaBaseActivity<ActivityDevicesBinding>() {
 
         }
     }
+
+    companion object {
+        const val defaultPosition = 0
+    }
 }

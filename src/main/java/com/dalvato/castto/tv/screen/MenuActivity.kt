@@ -183,4 +183,7 @@ class MenuActivity: BaseActivity<MenuActivityBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    companion object {
+        const val defaultValue = 0
+    }
 }

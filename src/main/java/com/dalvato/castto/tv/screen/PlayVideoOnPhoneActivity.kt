@@ -59,7 +59,7 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
         progressTimer.start()
     }
 
-    private fun startDownload(video: VideoModel) {
+    fun startDownload(video: VideoModel) {
         viewModel.connectedDevice?.let { device ->
             video.path?.let { path ->
                 dialogDownloading.show()
@@ -163,5 +163,9 @@ class PlayVideoOnPhoneActivity : MediaBaseActivity<VideoPlayerBinding>() {
     override fun createBinding(): VideoPlayerBinding {
         val inflate = VideoPlayerBinding.inflate(LayoutInflater.from(this))
         return inflate
+    }
+
+    companion object {
+        const val ZERO = 0
     }
 }

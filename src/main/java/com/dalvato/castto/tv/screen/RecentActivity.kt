@@ -146,4 +146,7 @@ class RecentActivity : MediaBaseActivity<ActivityRecentBinding>() {
         }
     }
 
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 }

@@ -1,0 +1,4 @@
+// Stands in for Firebase Sessions' (not served) event logger over datatransport: it logs nothing.
+package sessions;
+
+public final class SessionEventLogger {}
