@@ -3,4 +3,9 @@ package s8;
 
 public final class q_2 {
     public static final q_2 a = new q_2();
+
+    // The app id; none is set here.
+    public static String b() {
+        return null;
+    }
 }

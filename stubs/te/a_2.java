@@ -9,7 +9,7 @@ import java.io.IOException;
 public final class a_2 {
     public static final ff.d_2 a = new ff.d_2();
 
-    public interface a_3 {
-        Object c(JsonReader reader) throws IOException;
+    public interface a_3<T> {
+        T c(JsonReader reader) throws IOException;
     }
 }

@@ -40,5 +40,11 @@ public final class a_2 {
 
     public static void N(b_2.a_2 eventTime, ad_2 first, h_2 second, b_2 listener) {}
 
+    public static void o(b_2.a_2 eventTime, Exception error, b_2 listener) {}
+
+    public static void h0(b_2.a_2 eventTime, com.applovin.exoplayer2.h.m_2 value, b_2 listener) {}
+
+    public static void l(b_2.a_2 eventTime, com.applovin.exoplayer2.v_2 format, com.applovin.exoplayer2.c.h_2 evaluation, b_2 listener) {}
+
     public static void f0(b_2.a_2 eventTime, int reason, an_2.e_2 oldPosition, an_2.e_2 newPosition, b_2 listener) {}
 }

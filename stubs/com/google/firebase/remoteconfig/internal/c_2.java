@@ -10,6 +10,8 @@ public class c_2 {
     // The last fetch time when none is stored.
     public static final Date e = new Date(-1L);
     public SharedPreferences a;
+    // Held while the stored fetch status is written.
+    public final Object b = new Object();
 
     // The backoff metadata: b is the time the backoff ends.
     public a_2 a() {
