@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResultCallback
 import com.dropbox.core.v2.files.Metadata
 import io.reactivex.SingleOnSubscribe
 import app.ui.callbacks.DriveViewModel
+import app.callbacks2.DownloadViewModel
 import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
 import com.dalvato.castto.tv.R
 import io.reactivex.functions.Action
@@ -81,6 +82,11 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
      * Here target must be a DriveViewModel.
      */
     override fun run() {
+        // Kind 2 ends the loading of the Dropbox share link (app.callbacks.TaskDispatcher).
+        if (kind == 2) {
+            (target as DownloadViewModel).loading.postValue(false)
+            return
+        }
         (target as DriveViewModel).loading.postValue(false)
     }
 }

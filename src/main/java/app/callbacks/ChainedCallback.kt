@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.app.Activity
 import android.text.TextUtils
-import arch.Function
+import androidx.arch.core.util.Function
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
 import com.google.android.gms.tasks.Continuation
@@ -11,20 +11,20 @@ import com.google.android.gms.tasks.Task
 import com.dalvato.castto.tv.R
 import app.ui.callbacks.DriveViewModel
 import fetch.FetchThrottledException
-import filenames.FileNameUtil
-import listeners.ItemClickListener
-import mainthread.UiSchedulers
-import metadata.ListItem
-import schedulers.BackgroundSchedulers
-import sources.CallableSource
-import sources.ErrorHookSource
-import sources.FinallySource
-import sources.ObserveOnSource
-import sources.SubscribeHookSource
-import sqlite.SqlDatabase
-import viewmodel.ErrorCallbackConsumer
-import viewmodel.LoadingEndAction
-import app.callbacks2.LoadingStartConsumer
+import util.FileNameUtil
+import events.ItemClickListener
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.dropbox.core.v2.files.Metadata
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.internal.operators.single.SingleDoOnError
+import io.reactivex.internal.operators.single.SingleDoFinally
+import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.callbacks2.CallbackConsumer
+import app.callbacks2.FailureFlagResetTask
+import app.callbacks2.SuccessFlagSetter
 import java.util.Date
 
 /**
@@ -33,9 +33,9 @@ import java.util.Date
 class ChainedCallback(
     private val owner: Any?,
     private val extra: Any?
-) : Function, com.applovin.impl.sdk.utils.b_2.a_2, ItemClickListener, OnFailureListener, Continuation<Any?,Any?> {
+) : Function<Any?, Any?>, com.applovin.impl.sdk.utils.b_2.a_2, ItemClickListener<String>, OnFailureListener, Continuation<Any?,Any?> {
     override fun apply(p0: Any?): Any? {
-        (p0 as SqlDatabase).applySetting(null)
+        (p0 as SupportSQLiteDatabase).setLocale(null)
         // apply never returns normally. It always throws after applySetting(null).
         throw NullPointerException()
     }
@@ -51,42 +51,42 @@ class ChainedCallback(
     /**
      * `p0` is the new base name entered in the rename dialog.
      */
-    override fun onItemClick(p0: Any?) {
+    override fun onResult(p0: String?) {
         val f = owner as DropboxActivity
-        val item = extra as ListItem
+        val item = extra as Metadata
         val name = p0 as String?
         var available = true
         // An exact name match against any adapter item shows a message and cancels the rename.
         for (listItem in f.filderAdapter.items) {
-            if (listItem != null && listItem.name() == name) {
+            if (listItem != null && listItem.getName() == name) {
                 f.showMessage(f.getString(R.string.folder_exsit))
                 available = false
                 break
             }
         }
         if (available) {
-            val extension = FileNameUtil.getExtension(item.name())
+            val extension = FileNameUtil.getExtension(item.getName())
             val viewModel = f.viewModel
             // The original extension is kept, so "report" with extension "pdf" becomes
             // "report.pdf". Without an extension the name is used as typed.
             val newName = if (TextUtils.isEmpty(extension)) name.toString() else "$name.$extension"
-            val callback = com.applovin.exoplayer2.a.h0_2(f)
+            val callback = com.applovin.exoplayer2.actions.SignOutCallback(f)
             val disposables = viewModel.disposables
-            val callable = com.applovin.exoplayer2.a.k0_2(item, newName)
+            val callable = com.applovin.exoplayer2.actions.k0_2(item, newName)
             // The rename runs on the io scheduler, and its result is handled on the main thread.
-            val source = CallableSource(callable).subscribeOn(BackgroundSchedulers.io)
-            val mainThread = UiSchedulers.main()
-            val observeOn = ObserveOnSource(source, mainThread)
-            val onSubscribe = LoadingStartConsumer(viewModel, 1)
-            val subscribeHook = SubscribeHookSource(observeOn, onSubscribe)
-            val onFinally = LoadingEndAction(viewModel, 1)
+            val source = SingleCreate(callable).subscribeOn(Schedulers.io())
+            val mainThread = AndroidSchedulers.mainThread()
+            val observeOn = SingleObserveOn(source, mainThread)
+            val onSubscribe = SuccessFlagSetter(viewModel, 1)
+            val subscribeHook = SingleDoOnSubscribe(observeOn, onSubscribe)
+            val onFinally = FailureFlagResetTask(viewModel, 1)
             // The loading end action runs after success and after error alike.
-            val finallySource = FinallySource(subscribeHook, onFinally)
+            val finallySource = SingleDoFinally(subscribeHook, onFinally)
             // Errors are routed to the same callback that receives the success result.
-            val onError = ErrorCallbackConsumer(callback, 1)
+            val onError = CallbackConsumer(callback, 1)
             disposables.add(
-                ErrorHookSource(finallySource, onError)
-                    .subscribeSuccess(com.applovin.exoplayer2.a.s(viewModel, item, callback))
+                SingleDoOnError(finallySource, onError)
+                    .subscribe(com.applovin.exoplayer2.a.s(viewModel, item, callback))
             )
         }
     }
@@ -96,11 +96,11 @@ class ChainedCallback(
      */
     override fun onFailure(p0: Exception) {
         val viewModel = owner as DriveViewModel
-        val listener = extra as ItemClickListener?
+        val listener = extra as ItemClickListener<Any?>?
         val loading = viewModel.loading
         val result = false
-        loading.i(result)
-        listener?.onItemClick(result)
+        loading.postValue(result)
+        listener?.onResult(result)
     }
 
     /**

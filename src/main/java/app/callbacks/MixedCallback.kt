@@ -18,19 +18,20 @@ import java.util.HashMap
  */
 class MixedCallback(
     val kind: Int,
-) : q.a_2<Any?, Any?>,
-    g_2.a_2<g_2>,
+) : androidx.arch.core.util.Function<Any?, Any?>,
+    g_2.a_2,
     com.facebook.internal.l_2.a_2,
-    vf.f_2.a_2<Context>,
+    com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor<Context>,
     te.a_2.a_3<Any?>,
     Continuation<Any?, Any?> {
 
     /**
      * Yields an empty string when no installer is recorded for this package.
      */
-    override fun b(context: Context): String {
+    override fun extract(context: Context): String {
         val installerPackageName = context.packageManager.getInstallerPackageName(context.packageName)
-        return if (installerPackageName != null) FirebaseCommonRegistrar.a(installerPackageName) else ""
+        // FirebaseCommonRegistrar's own cleaner (safeValue) is private: spaces and slashes become '_'.
+        return if (installerPackageName != null) installerPackageName.replace(' ', '_').replace('/', '_') else ""
     }
 
     /**
@@ -102,7 +103,7 @@ class MixedCallback(
     }
 
     override fun apply(o: Any?): Any? {
-        return (o as i2.a_2).C()
+        return (o as androidx.sqlite.db.SupportSQLiteDatabase).inTransaction()
     }
 
     override fun then(task: Task<Any?>): Any? {

@@ -2,28 +2,27 @@ package app.callbacks
 
 import ui.CallbackAdapter
 import android.database.sqlite.SQLiteDatabase
-import arch.Function
+import androidx.arch.core.util.Function
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
 import com.dalvato.castto.tv.R
-import dropboxtasks.DropboxCallable
 import eventstore.EventDatabase
 import eventstore.StoredEventImpl
-import filenames.FileNameUtil
-import functions.Callbacks
+import util.FileNameUtil
+import io.reactivex.internal.functions.Functions
 import events.ItemClickListener
-import mainthread.UiSchedulers
-import metadata.ListItem
-import observers.CallbackObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.dropbox.core.v2.files.Metadata
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import priority.EventPriority
-import schedulers.BackgroundSchedulers
-import sources.CallableSource
-import sources.FinallySource
-import sources.ObserveOnSource
-import sources.SubscribeHookSource
-import sqlite.SqlDatabase
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.internal.operators.single.SingleDoFinally
+import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import androidx.sqlite.db.SupportSQLiteDatabase
 import transport.EventContext
-import viewmodel.ShareLinkConsumer
-import viewmodel.ShowLoadingConsumer
+import app.callbacks2.LinkCopyAction
+import app.callbacks2.LoadingStartConsumer
 
 /**
  * One class backs several callback interfaces. `kind` picks the behaviour, and `target`, `payload`
@@ -34,7 +33,7 @@ class TaskDispatcher(
     private val kind: Int,
     private val target: Any?,
     private val payload: Any?
-) : Function,
+) : Function<Any?, Any?>,
     com.applovin.exoplayer2.l.p_2.a_2,
     ItemClickListener<Any>,
     EventDatabase.Function {
@@ -46,7 +45,7 @@ class TaskDispatcher(
                 val sql = target as String
                 @Suppress("UNCHECKED_CAST")
                 val bindArgs = payload as Array<Any?>
-                (p0 as SqlDatabase).execSql(sql, bindArgs)
+                (p0 as SupportSQLiteDatabase).execSQL(sql, bindArgs)
                 return null
             }
             else -> {
@@ -140,19 +139,19 @@ class TaskDispatcher(
      */
     override fun onResult(p0: Any) {
         val t = target as DropboxActivity
-        val item = payload as ListItem
+        val item = payload as Metadata
         val option = p0 as Int?
         when {
             // Copy and cut differ only in actionType, 1 for copy and 2 for cut. The adapter is
             // refreshed so the selected item is redrawn.
             option != null && option == R.id.menu_copy -> {
-                t.viewModel.selectedFile.i(item)
+                t.viewModel.selectedFile.postValue(item)
                 t.viewModel.actionType = 1
                 t.filderAdapter.selectedItem = item
                 t.filderAdapter.notifyDataSetChanged()
             }
             option != null && option == R.id.menu_cut -> {
-                t.viewModel.selectedFile.i(item)
+                t.viewModel.selectedFile.postValue(item)
                 t.viewModel.actionType = 2
                 t.filderAdapter.selectedItem = item
                 t.filderAdapter.notifyDataSetChanged()
@@ -165,28 +164,28 @@ class TaskDispatcher(
             option != null && option == R.id.menu_rename -> {
                 // Only the base name is offered for editing. The extension is added back when the
                 // rename is applied.
-                val name = FileNameUtil.getBaseName(item.name())
+                val name = FileNameUtil.getBaseName(item.getName())
                 t.showRenameDialog(name, ChainedCallback(t, item))
             }
             option != null && option == R.id.menu_share_link -> {
                 val viewModel = t.viewModel
-                val path = item.path()
+                val path = item.getPathLower()
                 val disposables = viewModel.disposables
-                val callable = DropboxCallable(path, 1)
+                val callable = CallbackAdapter(path, 1)
                 // The share-link request runs on the io scheduler, and its result is delivered on
                 // the main thread.
-                val source = CallableSource(callable).subscribeOn(BackgroundSchedulers.io)
-                val mainThread = UiSchedulers.main()
-                val observeOn = ObserveOnSource(source, mainThread)
-                val onSubscribe = ShowLoadingConsumer(viewModel)
-                val subscribeHook = SubscribeHookSource(observeOn, onSubscribe)
+                val source = SingleCreate(callable).subscribeOn(Schedulers.io())
+                val mainThread = AndroidSchedulers.mainThread()
+                val observeOn = SingleObserveOn(source, mainThread)
+                val onSubscribe = LoadingStartConsumer(viewModel)
+                val subscribeHook = SingleDoOnSubscribe(observeOn, onSubscribe)
                 val onFinally = CallbackAdapter(viewModel, 2)
                 // Loading is shown on subscribe. The finally action runs whether the request
                 // succeeds or fails.
-                val finallySource = FinallySource(subscribeHook, onFinally)
-                val onSuccess = ShareLinkConsumer(viewModel)
-                val onErrorMissing = Callbacks.onErrorMissing
-                val observer = CallbackObserver(onSuccess, onErrorMissing)
+                val finallySource = SingleDoFinally(subscribeHook, onFinally)
+                val onSuccess = LinkCopyAction(viewModel)
+                val onErrorMissing = Functions.ON_ERROR_MISSING
+                val observer = ConsumerSingleObserver(onSuccess, onErrorMissing)
                 finallySource.subscribe(observer)
                 // The observer is kept in the view model's disposables so it can be cancelled with
                 // them.

@@ -4,15 +4,15 @@ import com.applovin.exoplayer2.c.h_2;
 
 import java.util.List;
 
-import consumers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.callbacks2.DownloadViewModel;
 import events.ItemClickListener;
-import storage.ListItem;
+import com.dropbox.core.v2.files.Metadata;
 
 /**
  * Holds three untyped values that each interface method casts to its own types.
  */
-public final class s implements com.applovin.exoplayer2.l.p_2.a_2, ValueConsumer {
+public final class s implements com.applovin.exoplayer2.l.p_2.a_2, Consumer {
     public final Object c;
     public final Object d;
     public final Object e;
@@ -26,17 +26,17 @@ public final class s implements com.applovin.exoplayer2.l.p_2.a_2, ValueConsumer
     @Override
     public final void accept(Object obj) {
         DownloadViewModel viewModel = (DownloadViewModel) this.c;
-        final ListItem existingItem = (ListItem) this.d;
+        final Metadata existingItem = (Metadata) this.d;
         final ItemClickListener listener = (ItemClickListener) this.e;
-        final ListItem newItem = (ListItem) obj;
-        List<ListItem> list = viewModel.files.d();
+        final Metadata newItem = (Metadata) obj;
+        List<Metadata> list = viewModel.files.getValue();
         int size = list.size();
         // Scans from the end and replaces the first match at the same index, so list order is
         // kept. With no match, the list is left as it is.
         while (true) {
             size--;
             if (size >= 0) {
-                if (list.get(size).key().equals(existingItem.key())) {
+                if (list.get(size).getPathLower().equals(existingItem.getPathLower())) {
                     list.remove(size);
                     list.add(size, newItem);
                     break;
@@ -45,9 +45,9 @@ public final class s implements com.applovin.exoplayer2.l.p_2.a_2, ValueConsumer
                 break;
             }
         }
-        viewModel.files.k(list);
+        viewModel.files.setValue(list);
         // Loading is cleared and the list written back whether or not an item was replaced.
-        viewModel.loading.i(Boolean.FALSE);
+        viewModel.loading.postValue(Boolean.FALSE);
         if (listener != null) {
             listener.onResult(Boolean.TRUE);
         }

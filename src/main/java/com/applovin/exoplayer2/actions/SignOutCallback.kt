@@ -24,7 +24,7 @@ import dialogs.ConfirmDialog
 import app.ui.callbacks.DriveSession
 import googledrive.GoogleDriveViewModel
 
-import listeners.ResultListener
+import events.ItemClickListener
 
 import reactivefunctions.Consumer
 
@@ -33,7 +33,7 @@ import reactivefunctions.Consumer
  * be called.
  */
 class SignOutCallback(val owner: Any?) :
-    ListenerSet.Event<Any?>, ResultListener, Consumer<Any?>, ConfirmDialog.Builder.OnClickListener,
+    ListenerSet.Event<Any?>, ItemClickListener<Any?>, Consumer<Any?>, ConfirmDialog.Builder.OnClickListener,
     Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?> {
 
     fun checkAndStart() {

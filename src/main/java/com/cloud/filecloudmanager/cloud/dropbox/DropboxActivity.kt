@@ -278,6 +278,20 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         filderAdapter.notifyDataSetChanged()
     }
 
+    /**
+     * The row menu's delete, run once the user confirms: deletes item, tells the outcome and reloads
+     * the folder.
+     */
+    class DeleteFileCallback(private val activity: DropboxActivity, private val item: Metadata) :
+        ActionCallback {
+        override fun onAction() {
+            activity.viewModel.deleteFile(item) { deleted ->
+                activity.showMessage(activity.getString(if (deleted) R.string.delete_success else R.string.delete_fails))
+                activity.loadFiles()
+            }
+        }
+    }
+
     companion object {
         const val ZERO_INDEX: Int = 0
     }
