@@ -9,6 +9,7 @@ public final class q_2 {
         return null;
     }
 
+    // The app id; none is set here.
     public static String b() {
         return null;
     }
