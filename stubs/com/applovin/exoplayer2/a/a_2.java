@@ -40,5 +40,7 @@ public final class a_2 {
 
     public static void N(b_2.a_2 eventTime, ad_2 first, h_2 second, b_2 listener) {}
 
+    public static void i(b_2.a_2 eventTime, boolean value, b_2 listener) {}
+
     public static void f0(b_2.a_2 eventTime, int reason, an_2.e_2 oldPosition, an_2.e_2 newPosition, b_2 listener) {}
 }

@@ -1,0 +1,14 @@
+// Stands in for the Facebook SDK's internal app-events logger (not served; obfuscated name): a logs an
+// event, which logs nothing here.
+package com.facebook.appevents;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public final class o_2 {
+    public o_2(Context context, String applicationId) {
+    }
+
+    public void a(Bundle parameters, String eventName) {
+    }
+}
