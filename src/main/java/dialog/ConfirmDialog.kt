@@ -29,6 +29,11 @@ class ConfirmDialog : DialogFragment() {
     fun show(manager: FragmentManager) = show(manager, "ConfirmDialog")
 
     class Builder {
+        /** A button's action that is handed the dialog, to dismiss it once done. */
+        fun interface OnClickListener {
+            fun onDialogAction(dialog: ConfirmDialog)
+        }
+
         var message: String? = null
         var negativeText: String? = null
         var positiveText: String? = null

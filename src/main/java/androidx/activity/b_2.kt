@@ -63,3 +63,20 @@ class b_2(
         }
     }
 }
+
+/**
+ * A splash step run later (once consent is gathered): kind 6 moves on to the next screen, the
+ * language screen until a language was picked, then the intro. It stands beside b_2, which holds
+ * the splash's other deferred step (kind 5), and comes in with it and the splash.
+ */
+class ActivityRunnable(
+    private val activity: SplashActivity,
+    private val kind: Int,
+) : Runnable {
+    override fun run() {
+        // 6 is the only kind the splash's callers post.
+        if (kind == 6) {
+            activity.launchNextScreen(activity)
+        }
+    }
+}

@@ -9,23 +9,19 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 
-import dialogs.ConfirmDialog
+import dialog.ConfirmDialog
 
-import dropbox.DropboxViewModel
+import app.callbacks2.DownloadViewModel
 
-import events.EventSource
+import action.ActionCallback
 
-import listeners.OnConfirmListener
-
-import operations.AsyncOperation
+import app.onedrive.operations.FileOperation
 
 import persistence.SQLiteEventStore
 
-import reactivefunctions.Consumer
+import io.reactivex.functions.Consumer
 
-import runnables.DelayedAction
-
-import valuecallbacks.ValueConsumer
+import tasks.DelayedAction
 
 import java.util.HashSet
 
@@ -34,7 +30,7 @@ import java.util.HashSet
  */
 class MultiActionCallback(val owner: Any?, val type: Int) :
     ListenerSet.Event<Any?>, ConfirmDialog.Builder.OnClickListener, Consumer<Any?>,
-    SQLiteEventStore.Function<Any?, Any?>, ValueConsumer, Continuation<Any?, Any?>, EventSource.Listener {
+    SQLiteEventStore.Function<Any?, Any?>, Continuation<Any?, Any?> {
 
     override fun invoke(listener: Any?) {
         AnalyticsCollector.notifyDrmKeysLoaded(owner as AnalyticsListener.EventTime?, listener as AnalyticsListener?)
@@ -58,10 +54,10 @@ class MultiActionCallback(val owner: Any?, val type: Int) :
         // a Throwable and forwards its message.
         when (type) {
             3 -> {
-                val viewModel = owner as DropboxViewModel
-                viewModel.isLoading.postValue(true)
+                val viewModel = owner as DownloadViewModel
+                viewModel.loading.postValue(true)
             }
-            else -> (owner as AsyncOperation.ErrorCallback).onError((value as Throwable).message)
+            else -> (owner as FileOperation.Listener).onError((value as Throwable).message)
         }
     }
 
@@ -69,18 +65,18 @@ class MultiActionCallback(val owner: Any?, val type: Int) :
         when (type) {
             1 -> {
                 // The confirm listener may be null; the dialog is dismissed either way.
-                val listener = owner as OnConfirmListener?
-                listener?.onConfirm()
+                val listener = owner as ActionCallback?
+                listener?.onAction()
                 dialog.dismiss()
             }
             else -> {
                 val activity = owner as DropboxActivity
                 // Local Dropbox state is cleared before signOut is called.
-                val pathStack = activity.viewModel.pathStack
+                val pathStack = activity.pathStack
                 pathStack?.clear()
-                val files = activity.viewModel.files
+                val files = activity.viewModel.files.value
                 files?.clear()
-                activity.viewModel.signOut()
+                activity.viewModel.logout()
                 dialog.dismiss()
                 // Handler() binds to the calling thread's looper and throws on a thread without
                 // one; the action runs after 1000 ms.

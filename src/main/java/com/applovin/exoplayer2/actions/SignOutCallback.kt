@@ -2,7 +2,7 @@ package com.applovin.exoplayer2.actions
 
 import androidx.activity.ActivityRunnable
 
-import ads.ConsentManager
+import app.ads.AdConfigProvider
 
 import com.applovin.exoplayer2.util.ListenerSet
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
@@ -19,26 +19,26 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.screen.SplashActivity
 
-import dialogs.ConfirmDialog
+import dialog.ConfirmDialog
 
 import app.ui.callbacks.DriveSession
-import googledrive.GoogleDriveViewModel
+import app.ui.callbacks.DriveViewModel
 
-import listeners.ResultListener
+import events.ItemClickListener
 
-import reactivefunctions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Each method casts owner to its own type, so only the method matching the owner's real type may
  * be called.
  */
 class SignOutCallback(val owner: Any?) :
-    ListenerSet.Event<Any?>, ResultListener, Consumer<Any?>, ConfirmDialog.Builder.OnClickListener,
+    ListenerSet.Event<Any?>, ItemClickListener<Any?>, Consumer<Any?>, ConfirmDialog.Builder.OnClickListener,
     Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?> {
 
     fun checkAndStart() {
         val activity = owner as SplashActivity
-        val consentManager = ConsentManager.getInstance(activity)
+        val consentManager = AdConfigProvider.getInstance(activity)
         // Stored consent is reset only when ads cannot be requested yet; consent is gathered in
         // both cases.
         if (!consentManager.canRequestAds()) {
@@ -48,18 +48,18 @@ class SignOutCallback(val owner: Any?) :
     }
 
     override fun accept(value: Any?) {
-        val viewModel = owner as GoogleDriveViewModel
-        viewModel.isLoading.postValue(true)
+        val viewModel = owner as DriveViewModel
+        viewModel.loading.postValue(true)
     }
 
     override fun onDialogAction(dialog: ConfirmDialog) {
         val activity = owner as GoogleDriverActivity
         // The local lists are cleared first. signOut and revokeAccess return tasks that are not
         // awaited, so finish may run before they complete.
-        activity.viewModel.pathStack.clear()
-        activity.viewModel.files.clear()
+        activity.backStack.clear()
+        activity.viewModel.files.value?.clear()
         val client: GoogleSignInClient =
-            GoogleSignIn.getClient(activity.viewModel.appContext, GoogleSignInOptions.DEFAULT_SIGN_IN)
+            GoogleSignIn.getClient(activity.viewModel.application, GoogleSignInOptions.DEFAULT_SIGN_IN)
         client.signOut()
         client.revokeAccess()
         // Drops the shared helper so the signed-out one is not reused.

@@ -3,19 +3,19 @@ package com.applovin.exoplayer2.e.b
 import android.database.Cursor
 import android.os.Handler
 import android.view.Display
-import callbacks.ItemClickListener
+import events.ItemClickListener
 import com.applovin.exoplayer2.m.m_2
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import app.click.screens.DialogDescriptor
-import functions.ResponseConsumer
-import functions.Runner
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Action
 import locking.LockGuard
 import logging.DropEvent
 import model.Item
-import network.ApiResponse
+import retrofit2.Response
 import scheduling.Sync
 import storage.MessageStore
 import tasks.DelayedAction
@@ -26,7 +26,7 @@ import app.onedrive.handlers.OneDriveViewModel
  * so an instance only works for the methods matching what was passed in.
  */
 class c_2(@JvmField val c: Any?) : com.applovin.exoplayer2.e.a_2.d_2, m_2.b_2.a_2,
-    DialogDescriptor.Builder.OnButtonClickListener, ResponseConsumer, Runner, LockGuard.CriticalBlock,
+    DialogDescriptor.Builder.OnButtonClickListener, Consumer<Any?>, Action, LockGuard.CriticalBlock,
     MessageStore.Function, Continuation<Any?, Any?> {
 
     override fun onDefaultDisplayChanged(display: Display?) {
@@ -34,14 +34,14 @@ class c_2(@JvmField val c: Any?) : com.applovin.exoplayer2.e.a_2.d_2, m_2.b_2.a_
     }
 
     override fun accept(response: Any?) {
-        val itemClickListener = c as ItemClickListener?
-        if ((response as ApiResponse).raw.code == 200 && itemClickListener != null) {
+        val itemClickListener = c as ItemClickListener<Boolean>?
+        if ((response as Response<*>).raw().code() == 200 && itemClickListener != null) {
             itemClickListener.onResult(true)
         }
     }
 
     override fun run() {
-        (c as OneDriveViewModel).loading.update(false)
+        (c as OneDriveViewModel).loading.setValue(false)
     }
 
     override fun timeUsToTargetTime(timeUs: Long): Long {
@@ -71,7 +71,7 @@ class c_2(@JvmField val c: Any?) : com.applovin.exoplayer2.e.a_2.d_2, m_2.b_2.a_
 
     override fun onClick(dialogDescriptor: DialogDescriptor) {
         val dropboxActivity = c as DropboxActivity
-        dropboxActivity.viewModel().logout()
+        dropboxActivity.viewModel.logout()
         dialogDescriptor.dismiss()
         // Logout is posted to run after a one second delay rather than straight away.
         Handler().postDelayed(DelayedAction(dropboxActivity, 4), 1000L)

@@ -44,7 +44,7 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
      * Premium users get the app-open flag cleared before leaving; the target screen depends only
      * on whether a language was picked, and the splash always finishes.
      */
-    private fun launchNextScreen(activity: SplashActivity) {
+    fun launchNextScreen(activity: SplashActivity) {
         if (AdsState.isPremium()) {
             AppOpenManager.g().i = false
         }
