@@ -46,5 +46,7 @@ public final class a_2 {
 
     public static void l(b_2.a_2 eventTime, com.applovin.exoplayer2.v_2 format, com.applovin.exoplayer2.c.h_2 evaluation, b_2 listener) {}
 
+    public static void i(b_2.a_2 eventTime, boolean value, b_2 listener) {}
+
     public static void f0(b_2.a_2 eventTime, int reason, an_2.e_2 oldPosition, an_2.e_2 newPosition, b_2 listener) {}
 }

@@ -1,5 +1,5 @@
-// Stands in for a class of the AppLovin SDK's repackaged ExoPlayer (not served; obfuscated name): the
-// error step of its a_2 that the R8-merged runnable d/a0_2 calls; it does nothing here.
+// Stands in for the AppLovin SDK's repackaged ExoPlayer video renderer event dispatcher (not served;
+// obfuscated name): a sends an error and e a decoder-disabled event, which send nothing here.
 package com.applovin.exoplayer2.m;
 
 public final class n_2 {
@@ -8,5 +8,7 @@ public final class n_2 {
     public static final class a_2 {
         public static void a(a_2 target, Exception error) {
         }
+
+        public static void e(a_2 dispatcher, com.applovin.exoplayer2.c.e_2 counters) {}
     }
 }
