@@ -29,6 +29,11 @@ class ConfirmDialog : DialogFragment() {
     fun show(manager: FragmentManager) = show(manager, "ConfirmDialog")
 
     class Builder {
+        /** Hears the yes button with the dialog, which it dismisses itself. */
+        fun interface OnConfirmListener {
+            fun onConfirm(dialog: ConfirmDialog)
+        }
+
         var message: String? = null
         var negativeText: String? = null
         var positiveText: String? = null

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import adapter.AdapterAction
+import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity.AdapterAction
 import android.accounts.Account
 import android.content.Intent
 import android.net.Uri
@@ -22,15 +22,25 @@ import com.google.firebase.remoteconfig.RemoteConfigRegistrar
 import com.dalvato.castto.tv.R
 import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface
 import dialog.ConfirmDialog
-import dropbox.DropboxFinishHandler
+import io.reactivex.functions.Action
 import dropbox.DropboxResultHandler
 import dropbox.DropboxSource
-import dropbox.DropboxSubscribeHandler
+import io.reactivex.functions.Consumer
 import app.ui.callbacks.DriveViewModel
-import listener.ResultListener
-import loading.LoadingViewModel
+import events.ItemClickListener
+import app.callbacks2.DownloadViewModel
 import app.directory.Directory
 import app.directory.Photo
+import com.dropbox.core.v2.files.Metadata
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.internal.operators.single.SingleDoFinally
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.util.Collections
 import java.util.Objects
@@ -41,17 +51,17 @@ import java.util.Objects
 class MultiCallback(
     val target: Any?,
     val kind: Int,
-) : q.a_2<Any?, Any?>,
+) : androidx.arch.core.util.Function<Any?, Any?>,
     i_2.a_2<i_2>,
     OnSuccessListener<Any?>,
-    ResultListener<Any?>,
-    ek.b_2<Any?>,
-    ek.a_2,
+    ItemClickListener<Any?>,
+    Consumer<Any?>,
+    Action,
     ConfirmDialog.Builder.OnConfirmListener,
     oe.a_2,
-    ad.c_2,
+    ad.c_2<Any?>,
     t2.d_2.a_2,
-    ke.e_2<Any?> {
+    ComponentFactory<Any?> {
 
     override fun a(bundle: Bundle?) {
         (target as me.a_2).a.a(bundle)
@@ -64,12 +74,12 @@ class MultiCallback(
     override fun accept(o: Any?) {
         when (kind) {
             4 -> {
-                val listener = target as ResultListener<Any?>?
+                val listener = target as ItemClickListener<Any?>?
                 listener?.onResult(false)
             }
             else -> {
-                val viewModel = target as LoadingViewModel
-                viewModel.isLoading.i(true)
+                val viewModel = target as DownloadViewModel
+                viewModel.loading.postValue(true)
             }
         }
     }
@@ -81,7 +91,7 @@ class MultiCallback(
     override fun apply(o: Any?): Any? {
         val directory = target as Directory
         val photos = o as List<*>?
-        val liveData = androidx.lifecycle.v_2<Any?>()
+        val liveData = androidx.lifecycle.MutableLiveData<Any?>()
         try {
             val list = ArrayList<Any?>()
             for (item in photos!!) {
@@ -90,7 +100,7 @@ class MultiCallback(
                 // A photo that makes the check throw, such as a null entry, is dropped rather than
                 // ending the filtering.
                 try {
-                    if (photo!!.albumName == directory.albumName || photo.albumId == directory.albumId || directory.albumName == "ALL") {
+                    if (photo!!.bucketName == directory.name || photo.bucketId == directory.bucketId || directory.bucketId == "ALL") {
                         matches = true
                     }
                 } catch (e: Exception) {
@@ -99,11 +109,11 @@ class MultiCallback(
                     list.add(item)
                 }
             }
-            liveData.i(list)
+            liveData.postValue(list)
         } catch (e: Exception) {
             // When the list itself is null or iteration fails, the unfiltered input is posted
             // instead.
-            liveData.i(photos)
+            liveData.postValue(photos)
         }
         return liveData
     }
@@ -116,15 +126,15 @@ class MultiCallback(
         when (kind) {
             6 -> {
                 val activity = target as GoogleDriverActivity
-                activity.viewModel.fileList.clear()
-                activity.viewModel.pathList.clear()
+                activity.viewModel.fileDownload.clear()
+                activity.viewModel.fileUpload.clear()
                 dialog.dismiss()
                 activity.finish()
             }
             else -> {
                 val activity = target as OneDriveActivity
-                activity.viewModel.fileList.clear()
-                activity.viewModel.pathList.clear()
+                activity.viewModel.fileDownload.clear()
+                activity.viewModel.fileUpload.clear()
                 dialog.dismiss()
                 activity.finish()
             }
@@ -141,9 +151,9 @@ class MultiCallback(
         val adapter = activity.filderAdapter
         var exists = false
         for (item in adapter.items) {
-            val metadata = item as b8.f0_2?
-            if (metadata != null && metadata.a() == name) {
-                activity.showToast(activity.getString(R.string.folder_exsit))
+            val metadata = item as Metadata?
+            if (metadata != null && metadata.name == name) {
+                activity.showMessage(activity.getString(R.string.folder_exsit))
                 exists = true
                 break
             }
@@ -157,13 +167,13 @@ class MultiCallback(
             val path = "$parentPath/$name"
             // Builds the create-folder request and keeps its subscription in the view model.
             val source = DropboxSource(path, 1)
-            val subscribed = lk.a_2(source).d(rk.a_2.a)
-            val scheduler = ak.b_2.a()
-            val observed = lk.e_2(subscribed, scheduler)
-            val onSubscribe = DropboxSubscribeHandler(viewModel, 0)
-            val withSubscribe = lk.d_2(observed, onSubscribe)
-            val onFinish = DropboxFinishHandler(viewModel, 0)
-            disposables.d(lk.b_2(withSubscribe, onFinish).a(DropboxResultHandler(callback, 0)))
+            val subscribed = SingleCreate(source).subscribeOn(Schedulers.io())
+            val scheduler = AndroidSchedulers.mainThread()
+            val observed = SingleObserveOn(subscribed, scheduler)
+            val onSubscribe = MultiCallback(viewModel, 0)
+            val withSubscribe = SingleDoOnSubscribe(observed, onSubscribe)
+            val onFinish = UiCallback(viewModel, 0)
+            disposables.add(SingleDoFinally(withSubscribe, onFinish).subscribe(DropboxResultHandler(callback, 0)))
         }
     }
 
@@ -175,7 +185,7 @@ class MultiCallback(
                 val activity = target as AuthAccountActivity
                 val account = result as GoogleSignInAccount
                 val scopes: Set<String> = Collections.singleton("https://www.googleapis.com/auth/drive")
-                ap.a_2.c(scopes.iterator().hasNext())
+                com.google.api.client.util.Preconditions.checkArgument(scopes.iterator().hasNext())
                 val builder = StringBuilder().append("oauth2: ")
                 val separator = ' '.toString()
                 val iterator = scopes.iterator()
@@ -222,18 +232,18 @@ class MultiCallback(
     }
 
     override fun run() {
-        (target as DriveViewModel).loading.i(false)
+        (target as DriveViewModel).loading.postValue(false)
     }
 
     override fun c(view: WebView, message: t2.c_2, uri: Uri, mainFrame: Boolean, reply: u2.g_2) {
         (target as WebViewBridgeInterface).onHandleCallback(view, message, uri, mainFrame, reply)
     }
 
-    override fun g(container: ke.w_2): Any? {
+    override fun create(container: ComponentContainer): Any? {
         // Kind 0 returns the target itself; other kinds delegate to the registrar.
         return when (kind) {
             0 -> target
-            else -> RemoteConfigRegistrar.a(target as ke.v_2, container)
+            else -> RemoteConfigRegistrar.a(target as Qualified<*>, container)
         }
     }
 

@@ -18,14 +18,16 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.dalvato.castto.tv.R
-import app.callbacks.d0_2
-import googledrive.CreateFolderCallable
-import googledrive.DriveFailureListener
-import googledrive.DriveSuccessListener
+import androidx.room.RoomDatabase
+import app.ui.callbacks.CreateFolderTask
+import io.reactivex.functions.Consumer
+import app.ui.callbacks.ActionCallback
 import app.ui.callbacks.DriveViewModel
-import listener.ResultListener
-import onedrive.OneDriveHelper
-import util.ClipboardUtils
+import events.ItemClickListener
+import app.onedrive.operations.FileOperation
+import app.utils.ClipboardHelper
+import com.dropbox.core.v2.files.Metadata
+import com.google.api.services.drive.model.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -36,35 +38,39 @@ import java.util.concurrent.TimeUnit
 class ResultHandler(
     val target: Any?,
     val kind: Int,
-) : q.a_2<Any?, Any?>,
+) : androidx.arch.core.util.Function<Any?, Any?>,
     i_2.a_2<i_2>,
     AFe1lSDK,
     OnFailureListener,
-    ResultListener<Any?>,
-    ek.b_2<Any?>,
-    OneDriveHelper.MessageListener,
-    mf.a_2.a_3<Any?>,
+    ItemClickListener<Any?>,
+    Consumer<Any?>,
+    FileOperation.Listener,
+    com.google.firebase.inject.Deferred.DeferredHandler<Any?>,
     Continuation<Any?, Any?>,
     OnSuccessListener<Any?> {
 
-    override fun onMessage(message: String?) {
+    override fun onError(message: String?) {
         val activity = target as OneDriveActivity
-        activity.showToast(message)
+        activity.showMessage(message)
+    }
+
+    // A OneDrive operation that went through has nothing to show here.
+    override fun onSuccess(code: Int) {
     }
 
     override fun accept(o: Any?) {
         val viewModel = target as DriveViewModel
         // A null value throws here; an empty text neither toasts nor copies.
         if (!TextUtils.isEmpty(o!!.toString())) {
-            val context = viewModel.context
+            val context = viewModel.application
             Toast.makeText(context, context.getString(R.string.link_coppied), 0).show()
-            ClipboardUtils.copyText(viewModel.context, o.toString())
+            ClipboardHelper.copyText(viewModel.application, o.toString())
         }
     }
 
     override fun apply(o: Any?): Any? {
-        val owner = target as d0_2
-        owner.i()
+        val owner = target as RoomDatabase
+        owner.endTransaction()
         return null
     }
 
@@ -72,7 +78,7 @@ class ResultHandler(
      * Registers under the "clx" origin first and falls back to "crash", which logs an update
      * warning when it succeeds.
      */
-    override fun b(provider: mf.b_2<Any?>) {
+    override fun handle(provider: com.google.firebase.inject.Provider<Any?>) {
         val proxy = target as me.a_2
         val logger = l3.p0_2.b
         logger.b("AnalyticsConnector now available.")
@@ -121,17 +127,17 @@ class ResultHandler(
         when (kind) {
             4 -> {
                 val activity = target as DropboxActivity
-                val metadata = result as b8.f0_2?
+                val metadata = result as Metadata?
                 if (metadata != null) {
-                    if (activity.viewModel.pasteMode == 1) {
-                        activity.showToast(activity.getString(R.string.copied_file))
-                    } else if (activity.viewModel.pasteMode == 2) {
-                        activity.showToast(activity.getString(R.string.moved_file))
+                    if (activity.viewModel.actionType == 1) {
+                        activity.showMessage(activity.getString(R.string.copied_file))
+                    } else if (activity.viewModel.actionType == 2) {
+                        activity.showMessage(activity.getString(R.string.moved_file))
                     }
                     val adapter = activity.filderAdapter
                     adapter.items.add(metadata)
                     adapter.notifyDataSetChanged()
-                    activity.refreshList()
+                    activity.loadFiles()
                 }
             }
             else -> {
@@ -141,23 +147,23 @@ class ResultHandler(
                 val name = result as String?
                 val adapter = activity.driveAdapter
                 var exists = false
-                for (item in adapter.items) {
-                    val file = item as sd.a_2?
-                    if (file != null && file.g == name) {
-                        activity.showToast(activity.getString(R.string.folder_exsit))
+                for (item in adapter.list) {
+                    val file = item as File?
+                    if (file != null && file.name == name) {
+                        activity.showMessage(activity.getString(R.string.folder_exsit))
                         exists = true
                         break
                     }
                 }
                 if (!exists) {
                     val viewModel = activity.viewModel
-                    val parent = activity.folderStack.peek()
+                    val parent = activity.backStack.peek()
                     // Loading is switched on before the task; each request runs on a new
                     // single-thread executor.
-                    viewModel.loading.i(true)
-                    val helper = viewModel.driveHelper
-                    Tasks.call(Executors.newSingleThreadExecutor(), CreateFolderCallable(helper, name))
-                        .addOnSuccessListener(DriveSuccessListener(viewModel, 0)).addOnFailureListener(DriveFailureListener(viewModel))
+                    viewModel.loading.postValue(true)
+                    val helper = viewModel.driveSession
+                    Tasks.call(Executors.newSingleThreadExecutor(), CreateFolderTask(helper, parent?.id, name))
+                        .addOnSuccessListener(ActionCallback(viewModel, 0)).addOnFailureListener(app.ui.callbacks.ResultHandler(viewModel, null))
                 }
             }
         }
@@ -166,7 +172,7 @@ class ResultHandler(
     override fun onFailure(e: Exception) {
         val activity = target as AuthAccountActivity
         Log.e("Login", "handleSignInResult: $e")
-        activity.showToast(activity.getString(R.string.login_fail) + e)
+        activity.showMessage(activity.getString(R.string.login_fail) + e)
         activity.finish()
     }
 

@@ -5,10 +5,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
 import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
 import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity
-import app.binding.ActivityDriveBinding
+import app.binding.ActivityOneDriveBinding
 import dialog.ConfirmDialog
-import launcher.ResultLauncher
-import loading.LoadingViewModel
+import app.ui.ActivityResultHelper
+import app.callbacks2.DownloadViewModel
 
 /**
  * Callback shared by several listeners; [kind] selects the behaviour applied to [target].
@@ -16,38 +16,38 @@ import loading.LoadingViewModel
 class UiCallback(
     val target: Any?,
     val kind: Int,
-) : q.a_2<Any?, Any?>,
+) : androidx.arch.core.util.Function<Any?, Any?>,
     ConfirmDialog.Builder.OnConfirmListener,
-    SwipeRefreshLayout.f_2,
-    ek.a_2,
-    androidx.activity.result.b_2<Any?>,
-    mf.a_2.a_3<Any?> {
+    SwipeRefreshLayout.OnRefreshListener,
+    io.reactivex.functions.Action,
+    androidx.activity.result.ActivityResultCallback<Any?>,
+    com.google.firebase.inject.Deferred.DeferredHandler<Any?> {
 
     /**
      * The result is dropped when the launcher has no callback.
      */
-    override fun a(result: Any?) {
-        val callback = (target as ResultLauncher).callback
+    override fun onActivityResult(result: Any?) {
+        val callback = (target as ActivityResultHelper<Any?, Any?>).callback
         callback?.onResult(result)
     }
 
     override fun apply(o: Any?): Any? {
         val value = target as String
-        (o as i2.a_2).D(value)
+        (o as androidx.sqlite.db.SupportSQLiteDatabase).execSQL(value)
         return null
     }
 
-    override fun b(provider: mf.b_2<Any?>) {
+    override fun handle(provider: com.google.firebase.inject.Provider<Any?>) {
         (target as af.a_2).a.set(provider.get() as he.a_2)
     }
 
     /**
      * Stops the refresh indicator before reloading so it does not keep spinning.
      */
-    override fun c() {
+    override fun onRefresh() {
         val activity = target as GoogleDriverActivity
-        (activity.binding as ActivityDriveBinding).swipeRefresh.isRefreshing = false
-        activity.loadFiles()
+        (activity.binding as ActivityOneDriveBinding).swipeRefresh.isRefreshing = false
+        activity.loadCurrentFolder()
     }
 
     override fun onConfirm(dialog: ConfirmDialog) {
@@ -55,27 +55,27 @@ class UiCallback(
             1 -> {
                 // The Dropbox lists may be null and are cleared only when present.
                 val activity = target as DropboxActivity
-                val fileList = activity.viewModel.fileList
+                val fileList = activity.viewModel.fileDownload
                 fileList?.clear()
-                val pathList = activity.viewModel.pathList
+                val pathList = activity.viewModel.fileUpload
                 pathList?.clear()
                 dialog.dismiss()
                 activity.finish()
             }
             else -> {
                 val activity = target as OneDriveActivity
-                activity.viewModel.fileList.clear()
-                activity.viewModel.pathList.clear()
+                activity.viewModel.fileDownload.clear()
+                activity.viewModel.fileUpload.clear()
                 dialog.dismiss()
                 // Closing is deferred by posting DelayedTask 1000 ms later to the current thread's
                 // looper.
-                Handler().postDelayed(DelayedTask(activity, 1), 1000L)
+                Handler().postDelayed(ActionRunnable(activity, 1), 1000L)
             }
         }
     }
 
     override fun run() {
-        (target as LoadingViewModel).isLoading.i(false)
+        (target as DownloadViewModel).loading.postValue(false)
     }
 
 }

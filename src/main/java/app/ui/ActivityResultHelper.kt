@@ -14,7 +14,8 @@ class ActivityResultHelper<I, O>(caller: ActivityResultCaller, contract: Activit
         fun onResult(activityResult: O?)
     }
 
-    private var callback: ResultCallback<O>? = null
+    // read by the R8-merged app.callbacks.UiCallback, which hands a result on the same way
+    var callback: ResultCallback<O>? = null
 
     private val launcher: ActivityResultLauncher<I> =
         caller.registerForActivityResult(contract) { result -> callback?.onResult(result) }

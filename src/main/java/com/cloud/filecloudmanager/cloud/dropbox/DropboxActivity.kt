@@ -278,6 +278,22 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         filderAdapter.notifyDataSetChanged()
     }
 
+    /**
+     * Puts a folder just made here at the end of the list (kind 1, the one the screen asks for),
+     * so it shows without listing the folder again. A null result changes nothing.
+     */
+    class AdapterAction(private val activity: DropboxActivity, private val kind: Int) :
+        events.ItemClickListener<Any?> {
+        override fun onResult(result: Any?) {
+            val folder = result as Metadata? ?: return
+            val adapter = activity.filderAdapter
+            adapter.items.add(folder)
+            adapter.notifyItemInserted(adapter.items.size - 1)
+            // The list has at least this item now, so the empty view goes.
+            (activity.binding as ActivityOneDriveBinding).emptyView.visibility = View.GONE
+        }
+    }
+
     companion object {
         const val ZERO_INDEX: Int = 0
     }
