@@ -29,9 +29,9 @@ class ConfirmDialog : DialogFragment() {
     fun show(manager: FragmentManager) = show(manager, "ConfirmDialog")
 
     class Builder {
-        /** A button's action that is handed the dialog, to dismiss it once done. */
-        fun interface OnClickListener {
-            fun onDialogAction(dialog: ConfirmDialog)
+        /** Hears the yes button with the dialog, which it dismisses itself. */
+        fun interface OnConfirmListener {
+            fun onConfirm(dialog: ConfirmDialog)
         }
 
         var message: String? = null

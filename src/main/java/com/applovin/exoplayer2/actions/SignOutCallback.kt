@@ -33,7 +33,7 @@ import io.reactivex.functions.Consumer
  * be called.
  */
 class SignOutCallback(val owner: Any?) :
-    ListenerSet.Event<Any?>, ItemClickListener<Any?>, Consumer<Any?>, ConfirmDialog.Builder.OnClickListener,
+    ListenerSet.Event<Any?>, ItemClickListener<Any?>, Consumer<Any?>, ConfirmDialog.Builder.OnConfirmListener,
     Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?> {
 
     fun checkAndStart() {
@@ -52,7 +52,7 @@ class SignOutCallback(val owner: Any?) :
         viewModel.loading.postValue(true)
     }
 
-    override fun onDialogAction(dialog: ConfirmDialog) {
+    override fun onConfirm(dialog: ConfirmDialog) {
         val activity = owner as GoogleDriverActivity
         // The local lists are cleared first. signOut and revokeAccess return tasks that are not
         // awaited, so finish may run before they complete.
