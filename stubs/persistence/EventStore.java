@@ -13,10 +13,12 @@ import transport.BackendContext;
 public class EventStore {
     public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding("proto");
     public Config config;
-    private SQLiteDatabase database;
+    private SQLiteDatabase sqliteDatabase;
+    /** The store's schema, as com.applovin.exoplayer2.actions.o0_2's guarded work reaches it. */
+    public Schema database;
 
     public SQLiteDatabase getDatabase() {
-        return database;
+        return sqliteDatabase;
     }
 
     public void recordDroppedEvent(long count, DroppedEventInfo.Reason reason, String transportName) {
@@ -48,6 +50,13 @@ public class EventStore {
     // Opens the database.
     public interface Producer {
         Object produce();
+    }
+
+    // The store's schema: the guarded work hands it a record, which it keeps nowhere.
+    public static final class Schema {
+        public Object S(app.records.Record record) {
+            return null;
+        }
     }
 
     // The store's size limits.

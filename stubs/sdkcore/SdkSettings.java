@@ -7,4 +7,8 @@ public final class SdkSettings {
     public static String getAppId() {
         return null;
     }
+
+    public static String getApplicationId() {
+        return null;
+    }
 }

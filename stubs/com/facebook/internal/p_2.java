@@ -11,8 +11,9 @@ public final class p_2 {
         return null;
     }
 
-    // The fetched settings; m is the restrictive-data JSON.
+    // The fetched settings; m is the restrictive-data JSON, n the event names a feature applies to.
     public static final class Settings {
         public String m;
+        public org.json.JSONArray n;
     }
 }

@@ -41,4 +41,10 @@ public final class a_2 {
     public static void N(b_2.a_2 eventTime, ad_2 first, h_2 second, b_2 listener) {}
 
     public static void f0(b_2.a_2 eventTime, int reason, an_2.e_2 oldPosition, an_2.e_2 newPosition, b_2 listener) {}
+
+    public static void s(b_2.a_2 eventTime, com.applovin.exoplayer2.c.e_2 counters, b_2 listener) {}
+
+    public static void j0(b_2.a_2 eventTime, com.applovin.exoplayer2.c.e_2 counters, b_2 listener) {}
+
+    public static void i0(b_2 listener, com.applovin.exoplayer2.l.m_2 flags) {}
 }

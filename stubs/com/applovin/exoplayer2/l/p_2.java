@@ -5,12 +5,12 @@ public final class p_2 {
     private p_2() {}
 
     /** An event sent to each listener of the set. */
-    public interface a_2 {
-        void invoke(Object listener);
+    public interface a_2<T> {
+        void invoke(T listener);
     }
 
     /** Called once all events of one iteration were sent, with the set of their flags. */
-    public interface b_2 {
-        void invoke(Object listener, m_2 flags);
+    public interface b_2<T> {
+        void invoke(T listener, m_2 flags);
     }
 }
