@@ -58,7 +58,7 @@ abstract class BaseCloudActivity<B : ViewBinding> : BaseActivity<B>() {
      * An empty or null currentName means a new folder, and the hint and title follow that choice.
      * Otherwise the dialog renames.
      */
-    fun showRenameDialog(currentName: String?, callback: ItemClickListener<String>?) {
+    fun showRenameDialog(currentName: String?, callback: ItemClickListener<in String>?) {
         val builder = InputNameDialog.Builder(this)
         builder.initialText = currentName
         builder.hint = if (TextUtils.isEmpty(currentName)) getString(R.string.enter_folder_name) else getString(R.string.enter_file_name)
@@ -80,7 +80,7 @@ abstract class BaseCloudActivity<B : ViewBinding> : BaseActivity<B>() {
     fun showPopupMenu(
         itemView: AppCompatImageView?,
         showOptionCopyCut: Boolean,
-        callback: ItemClickListener<Any>?
+        callback: ItemClickListener<in Any>?
     ) {
         val contextWrapper = ContextThemeWrapper(this, R.style.PopupMenuStyle)
         // The popup is anchored to itemView.

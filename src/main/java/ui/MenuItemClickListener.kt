@@ -4,7 +4,7 @@ import android.view.MenuItem
 import android.widget.PopupMenu
 import events.ItemClickListener
 
-class MenuItemClickListener(@JvmField val callback: ItemClickListener<Any>?) :
+class MenuItemClickListener(@JvmField val callback: ItemClickListener<in Any>?) :
     PopupMenu.OnMenuItemClickListener {
 
     /**

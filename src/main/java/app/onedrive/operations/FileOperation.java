@@ -12,4 +12,9 @@ public final class FileOperation {
         // code is the Graph response's HTTP status (204 for a delete, 200 for a rename)
         void onSuccess(int code);
     }
+
+    // An operation's result handed to the function the caller passed for it
+    public interface OperationCallback {
+        void onSuccess(Object result);
+    }
 }
