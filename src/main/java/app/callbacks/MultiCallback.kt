@@ -45,7 +45,7 @@ class MultiCallback(
     i_2.a_2<i_2>,
     OnSuccessListener<Any?>,
     ResultListener<Any?>,
-    ek.b_2<Any?>,
+    io.reactivex.functions.Consumer<Any?>,
     ek.a_2,
     ConfirmDialog.Builder.OnConfirmListener,
     oe.a_2,

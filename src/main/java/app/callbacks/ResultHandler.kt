@@ -41,7 +41,7 @@ class ResultHandler(
     AFe1lSDK,
     OnFailureListener,
     ResultListener<Any?>,
-    ek.b_2<Any?>,
+    io.reactivex.functions.Consumer<Any?>,
     OneDriveHelper.MessageListener,
     mf.a_2.a_3<Any?>,
     Continuation<Any?, Any?>,

@@ -35,7 +35,7 @@ class TaskDispatcher(
     private val target: Any?,
     private val payload: Any?
 ) : Function,
-    com.applovin.exoplayer2.l.p_2.a_2,
+    com.applovin.exoplayer2.l.p_2.a_2<Any?>,
     ItemClickListener<Any>,
     EventDatabase.Function {
     override fun apply(p0: Any?): Any? {

@@ -13,9 +13,9 @@ import com.applovin.exoplayer2.util.ListenerSet
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
 import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
 import com.cloud.filecloudmanager.cloud.oneDrive.OneDriveActivity
-import com.google.gson.internal.FileTypeUtils
+import util.FileNameUtil
 
-import app.binding.ActivityDropboxBinding
+import app.binding.ActivityOneDriveBinding
 
 import com.google.api.services.drive.model.File
 
@@ -26,15 +26,15 @@ import com.dropbox.core.v2.files.FolderMetadata
 import com.dropbox.core.v2.files.ListFolderResult
 import com.dropbox.core.v2.files.Metadata
 
-import listeners.OnFileMoreListener
+import listeners.ItemActionListener
 
-import operations.AsyncOperation
+import app.onedrive.operations.FileOperation
 
 import io.reactivex.SingleOnSubscribe
 
 import io.reactivex.SingleEmitter
 
-import utils.MimeTypeUtils
+import utils.DateFormatUtil
 
 import java.util.ArrayList
 
@@ -44,7 +44,7 @@ import java.util.ArrayList
  */
 class ActivityCallbackHandler(val owner: Any?) :
     ListenerSet.Event<Any?>, ProgressiveMediaExtractor.Factory, SwipeRefreshLayout.OnRefreshListener,
-    SingleOnSubscribe<Any?>, OnFileMoreListener, AsyncOperation.OperationCallback, MessageCallback {
+    SingleOnSubscribe<Any?>, ItemActionListener<Any?>, FileOperation.OperationCallback, MessageCallback {
 
     override fun showMessage(message: String?) {
         val activity = owner as OneDriveActivity
@@ -63,7 +63,7 @@ class ActivityCallbackHandler(val owner: Any?) :
         // Entries that are neither folders nor files are dropped.
         val entries = ArrayList<Metadata>()
         for (i in 0 until result.entries.size) {
-            val type = FileTypeUtils.getFileType(result.entries[i].name)
+            val type = FileNameUtil.getFileType(result.entries[i].name)
             if (result.entries[i] is FolderMetadata) {
                 entries.add(result.entries[i])
             } else if (result.entries[i] is FileMetadata && (type == "video" || type == "audio" || type == "image")) {
@@ -75,18 +75,18 @@ class ActivityCallbackHandler(val owner: Any?) :
 
     override fun onRefresh() {
         val activity = owner as DropboxActivity
-        (activity.binding as ActivityDropboxBinding).swipeRefreshLayout.isRefreshing = false
+        (activity.binding as ActivityOneDriveBinding).swipeRefresh.isRefreshing = false
         activity.loadFiles()
     }
 
-    override fun bindFileView(view: AppCompatImageView, item: Any?) {
+    override fun onAction(view: AppCompatImageView, item: Any?) {
         val activity = owner as GoogleDriverActivity
         val file = item as File
         // The second argument is true for every item whose mime type does not map to folder.
         activity.showPopupMenu(
             view,
-            MimeTypeUtils.getType(file.mimeType) != "folder",
-            DriveFileMenuListener(activity, file)
+            DateFormatUtil.getFileType(file.mimeType) != "folder",
+            k0_2(activity, file)
         )
     }
 

@@ -3,7 +3,7 @@ package com.applovin.exoplayer2.actions
 import android.text.TextUtils
 import android.util.Log
 
-import ads.AppOpenAdManager
+import app.ads.AppOpenLoadCallback
 
 import com.applovin.exoplayer2.MediaMetadata
 import com.applovin.exoplayer2.util.ListenerSet
@@ -16,32 +16,30 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
-import com.google.gson.internal.FileTypeUtils
+import util.FileNameUtil
 import com.dalvato.castto.tv.R
 
 import com.google.api.services.drive.model.File
 
-import filenames.FilenameUtils
-
-import googledrive.DriveActionCallback
+import app.ui.callbacks.ActionCallback
 import app.ui.callbacks.DriveViewModel
 import app.ui.callbacks.ResultHandler
 import app.ui.callbacks.FileRequestTask
 import app.ui.callbacks.QueryMapper
 
-import listeners.ResultListener
+import events.ItemClickListener
 
-import reactive.SingleOnSubscribe
+import io.reactivex.SingleOnSubscribe
 
-import reactivesingle.SingleCreate
+import io.reactivex.SingleEmitter
 
 import remoteconfig.FirebaseRemoteConfigServerException
 
-import revenue.AdRevenueLogger
+import app.update.AnalyticsTracker
 
 import sorting.FileSortComparator
 
-import utils.MimeTypeUtils
+import utils.DateFormatUtil
 
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -55,9 +53,9 @@ import java.util.concurrent.Executors
  * its own pair of types.
  */
 class DriveTaskHandler(val owner: Any?, val payload: Any?) :
-    ListenerSet.Event<Any?>, SingleOnSubscribe<Any?>, ResultListener, Continuation<Any?, Any?>, OnPaidEventListener {
+    ListenerSet.Event<Any?>, SingleOnSubscribe<Any?>, ItemClickListener<Any?>, Continuation<Any?, Any?>, OnPaidEventListener {
 
-    override fun subscribe(emitter: SingleCreate.Emitter<Any?>) {
+    override fun subscribe(emitter: SingleEmitter<Any?>) {
         val viewModel = owner as DriveViewModel
         val folder = payload as File?
         val result = ArrayList<File>()
@@ -79,8 +77,8 @@ class DriveTaskHandler(val owner: Any?, val payload: Any?) :
         // Folders are kept whatever their name. Files are kept only when the name maps to video,
         // audio or image.
         for (file in files) {
-            val type = FileTypeUtils.getFileType(file.name)
-            if (MimeTypeUtils.getType(file.mimeType) == "folder") {
+            val type = FileNameUtil.getFileType(file.name)
+            if (DateFormatUtil.getFileType(file.mimeType) == "folder") {
                 result.add(file)
                 continue
             }
@@ -104,7 +102,7 @@ class DriveTaskHandler(val owner: Any?, val payload: Any?) :
         var nameExists = false
         // An exact, case-sensitive match against any listed item stops the rename and shows the
         // message once.
-        for (item in adapter.items) {
+        for (item in adapter.list) {
             val existing = item as File?
             if (existing != null && existing.name == newName) {
                 activity.showMessage(activity.getString(R.string.folder_exsit))
@@ -115,14 +113,14 @@ class DriveTaskHandler(val owner: Any?, val payload: Any?) :
         if (!nameExists) {
             // The old extension is carried over: with extension mp4, new name b becomes b.mp4.
             // With no extension the new name is used alone.
-            val extension = FilenameUtils.getExtension(file.name)
+            val extension = FileNameUtil.getExtension(file.name)
             val viewModel = activity.viewModel
             val fullName = if (TextUtils.isEmpty(extension)) {
                 newName.toString()
             } else {
                 "$newName.$extension"
             }
-            val callback = DriveActionCallback(activity, 1)
+            val callback = ActionCallback(activity, 1)
             // The loading flag is raised before the rename task starts.
             viewModel.loading.postValue(true)
             val helper = viewModel.driveSession
@@ -137,9 +135,9 @@ class DriveTaskHandler(val owner: Any?, val payload: Any?) :
      * Reports the paid value to the revenue logger along with the ad's unit id.
      */
     override fun onPaidEvent(value: AdValue) {
-        val manager = owner as AppOpenAdManager
+        val manager = owner as AppOpenLoadCallback
         val appOpenAd = payload as AppOpenAd
-        AdRevenueLogger.logPaidEvent(manager.adsHelper.context, value, appOpenAd.adUnitId, 5)
+        AnalyticsTracker.logPaidEvent(manager.manager.g, value, appOpenAd.adUnitId, 5)
     }
 
     override fun then(task: Task<Any?>): Any? {

@@ -1,37 +1,40 @@
 package com.applovin.exoplayer2.actions
 
-import actions.ViewModelAction
-import admob.BannerAdLoader
+import app.callbacks.MultiCallback
+import app.ads.BannerAdListener
 import android.util.Log
 import io.reactivex.SingleOnSubscribe
 import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
+import com.cloud.filecloudmanager.cloud.googleDrive.ConfirmCallback
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.OnPaidEventListener
 import com.dalvato.castto.tv.R
-import consumers.ValueConsumer
-import drive.ShareLinkSource
-import entries.FileEntry
+import io.reactivex.functions.Consumer
+import app.ui.callbacks.CreateFileObserver
+import app.onedrive.model.FileItem
 import com.dropbox.core.DbxException
-import handlers.ViewModelHandler
-import handlers.ViewModelObserver
-import http.HttpResponse
-import listeners.ResultListener
-import mainthread.MainSchedulers
-import model.DriveFile
-import requests.RequestHelper
-import revenue.RevenueTracker
-import schedulers.BackgroundSchedulers
+import ui.CallbackAdapter
+import app.callbacks.ResultHandler
+import retrofit2.Response
+import events.ItemClickListener
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.google.api.services.drive.model.File
+import app.onedrive.operations.FileOperation
+import app.update.AnalyticsTracker
+import io.reactivex.schedulers.Schedulers
 import androidx.activity.DropboxClientFactory
 import com.dropbox.core.v2.files.Metadata
 import com.dropbox.core.v2.files.RelocationResult
-import tasks.ChainedTask
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import io.reactivex.SingleEmitter
-import tasks.CreateTask
-import tasks.FinalTask
-import tasks.ObserveOnTask
-import text.FileNameFormatter
-import viewmodels.FileListViewModel
+import io.reactivex.internal.operators.single.SingleCreate
+import io.reactivex.internal.operators.single.SingleDoFinally
+import io.reactivex.internal.operators.single.SingleObserveOn
+import util.FileNameUtil
+import app.onedrive.handlers.OneDriveViewModel
+import com.applovin.exoplayer2.a.a_2
+import com.applovin.exoplayer2.a.b_2
 
 /**
  * One class serves several callback interfaces. Each method casts c and d to its own types, so
@@ -41,7 +44,7 @@ import viewmodels.FileListViewModel
 class k0_2(
     @JvmField val c: Any?,
     @JvmField val d: Any?
-) : com.applovin.exoplayer2.l.p_2.a_2<Any?>, SingleOnSubscribe<Any?>, ResultListener<Any?>, ValueConsumer<Any?>,
+) : com.applovin.exoplayer2.l.p_2.a_2<Any?>, SingleOnSubscribe<Any?>, ItemClickListener<Any?>, Consumer<Any?>,
     OnPaidEventListener {
 
     /**
@@ -49,26 +52,26 @@ class k0_2(
      * skips the list entirely and reports failure.
      */
     override fun accept(o: Any?) {
-        val viewModel = c as FileListViewModel
-        val callback = d as RequestHelper.ResultCallback
-        val response = o as HttpResponse<*>
-        val updated = response.body as FileEntry?
+        val viewModel = c as OneDriveViewModel
+        val callback = d as FileOperation.Listener
+        val response = o as Response<*>
+        val updated = response.body() as FileItem?
         if (updated != null) {
-            // Entries are changed in place, and the same list object is passed back to k.
-            val list: List<FileEntry> = viewModel.files.d()
+            // Entries are changed in place, and the same list object is passed back to setValue.
+            val list: List<FileItem> = viewModel.items.getValue()!!
             for (entry in list) {
                 if (entry.id.equals(updated.id)) {
-                    entry.data = updated.data
+                    entry.name = updated.name
                     // Only the first entry with a matching id is updated; later duplicates keep
                     // their old data.
                     break
                 }
             }
-            viewModel.files.k(list)
-            callback.onSuccess(response.raw.f)
+            viewModel.items.setValue(list)
+            callback.onSuccess(response.raw().code())
             return
         }
-        callback.onFailure(response.raw.e)
+        callback.onError(response.raw().message())
     }
 
     override fun subscribe(emitter: SingleEmitter<Any?>) {
@@ -99,57 +102,57 @@ class k0_2(
      */
     override fun onResult(o: Any?) {
         val activity = c as GoogleDriverActivity
-        val file = d as DriveFile
+        val file = d as File
         val itemId = o as Int?
         when (itemId) {
             R.id.menu_delete -> activity.showConfirmDialog(
                 activity.getString(R.string.request_delete_file),
-                GoogleDriverActivity.DeleteConfirmCallback(activity, file)
+                ConfirmCallback(activity, file)
             )
             R.id.menu_share_link -> {
-                val viewModel = activity.getDriveViewModel()
+                val viewModel = activity.viewModel
                 val disposables = viewModel.disposables
-                val source = ShareLinkSource(viewModel, file)
+                val source = CreateFileObserver(viewModel, file)
                 // The work runs on the io scheduler and results are observed on the main thread,
                 // so the view model steps run on main.
-                val background = CreateTask(source).runOn(BackgroundSchedulers.io)
-                val mainThread = MainSchedulers.main()
-                val observed = ObserveOnTask(background, mainThread)
-                val successAction = ViewModelAction(viewModel, 3)
-                val chained = ChainedTask(observed, successAction)
-                val finalAction = ViewModelHandler(viewModel, 5)
+                val background = SingleCreate(source).subscribeOn(Schedulers.io())
+                val mainThread = AndroidSchedulers.mainThread()
+                val observed = SingleObserveOn(background, mainThread)
+                val successAction = MultiCallback(viewModel, 3)
+                val chained = SingleDoOnSubscribe(observed, successAction)
+                val finalAction = CallbackAdapter(viewModel, 5)
                 // The subscription goes into the view model's disposables so it can be disposed
                 // along with them.
-                disposables.add(FinalTask(chained, finalAction).subscribe(ViewModelObserver(viewModel, 5)))
+                disposables.add(SingleDoFinally(chained, finalAction).subscribe(ResultHandler(viewModel, 5)))
             }
-            R.id.menu_rename -> activity.showRenameDialog(FileNameFormatter.format(file.name), e_2(activity, file))
+            R.id.menu_rename -> activity.showRenameDialog(FileNameUtil.getBaseName(file.name), DriveTaskHandler(activity, file))
             R.id.menu_copy -> {
-                val viewModel = activity.getDriveViewModel()
-                viewModel.clipboardFile.i(file)
+                val viewModel = activity.viewModel
+                viewModel.selectedFile.postValue(file)
                 // 1 marks a copy, 2 a cut
-                viewModel.pasteMode = 1
+                viewModel.actionType = 1
                 val adapter = activity.driveAdapter
-                adapter.markedFile = file
+                adapter.selectedItem = file
                 adapter.notifyDataSetChanged()
             }
             // Same as copy except pasteMode 2; the adapter marks the file and redraws so the mark
             // appears.
             R.id.menu_cut -> {
-                val viewModel = activity.getDriveViewModel()
-                viewModel.clipboardFile.i(file)
-                viewModel.pasteMode = 2
+                val viewModel = activity.viewModel
+                viewModel.selectedFile.postValue(file)
+                viewModel.actionType = 2
                 val adapter = activity.driveAdapter
-                adapter.markedFile = file
+                adapter.selectedItem = file
                 adapter.notifyDataSetChanged()
             }
         }
     }
 
     override fun onPaidEvent(value: AdValue) {
-        val loader = c as BannerAdLoader
+        val loader = c as BannerAdListener
         val adView = d as AdView
         Log.d("Admob", "OnPaidEvent banner:" + value.getValueMicros())
-        RevenueTracker.logPaidEvent(loader.host.e, value, adView.getAdUnitId(), 1)
+        AnalyticsTracker.logPaidEvent(loader.manager.application, value, adView.getAdUnitId(), 1)
     }
 
     /**

@@ -5,19 +5,21 @@ import events.Event
 import events.EventDispatcher
 import fetch.FileFetcher
 import guard.SyncGuard
-import listeners.ResultListener
-import model.DriveFile
-import notifier.ProgressNotifier
+import events.ItemClickListener
+import com.google.api.services.drive.model.File as DriveFile
+import notification.TransferNotifier
 import persistence.EventStore
 import app.records.Record
 import segments.Part
 import segments.SegmentedDownload
 import java.io.File
+import com.applovin.exoplayer2.a.a_2
+import com.applovin.exoplayer2.a.b_2
 
 class o0_2(
     @JvmField val c: Any?,
     @JvmField val d: Any?
-) : com.applovin.exoplayer2.l.p_2.a_2<Any?>, ResultListener<Any?>, FileFetcher.Callback,
+) : com.applovin.exoplayer2.l.p_2.a_2<Any?>, ItemClickListener<Any?>, FileFetcher.Callback,
     SyncGuard.GuardedWork<Any?>, EventDispatcher.Handler {
 
     /**
@@ -59,7 +61,7 @@ class o0_2(
         val viewModel = c as DriveViewModel
         val file = d as DriveFile
         val progress = o as Double
-        ProgressNotifier.getInstance(viewModel.e()).c(progress.toInt(), file.name, true)
+        TransferNotifier.getInstance(viewModel.application).showProgress(progress.toInt(), file.name, true)
     }
 
     override fun invoke(o: Any?) {

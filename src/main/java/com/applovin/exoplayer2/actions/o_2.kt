@@ -5,14 +5,16 @@ import com.applovin.exoplayer2.aj_2
 import com.applovin.exoplayer2.l.m_2
 import com.facebook.internal.l_2
 import com.facebook.internal.p_2
-import consumers.ValueConsumer
+import io.reactivex.functions.Consumer
 import eventrules.EventRules
 import sdkcore.SdkSettings
+import com.applovin.exoplayer2.a.a_2
+import com.applovin.exoplayer2.a.b_2
 
 class o_2(
     @JvmField val c: Int
-) : com.applovin.exoplayer2.l.p_2.b_2<Any?>, com.applovin.exoplayer2.g_2.a_2<com.applovin.exoplayer2.g_2>,
-    ValueConsumer<Any?>, l_2.a_2 {
+) : com.applovin.exoplayer2.l.p_2.b_2<Any?>, com.applovin.exoplayer2.g_2.a_2,
+    Consumer<Any?>, l_2.a_2 {
 
     /**
      * Does nothing when z is false. When the settings are null, events keeps its current value.
