@@ -10,7 +10,7 @@ public final class p_2 {
     }
 
     /** Called once all events of one iteration were sent, with the set of their flags. */
-    public interface b_2 {
-        void invoke(Object listener, m_2 flags);
+    public interface b_2<T> {
+        void invoke(T listener, m_2 flags);
     }
 }
