@@ -1,5 +1,7 @@
 package util
 
+import com.google.gson.internal.b_2
+
 import java.util.Locale
 
 /**
@@ -37,38 +39,28 @@ object FileNameUtil {
         return base.take(20) + "..." + if (extension.isEmpty()) "" else ".$extension"
     }
 
-    // The kind of file its extension names, as the cloud lists and uploads read it: "video" for
-    // "a.MP4", "" for no extension or an unknown one. The first table holding the extension wins,
-    // so ".webm" and ".3gp" count as audio.
+    // The kind of file a name's extension names, by the explorers' tables in b_2 and in
+    // setFileIcon's order ("excel", "word", "text", "powerpoint", "pdf", "zip", "apk", "audio",
+    // "video", "image", "exe"), or "" for an empty name or any other extension: "video" for
+    // "a.MP4"; ".webm" and ".3gp" count as audio. The cloud lists keep only audio, video and
+    // image files by it.
     @JvmStatic
-    fun getFileType(path: String?): String {
-        if (path.isNullOrEmpty()) return ""
-        val extension = "." + getExtension(path).lowercase(Locale.getDefault())
-        return FILE_TYPES.entries.firstOrNull { extension in it.value }?.key ?: ""
+    fun getFileType(fileName: String?): String {
+        if (fileName.isNullOrEmpty()) return ""
+        val extension = "." + getExtension(fileName).lowercase(Locale.getDefault())
+        return when (extension) {
+            in b_2.excelExtensions -> "excel"
+            in b_2.wordExtensions -> "word"
+            in b_2.textExtensions, in b_2.htmlExtensions -> "text"
+            in b_2.powerpointExtensions -> "powerpoint"
+            in b_2.pdfExtensions -> "pdf"
+            in b_2.zipExtensions -> "zip"
+            in b_2.apkExtensions -> "apk"
+            in b_2.audioExtensions -> "audio"
+            in b_2.videoExtensions -> "video"
+            in b_2.imageExtensions -> "image"
+            in b_2.exeExtensions -> "exe"
+            else -> ""
+        }
     }
-
-    private val FILE_TYPES = linkedMapOf(
-        "excel" to listOf(".csv", ".xlsx", ".xls", ".xlt", ".xlsm", ".xltm", ".xltx"),
-        "word" to listOf(".doc", ".docx", ".dot", ".dotx", ".dotm"),
-        "text" to listOf(".txt", ".html"),
-        "powerpoint" to listOf(".pot", ".pptm", ".potx", ".potm", ".ppt", ".pptx"),
-        "pdf" to listOf(".pdf"),
-        "zip" to listOf(".zip", ".rar", ".rar4"),
-        "apk" to listOf(".apk", ".abb", ".xapk"),
-        "audio" to listOf(
-            ".3gp", ".aa", ".aac", ".aax", ".act", ".aiff", ".alac", ".amr", ".ape", ".au",
-            ".awb", ".dss", ".dvf", ".flac", ".gsm", ".iklax", ".ivs", ".m4a", ".m4b", ".m4p",
-            ".mmf", ".mp3", ".mpc", ".msv", ".nmf", ".opus", ".raw", ".rf64", ".sln",
-            ".tta", ".voc", ".vox", ".wav", ".wma", ".wv", ".webm", ".8svx", ".cda", ".m4r", ".ogg"
-        ),
-        "video" to listOf(
-            ".webm", ".mkv", ".flv", ".vob", ".drc", ".gif", ".gifv", ".mng",
-            ".avi", ".mov", ".qt", ".wmv", ".yuv", ".rm", ".rmvb", ".viv",
-            ".asf", ".amv", ".m4v", ".mp4", ".svi", ".3gp", ".3g2", ".mxf",
-            ".roq", ".nsv", ".f4v", ".f4p", ".f4a", ".f4b", ".mpg",
-            ".mpeg", ".m2v", ".mp2", ".mpe", ".mpv"
-        ),
-        "image" to listOf(".jpg", ".png", ".webp", ".tiff", ".jpeg"),
-        "exe" to listOf(".exe")
-    )
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1
  */
 class MediaFilterConsumer(val owner: Any): Consumer<Any?>, ActivityResultCallback<Any?> {
     // Keeps folders and video, audio or image files
-    override fun accept(o: Any?) { val viewModel = owner as OneDriveViewModel; val response = o as Response<*>; viewModel.javaClass; val list = ArrayList<FileItem>(); for (i in 0 until ((response.body() as ItemListResponse).items.size)) { val type = com.google.gson.internal.b_2.getFileType(((response.body() as ItemListResponse).items[i] as FileItem).name); if (((response.body() as ItemListResponse).items[i] as FileItem).folder != null) list.add((response.body() as ItemListResponse).items[i] as FileItem) else if (((response.body() as ItemListResponse).items[i] as FileItem).file != null && (type == "video" || type == "audio" || type == "image")) list.add((response.body() as ItemListResponse).items[i] as FileItem) }; viewModel.items.postValue(list) }
+    override fun accept(o: Any?) { val viewModel = owner as OneDriveViewModel; val response = o as Response<*>; viewModel.javaClass; val list = ArrayList<FileItem>(); for (i in 0 until ((response.body() as ItemListResponse).items.size)) { val type = util.FileNameUtil.getFileType(((response.body() as ItemListResponse).items[i] as FileItem).name); if (((response.body() as ItemListResponse).items[i] as FileItem).folder != null) list.add((response.body() as ItemListResponse).items[i] as FileItem) else if (((response.body() as ItemListResponse).items[i] as FileItem).file != null && (type == "video" || type == "audio" || type == "image")) list.add((response.body() as ItemListResponse).items[i] as FileItem) }; viewModel.items.postValue(list) }
     /**
      * The owner must be a one-argument function or the cast fails.
      */

@@ -233,7 +233,7 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
         }
         this.uploading.postValue(Boolean.TRUE);
         java.io.File file = new java.io.File(path);
-        String extension = com.google.gson.internal.b_2.getFileType(file.getName());
+        String extension = FileNameUtil.getFileType(file.getName());
         TransferNotifier.getInstance(getApplication()).showProgress(0, file.getName(), false);
         DriveSession session = this.driveSession;
         String mimeType;

@@ -328,32 +328,6 @@ object b_2 : ObjectConstructor<Any>, Callback, FailureCallback, f0_2.a_2 {
         return fileExtension in videoExtensions
     }
 
-    // The kind of file a name's extension names, by the tables in setFileIcon's order ("excel",
-    // "word", "text", "powerpoint", "pdf", "zip", "apk", "audio", "video", "image", "exe"), or ""
-    // for an empty name or any other extension. The cloud lists keep only audio, video and image
-    // files by it.
-    @JvmStatic
-    fun getFileType(fileName: String?): String {
-        if (TextUtils.isEmpty(fileName)) {
-            return ""
-        }
-        val fileExtension = ".${FileNameUtil.getExtension(fileName).lowercase(Locale.getDefault())}"
-        return when (fileExtension) {
-            in excelExtensions -> "excel"
-            in wordExtensions -> "word"
-            in textExtensions, in htmlExtensions -> "text"
-            in powerpointExtensions -> "powerpoint"
-            in pdfExtensions -> "pdf"
-            in zipExtensions -> "zip"
-            in apkExtensions -> "apk"
-            in audioExtensions -> "audio"
-            in videoExtensions -> "video"
-            in imageExtensions -> "image"
-            in exeExtensions -> "exe"
-            else -> ""
-        }
-    }
-
     @JvmStatic
     fun getSplitApkName(file: File): String {
         // The suffix test is case-sensitive, so "X.APK" is rejected too.
