@@ -11,7 +11,7 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import org.json.JSONObject
 import model.DeviceGroup
-import app.binding.ModuleDefinition
+import org.koin.core.module.Module
 import auth.EmailLinkCredential
 import sdk.AppContextProvider
 import concurrent.Completer
@@ -21,7 +21,7 @@ import appupdate.AppUpdateServiceProxy
 import appupdate.GenericOAuthCredential
 import appupdate.ResultSupplier
 import appupdate.ServiceProvider
-import coroutines.Deferred
+import kotlinx.coroutines.Deferred
 import futures.CompleterTag
 import futures.CompletionHandlerImpl
 import billing.PurchaseCache
@@ -241,8 +241,8 @@ public object AppHelpers : ObjectConstructor<Any>, ServiceProvider, ResultSuppli
     }
 
     @JvmStatic
-    public fun createModule(moduleDeclaration: Function1<ModuleDefinition, Unit>): ModuleDefinition {
-        val module = ModuleDefinition(false)
+    public fun createModule(moduleDeclaration: Function1<Module, Unit>): Module {
+        val module = Module(false)
         // The declaration fills the module before it is returned.
         moduleDeclaration.invoke(module)
         return module
