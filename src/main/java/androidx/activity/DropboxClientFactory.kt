@@ -4,6 +4,7 @@ import com.dropbox.core.DbxRequestConfig
 import com.dropbox.core.http.HttpRequestor
 import com.dropbox.core.http.StandardHttpRequestor
 import com.dropbox.core.v2.DbxClientV2
+import com.squareup.picasso.Picasso
 import java.net.HttpURLConnection
 
 /**
@@ -12,6 +13,10 @@ import java.net.HttpURLConnection
 object DropboxClientFactory {
     @JvmField
     var client: DbxClientV2? = null
+
+    /** Loads the Dropbox list's thumbnails; DropboxAuthHelper builds it when the token is synced. */
+    @JvmField
+    var picasso: Picasso? = null
 
     @JvmStatic
     fun init(accessToken: String) {

@@ -14,12 +14,9 @@ import appcheck.AppCheckToken
 import java.security.MessageDigest
 import java.util.ArrayList
 import app.callbacks2.DropboxThumbnailHandler
-import imageloader.ImageLoader
-import imageloader.Codec
-import imageloader.Pipeline
-import imageloader.RequestHelper
-import imageloader.Scheduler
-import imageloader.Storage
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.LruCache
+import com.squareup.picasso.OkHttp3Downloader
 import app.utils.PrefsUtil
 
 /**
@@ -133,35 +130,25 @@ open class DropboxAuthHelper(var context: Any?) : Continuation<AppCheckToken, An
                 throw IllegalArgumentException("Context must not be null.")
             }
             val applicationContext = context.applicationContext
-            val requestHelper = RequestHelper(context)
+            val requestHelper = OkHttp3Downloader(context)
             val dropboxThumbnailHandler = DropboxThumbnailHandler(client)
             val arrayList = ArrayList<DropboxThumbnailHandler>()
             if (arrayList.contains(dropboxThumbnailHandler)) {
                 throw IllegalStateException("RequestHandler already registered.")
             }
             arrayList.add(dropboxThumbnailHandler)
-            val storage = Storage(applicationContext)
-            val scheduler =  Scheduler()
-            val scale = ImageLoader.Scale.DEFAULT
-            val codec = Codec(storage)
-            val handler = ImageLoader.handler
-            val pipeline = Pipeline(
-                applicationContext,
-                scheduler,
-                handler,
-                requestHelper,
-                storage,
-                codec
-            )
+            val storage = LruCache(applicationContext)
+            val scale = Picasso.RequestTransformer.IDENTITY
+            // Picasso's builder makes the executor, stats, dispatcher and main-thread handler itself
+            // (those classes and Picasso's constructor are package-private).
             // Rebuilt on every sync with a non-empty token, unlike the clients above.
-            r_2.q =  ImageLoader(
-                applicationContext,
-                pipeline,
-                storage,
-                scale,
-                arrayList,
-                codec
-            )
+            DropboxClientFactory.picasso =  Picasso.Builder(
+                applicationContext)
+                .downloader(requestHelper)
+                .memoryCache(storage)
+                .requestTransformer(scale)
+                .addRequestHandler(dropboxThumbnailHandler)
+                .build()
         }
         // Written even when the token is empty. With no session the user id is null, which removes
         // the stored entry.

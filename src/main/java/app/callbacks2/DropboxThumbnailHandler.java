@@ -1,44 +1,43 @@
 package app.callbacks2;
 
-import b8.f_2;
-import b8.p0_2;
-import b8.q0_2;
-import b8.r0_2;
-import b8.s0_2;
-import b8.t0_2;
-import b8.u0_2;
+import com.dropbox.core.v2.files.DbxUserFilesRequests;
+import com.dropbox.core.v2.files.ThumbnailArg;
+import com.dropbox.core.v2.files.ThumbnailErrorException;
+import com.dropbox.core.v2.files.ThumbnailFormat;
+import com.dropbox.core.v2.files.ThumbnailMode;
+import com.dropbox.core.v2.files.ThumbnailSize;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import q7.i_2;
-import q7.j_2;
-import q7.q_2;
-import qi.v_2;
-import qi.x_2;
-import x7.a_2;
-import x7.e_2;
+import com.dropbox.core.DbxDownloader;
+import com.dropbox.core.DbxException;
+import com.dropbox.core.v2.files.FileMetadata;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
+import com.dropbox.core.v2.DbxClientV2;
+import com.squareup.picasso.Picasso;
 
-public final class DropboxThumbnailHandler extends x_2 {
-    public final a_2 dropboxClient;
+public final class DropboxThumbnailHandler extends RequestHandler {
+    public final DbxClientV2 dropboxClient;
 
-    public DropboxThumbnailHandler(a_2 dropboxClient) {
+    public DropboxThumbnailHandler(DbxClientV2 dropboxClient) {
         this.dropboxClient = dropboxClient;
     }
 
     @Override
-    public final boolean b(v_2 request) {
-        return "dropbox".equals(request.c.getScheme()) && "dropbox".equals(request.c.getHost());
+    public final boolean canHandleRequest(Request request) {
+        return "dropbox".equals(request.uri.getScheme()) && "dropbox".equals(request.uri.getHost());
     }
 
     @Override
-    public final x_2.a_2 e(v_2 request, int networkPolicy) throws IOException {
-        s0_2 jpeg = s0_2.JPEG;
+    public final RequestHandler.Result load(Request request, int networkPolicy) throws IOException {
+        ThumbnailFormat jpeg = ThumbnailFormat.JPEG;
         try {
-            f_2 files = this.dropboxClient.b;
-            String path = request.c.getPath();
+            DbxUserFilesRequests files = this.dropboxClient.files();
+            String path = request.uri.getPath();
             files.getClass();
             // A URI with no path fails here, before any request is built.
             if (path == null) {
@@ -48,24 +47,22 @@ public final class DropboxThumbnailHandler extends x_2 {
             if (!Pattern.matches("(/(.|[\\r\\n])*|id:.*)|(rev:[0-9a-f]{9,})|(ns:[0-9]+(/.*)?)", path)) {
                 throw new IllegalArgumentException("String 'path' does not match pattern");
             }
-            i_2 downloader = null;
+            DbxDownloader<FileMetadata> downloader = null;
             // The thumbnail is always requested as JPEG at size W1024H768 with mode STRICT.
-            p0_2 thumbnailArg = new p0_2(path, jpeg, u0_2.W1024H768, t0_2.STRICT);
+            ThumbnailArg thumbnailArg = new ThumbnailArg(path, jpeg, ThumbnailSize.W1024H768, ThumbnailMode.STRICT);
             List emptyList = Collections.emptyList();
             try {
-                e_2 rawClient = files.a;
-                b8.s.a_2 fileSerializer = b8.s.a_2.b;
-                downloader = rawClient.b(rawClient.b.b_5, "2/files/get_thumbnail", thumbnailArg, emptyList, p0_2.a_2.b, q0_2.a_2.b);
+                // The SDK's own builder sends the same get_thumbnail request (its raw client and
+                // serializers are not public).
+                downloader = files.getThumbnailBuilder(path).withFormat(thumbnailArg.getFormat()).withSize(thumbnailArg.getSize()).withMode(thumbnailArg.getMode()).start();
                 // The stream is read only from a downloader that is still open.
-                if (downloader.e) {
-                    throw new IllegalStateException("This downloader is already closed.");
-                }
-                return new x_2.a_2(ln.r_2.h(downloader.d), qi.s.c_2.NETWORK);
-            } catch (q_2 e) {
-                // An API error from the call is rethrown with its typed q0_2 payload.
-                throw new r0_2(e.d, (q0_2) e.c);
+                // (getInputStream throws IllegalStateException for a closed one)
+                return new RequestHandler.Result(okio.Okio.source(downloader.getInputStream()), Picasso.LoadedFrom.NETWORK);
+            } catch (ThumbnailErrorException e) {
+                // An API error from the call is rethrown with its typed ThumbnailError payload.
+                throw e;
             }
-        } catch (j_2 exception) {
+        } catch (DbxException exception) {
             // Other client exceptions become IOException so the image loader treats them as load
             // failures.
             throw new IOException(exception);

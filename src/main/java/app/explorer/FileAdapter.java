@@ -31,8 +31,9 @@ import app.utils.PrefsUtil;
 
 import util.FileSizeUtil;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import androidx.activity.DropboxClientFactory;
 
 import base.BaseListAdapter;
 
@@ -78,11 +79,11 @@ public final class FileAdapter extends BaseListAdapter<Metadata, RecyclerView.Vi
                 // Image and video names (b_2.isImageFile, isVideoFile) load a thumbnail from a dropbox-scheme URI built
                 // from the file path. Any other file gets its icon from b_2.setFileIcon by name instead.
                 if (com.google.gson.internal.b_2.isImageFile(item.getName()) || com.google.gson.internal.b_2.isVideoFile(item.getName())) {
-                    ImageLoader imageLoader = ImageLoader.DROPBOX;
+                    Picasso imageLoader = DropboxClientFactory.picasso;
                     Uri uri = new Uri.Builder().scheme("dropbox").authority("dropbox").path(fileItem.getPathLower()).build();
-                    ImageRequest request = new ImageRequest(imageLoader, uri);
-                    request.placeholderResId = R.drawable.ic_picture_default;
-                    request.errorResId = R.drawable.ic_picture_default;
+                    RequestCreator request = imageLoader.load(uri);
+                    request.placeholder(R.drawable.ic_picture_default);
+                    request.error(R.drawable.ic_picture_default);
                     request.into(holder.binding.imageIcon, null);
                 } else {
                     AppCompatImageView imageView = holder.binding.imageIcon;
