@@ -10,4 +10,8 @@ public class b_2 {
     // Its click report (dalvino.BackClickListener's last branch); nothing is sent
     public static void d(b_2 ad, View view) {
     }
+
+    // Another click report (app.callbacks2.ClickDispatcher's last branch); nothing is sent
+    public static void f(b_2 ad, View view) {
+    }
 }

@@ -23,7 +23,7 @@ class b_2(
      */
     override fun run() {
         when (c) {
-            0 -> { (d as ComponentActivity).invalidateMenu(); return }
+            0 -> { (d as ComponentActivity).invalidateOptionsMenu(); return }
             1 -> { d_2.a(d as d_2?); return }
             2 -> { AFa1cSDK.d(d as AFa1cSDK?); return }
             3 -> {

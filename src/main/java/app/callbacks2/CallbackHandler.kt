@@ -3,27 +3,28 @@ package app.callbacks2
 import android.os.Environment
 import android.text.TextUtils
 import android.view.View
-import androidx.activity.r_2
+import androidx.activity.DropboxClientFactory
 import com.cloud.filecloudmanager.cloud.dropbox.DropboxActivity
 import com.cloud.filecloudmanager.cloud.googleDrive.GoogleDriverActivity
+import com.cloud.filecloudmanager.cloud.googleDrive.DownloadCallback
 import com.google.android.gms.tasks.OnFailureListener
 import com.dalvato.castto.tv.R
-import base.ResultHandler
-import common.EventPublisher
+import androidx.activity.result.ActivityResultCallback
+import events.EventBus
 import events.ItemClickListener
-import driveutils.DriveFileUtils
-import dropbox.FileItem
-import emitters.Creation
+import app.ui.callbacks.DriveSession
+import com.dropbox.core.v2.files.Metadata
+import io.reactivex.SingleEmitter
 import messages.FileDownloadedEvent
 import failure.FailureHandler
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer
 import jobs.JobCallback
 import com.google.api.services.drive.model.File
-import sources.SourceOnSubscribe
+import io.reactivex.SingleOnSubscribe
 import sync.SyncGuard
 import transport.SyncWorker
 import utils.FileUtils
-import utils.MimeUtils
+import utils.DateFormatUtil
 import app.onedrive.handlers.OneDriveViewModel
 
 /**
@@ -31,8 +32,8 @@ import app.onedrive.handlers.OneDriveViewModel
  * method runs, and code picks the branch.
  */
 class CallbackHandler(val target: Any?, val code: Int) :
-    ItemClickListener, ValueConsumer, OnFailureListener,
-    SourceOnSubscribe, ResultHandler.Callback, SyncGuard.GuardedBlock, JobCallback {
+    ItemClickListener<Any?>, Consumer<Any?>, OnFailureListener,
+    SingleOnSubscribe<Any>, ActivityResultCallback<Any?>, SyncGuard.GuardedBlock, JobCallback {
 
     override fun onActivityResult(o: Any?) {
         val result = target as (Boolean) -> Unit
@@ -47,11 +48,11 @@ class CallbackHandler(val target: Any?, val code: Int) :
         (target as OneDriveViewModel).loading.postValue(true)
     }
 
-    override fun subscribe(emitter: Creation.Emitter) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         val key = target as String
         // Any exception during lookup is swallowed and nothing is emitted.
         try {
-            emitter.emit(r_2.g().b.a(key).b)
+            emitter.onSuccess(DropboxClientFactory.getClient().files().getTemporaryLink(key).link)
         } catch (e: Exception) {
         }
     }
@@ -65,7 +66,7 @@ class CallbackHandler(val target: Any?, val code: Int) :
         when (code) {
             0 -> {
                 val activity = target as DropboxActivity
-                val folder = o as FileItem?
+                val folder = o as Metadata?
                 if (folder != null)
                     activity.apply {
                         filderAdapter.items.add(folder)
@@ -79,37 +80,37 @@ class CallbackHandler(val target: Any?, val code: Int) :
             else -> {
                 (target as GoogleDriverActivity).let { activity ->
                     val record = o as File
-                    if (MimeUtils.getType(record.mimeType) == "folder") {
+                    if (DateFormatUtil.getFileType(record.mimeType) == "folder") {
                         // The folder already open is not pushed again.
-                        if (activity.viewModel.currentFolder.value?.id != record.id) {
+                        if (activity.backStack.peek()?.id != record.id) {
                             // The record is pushed before openFolder runs, so the stack already
                             // holds it when the folder loads.
-                            activity.folderStack.push(record)
-                            activity.viewModel.openFolder(record)
+                            activity.backStack.push(record)
+                            activity.viewModel.load(record)
                         }
                     } else {
                         // A record already in downloadingFiles only triggers a toast, never a
                         // second download.
-                        if (activity.viewModel.downloadingFiles.contains(record)) {
-                            activity.showToast(activity.getString(R.string.file_is_downloading))
+                        if (activity.viewModel.fileDownload.contains(record)) {
+                            activity.showMessage(activity.getString(R.string.file_is_downloading))
                         } else {
-                            val name: String = if (TextUtils.isEmpty(DriveFileUtils.getExtension(record)))
+                            val name: String = if (TextUtils.isEmpty(DriveSession.getExtension(record)))
                                 record.name
                             else
-                                record.name + DriveFileUtils.getExtension(record)
+                                record.name + DriveSession.getExtension(record)
                             // A file keeps its size; an exported document's size is not known.
-                            val size: Long = if (TextUtils.isEmpty(DriveFileUtils.getExtension(record))) record.getSize() ?: 0L else 0L
+                            val size: Long = if (TextUtils.isEmpty(DriveSession.getExtension(record))) record.getSize() ?: 0L else 0L
                             val path = FileUtils.getDownloadedPath(size, activity, name)
                             var isOpenned = false
                             if (!TextUtils.isEmpty(path)) {
-                                EventPublisher.getInstance().publish(FileDownloadedEvent(path))
+                                EventBus.getInstance().post(FileDownloadedEvent(path))
                                 isOpenned = true
                             }
                             // The download prompt shows only when no local copy path was found.
                             if (!isOpenned) {
                                 activity.showConfirmDialog(
                                     activity.getString(R.string.request_download_file),
-                                    GoogleDriverActivity.DownloadCallback(activity, record)
+                                    DownloadCallback(activity, record)
                                 )
                             }
                         }
@@ -124,7 +125,7 @@ class CallbackHandler(val target: Any?, val code: Int) :
             // With code 2 a null target is allowed and reports false; any other code requires a
             // FailureHandler.
             2 -> {
-                (target as ItemClickListener?).also {
+                (target as ItemClickListener<Any?>?).also {
                     it?.onResult(false)
                 }
             }

@@ -50,7 +50,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                 mainActivity.shouldResumeCheck = true
                 // pendingImageScreen is cleared only when no ad is active. Otherwise its value is
                 // kept.
-                if (!AdsState.isActive()) {
+                if (!AdsState.isPremium()) {
                     mainActivity.pendingImageScreen = false
                 }
                 mainActivity.showCastDialog(false)
@@ -73,7 +73,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                 if (currentPosition < 0L) {
                     currentPosition = 0
                 }
-                val mediaControl = playAudioActivity.getController().mediaControl
+                val mediaControl = playAudioActivity.viewModel.mediaControl
                 // Nothing is seeked when the controller has no media control.
                 if (mediaControl != null) {
                     mediaControl.seek(currentPosition, null)

@@ -46,8 +46,8 @@ class LiveDataObserverAdapter(@JvmField val target: Any, @JvmField val type: Int
                 // starts empty with the select-all icon off.
                 if (!it) {
                     fileManagerActivity.selectedPaths.clear()
-                    fileManagerActivity.updateSelectAllIcon(false)
-                    fileManagerActivity.adapter.resetSelection()
+                    fileManagerActivity.updateSelectAll(false)
+                    fileManagerActivity.adapter.refresh()
                 }
             }
         }

@@ -278,6 +278,20 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         filderAdapter.notifyDataSetChanged()
     }
 
+    /**
+     * The download prompt's OK for one file: queues it, saying so first when earlier downloads
+     * are still waiting.
+     */
+    class ConfirmCallback(private val activity: DropboxActivity, private val file: FileMetadata) :
+        ActionCallback {
+        override fun onAction() {
+            if (activity.viewModel.fileDownload.isNotEmpty()) {
+                activity.showMessage(activity.getString(R.string.add_to_download))
+            }
+            activity.viewModel.downloadFile(file)
+        }
+    }
+
     companion object {
         const val ZERO_INDEX: Int = 0
     }

@@ -183,6 +183,12 @@ class MenuActivity: BaseActivity<MenuActivityBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    /** Sets up the intent that opens the language screen from the Settings row: no extras. */
+    object IntentSetup : (Intent) -> Unit {
+        override fun invoke(intent: Intent) {
+        }
+    }
+
     companion object {
         const val defaultValue = 0
     }

@@ -274,6 +274,13 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
         }
     }
 
+    /** The exit dialog's "Yes": closes the web media screen. */
+    class FinishActivityAction(private val activity: WebMediaActivity) : () -> Unit {
+        override fun invoke() {
+            activity.finish()
+        }
+    }
+
     class VideoSelectedAction(private val activity: WebMediaActivity) :
         (VideoModel) -> Unit {
         override fun invoke(videoModel: VideoModel) {

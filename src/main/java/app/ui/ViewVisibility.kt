@@ -1,0 +1,18 @@
+package app.ui
+
+import android.view.View
+
+/**
+ * Shows or hides a view; a hidden view is GONE, so it takes no room in its layout.
+ */
+object ViewVisibility {
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
+}
