@@ -26,10 +26,10 @@ import tasks.DelayedAction
 import java.util.HashSet
 
 /**
- * type selects the branch in accept and onDialogAction; the other methods ignore it.
+ * type selects the branch in accept and onConfirm; the other methods ignore it.
  */
 class MultiActionCallback(val owner: Any?, val type: Int) :
-    ListenerSet.Event<Any?>, ConfirmDialog.Builder.OnClickListener, Consumer<Any?>,
+    ListenerSet.Event<Any?>, ConfirmDialog.Builder.OnConfirmListener, Consumer<Any?>,
     SQLiteEventStore.Function<Any?, Any?>, Continuation<Any?, Any?> {
 
     override fun invoke(listener: Any?) {
@@ -61,7 +61,7 @@ class MultiActionCallback(val owner: Any?, val type: Int) :
         }
     }
 
-    override fun onDialogAction(dialog: ConfirmDialog) {
+    override fun onConfirm(dialog: ConfirmDialog) {
         when (type) {
             1 -> {
                 // The confirm listener may be null; the dialog is dismissed either way.

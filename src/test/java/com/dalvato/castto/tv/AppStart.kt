@@ -36,6 +36,7 @@ class AppStart {
     @Test
     fun start() {
         val dir = File("target/screens").apply { deleteRecursively(); mkdirs() }
+        connectWifi(app)
         var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         var shown: ActivityController<out Activity>? = null
         var n = 0

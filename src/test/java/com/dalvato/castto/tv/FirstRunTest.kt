@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,8 +45,7 @@ class FirstRunTest {
 
     @Test
     fun firstRunReachesMain() {
-        // The screens enter the build together; until they have, there is nothing to start.
-        assumeTrue(runCatching { Class.forName("com.dalvato.castto.tv.screen.SplashActivity") }.isSuccess)
+        connectWifi(app)
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
         val language = nextScreen("LanguageActivity")
