@@ -15,6 +15,8 @@ import app.callbacks2.DownloadViewModel
 
 import action.ActionCallback
 
+import events.EventSource
+
 import app.onedrive.operations.FileOperation
 
 import persistence.SQLiteEventStore
@@ -30,7 +32,7 @@ import java.util.HashSet
  */
 class MultiActionCallback(val owner: Any?, val type: Int) :
     ListenerSet.Event<Any?>, ConfirmDialog.Builder.OnConfirmListener, Consumer<Any?>,
-    SQLiteEventStore.Function<Any?, Any?>, Continuation<Any?, Any?> {
+    SQLiteEventStore.Function<Any?, Any?>, Continuation<Any?, Any?>, EventSource.Listener {
 
     override fun invoke(listener: Any?) {
         AnalyticsCollector.notifyDrmKeysLoaded(owner as AnalyticsListener.EventTime?, listener as AnalyticsListener?)
