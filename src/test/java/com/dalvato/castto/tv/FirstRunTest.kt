@@ -16,7 +16,8 @@ import java.time.Duration
 
 /**
  * A first run starts from the launcher, and after a language is chosen and the intro paged
- * through, passes the permission and premium offers and reaches the main screen.
+ * through, passes the permission and premium offers and reaches the main screen; the next start
+ * skips the language screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
@@ -60,5 +61,9 @@ class FirstRunTest {
         tap(nextScreen("PermissionActivity"), R.id.tv_continue)
         tap(nextScreen("PremiumActivity"), R.id.close_button)
         nextScreen("MainActivity")
+
+        // The language is set now, so a second start goes from the splash straight to the intro.
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        nextScreen("IntroActivity")
     }
 }
