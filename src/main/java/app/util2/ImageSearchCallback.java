@@ -3,8 +3,8 @@ package app.util2;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.callback.PhotoSearchResultUpdate;
 import app.ui.callbacks.CallbackAdapter;
@@ -13,10 +13,10 @@ import com.dalvato.castto.tv.screen.PhotoOnlineActivity;
 
 import images.ImageItem;
 
-import http.HttpResponse;
-import http.RequestCall;
-import http.ResponseBody;
-import http.ResponseCallback;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,30 +25,30 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import scheduling.DispatcherType;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
-public final class ImageSearchCallback implements ResponseCallback {
-  public final CallbackHolder holder;
+public final class ImageSearchCallback implements Callback {
+  public final CallbackAdapter holder;
 
   public ImageSearchCallback(CallbackAdapter callbackAdapter) {
     this.holder = callbackAdapter;
   }
 
   @Override
-  public final void onFailure(@NonNull RequestCall call, @NonNull IOException iOException) {
+  public final void onFailure(@NonNull Call call, @NonNull IOException iOException) {
     // Network failures are only logged, and the activity receives no result.
     Log.e("TAG", "searchImage: fff" + iOException);
   }
 
   @Override
-  public final void onResponse(@NonNull RequestCall call, @NonNull HttpResponse response) throws IOException {
-    ResponseBody body = response.body;
-    Log.e("TAG", "onResponse: " + response.status);
+  public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+    ResponseBody body = response.body();
+    Log.e("TAG", "onResponse: " + response.code());
     if (response.isSuccessful()) {
       Log.e("TAG", "searchImage: true");
       ArrayList<ImageItem> arrayList = new ArrayList<>();
@@ -56,7 +56,7 @@ public final class ImageSearchCallback implements ResponseCallback {
         // Expects an object whose "value" array holds items with name, contentUrl and
         // thumbnailUrl; a parse error stops the loop, but items already added are still delivered.
         JSONArray strings = new JSONObject(body.string()).getJSONArray("value");
-        for (int i = 0; i < strings.length() - 1; i++) {
+        for (int i = 0; i < strings.length(); i++) {
           JSONObject jSONObject = strings.getJSONObject(i);
           arrayList.add(new ImageItem(jSONObject.getString("name"), jSONObject.getString("contentUrl"), jSONObject.getString("thumbnailUrl")));
           Log.e("TAG", "searchImage: add");
@@ -64,14 +64,14 @@ public final class ImageSearchCallback implements ResponseCallback {
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      CallbackHolder callbackHolder = this.holder;
+      CallbackAdapter callbackHolder = this.holder;
       // The holder must be a CallbackAdapter wrapping a PhotoOnlineActivity, or this cast throws
       // ClassCastException.
       PhotoOnlineActivity activity = (PhotoOnlineActivity) ((CallbackAdapter) callbackHolder).wrapped;
       Log.e("TAG", "searchImage: callApiSearchImage");
-      LifecycleCoroutineScopeImpl scope = p_2.a(activity);
-      DispatcherType defaultDispatcher = Dispatchers.defaultDispatcher;
-      CoroutineLauncher.launch(scope, IoDispatcher.dispatcher, new PhotoSearchResultUpdate(activity, arrayList, null), 2);
+      LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+      DefaultScheduler defaultDispatcher = DefaultScheduler.INSTANCE;
+      BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new PhotoSearchResultUpdate(activity, arrayList, null));
     } else {
       // Unsuccessful responses deliver nothing to the activity.
       Log.e("TAG", "searchImage: false");
