@@ -21,6 +21,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import actions.FetchVideosCoroutine
+import app.callback.IntentInitializer
 import app.callback.VideoActionListener
 import dalvino.DownloadingDialog
 import dalvino.ExitConfirmDialog
@@ -175,6 +176,7 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
             binding.edtUrl.setText(url.toString())
             binding.buttonBack.isEnabled = binding.webView.canGoBack()
             binding.buttonForward.isEnabled = binding.webView.canGoForward()
+            binding.buttonListVideo.isEnabled = true
         }
 
         /**
@@ -236,16 +238,17 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
         }
 
         fun handleVideoClick(activity: WebMediaActivity, videoModel: VideoModel) {
-            // With a current video, the selection is sent straight to the player; otherwise a
+            // With a TV connected, the selection is sent straight to the player; otherwise a
             // device connection is needed first.
             val edtUrl: String? =
-                if (activity.viewModel.currentVideo != null) videoModel.path else null
+                if (activity.viewModel.connectedDevice != null) videoModel.path else null
             if (edtUrl != null) {
                 activity.viewModel.currentVideo.value =
                     VideoModel(path = edtUrl)
                 // The pending selection is reset before opening the player.
                 activity.viewModel.currentAudio.value = null
-                activity.launchActivity<PlayVideoActivity>()
+                // The player casts the page's URL itself (is_cast_web), not a file of the phone.
+                activity.startActivity(Intent(activity, PlayVideoActivity::class.java).also(IntentInitializer))
 
             } else {
                 connectFirst(activity, videoModel)
