@@ -28,8 +28,9 @@ class ViewClickListener(val target: Any, val action: Int) : View.OnClickListener
             }
             2 -> {
                 val activity = target as MirroringWebBrowserActivity
-                // This shows a fixed, untranslated message and starts nothing.
+                // A fixed, untranslated message, then the mirroring starts.
                 activity.showToast("Start Mirroring")
+                activity.startMirroring()
             }
             3 -> {
                 val activity = target as PlayAudioOnPhoneActivity

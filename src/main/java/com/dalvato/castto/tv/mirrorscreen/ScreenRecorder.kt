@@ -123,6 +123,8 @@ open class ScreenRecorder : Service() {
             // drops older frames.
             imageReader = ImageReader.newInstance(screenHeight, screenWidth, PixelFormat.RGBA_8888, 2);
             imageReader!!.setOnImageAvailableListener(ImageAvailableListener() , null);
+            // Android 14 wants a callback before the capture starts
+            mediaProjection!!.registerCallback(ProjectionStopCallback(), null)
             mediaProjection!!.createVirtualDisplay("ScreenStreamVirtualDisplay",
                 screenHeight, screenWidth , density, DisplayManager.VIRTUAL_DISPLAY_FLAG_PUBLIC, imageReader?.getSurface(), null, null);
         }
@@ -253,6 +255,9 @@ open class ScreenRecorder : Service() {
         ScreenRecorder.instance = this
         if (intent != null && intent.action != null) {
             if (intent.action == ScreenRecorder.startRecordingAction) {
+                // The user's consent to the capture, which getMediaProjection takes
+                resultCode = intent.getIntExtra(resultCodeExtra, 0)
+                projectionIntent = intent.getParcelableExtra(projectionExtra)
                 startRecording()
             } else if (intent.action == ScreenRecorder.stopRecordingAction) {
                 stopRecording()
@@ -265,6 +270,13 @@ open class ScreenRecorder : Service() {
         }
         // Sticky: the system restarts the service after a kill, arriving here with a null intent.
         return START_STICKY
+    }
+
+    /** Android ended the projection (the user stopped it from the system): the recording stops. */
+    inner class ProjectionStopCallback : MediaProjection.Callback() {
+        override fun onStop() {
+            if (recording) stopRecording()
+        }
     }
 
     // Gives the frame saver access to the recorder's frame statistics
@@ -288,6 +300,8 @@ open class ScreenRecorder : Service() {
         const val stopRecordingAction: String = "$actionPrefix.STOP_RECORDING"
         const val moreAction: String = "$actionPrefix.MORE"
         const val activityFinishedAction: String = "$actionPrefix.ACTIVITY_FINISHED_FILE"
+        const val resultCodeExtra = "$actionPrefix.RESULT_CODE"
+        const val projectionExtra = "$actionPrefix.PROJECTION"
 
         const val channelId = "notifications"
         const val foregroundNotificationId = 7023

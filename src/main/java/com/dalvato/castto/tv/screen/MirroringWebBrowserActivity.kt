@@ -15,7 +15,16 @@ import com.dalvato.castto.tv.R
 import app.binding.MirroringWebBrowserBinding
 import app.ads.AdsState
 import app.click.screens.ScreenClickListener
+import android.content.Intent
+import android.media.projection.MediaProjectionManager
+import android.net.wifi.WifiManager
+import android.text.format.Formatter
+import androidx.activity.result.ActivityResult
+import app.ui.ActivityResultHelper
+import com.dalvato.castto.tv.mirrorscreen.MirrorPageServer
+import com.dalvato.castto.tv.mirrorscreen.ScreenRecorder
 import utils.StatusBarUtils
+import utils.WifiUtils
 
 /**
  * Screen that sets up the browser entry point and shows a banner ad unless the user is premium.
@@ -74,6 +83,51 @@ class MirroringWebBrowserActivity : MediaBaseActivity<MirroringWebBrowserBinding
 
     companion object {
         const val NO_FLAGS = 0
+    }
+
+    /** The page the TV's browser opens, served while this screen is open. */
+    var pageServer: MirrorPageServer? = null
+
+    /**
+     * Mirroring needs Wi-Fi, the TV being on the same network. Android then asks the user to let
+     * the app capture the screen.
+     */
+    fun startMirroring() {
+        if (!WifiUtils.isConnected(this)) {
+            showToast("Connect to Wifi")
+            return
+        }
+        val manager = getSystemService(MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
+        activityResultLauncher.launch(manager.createScreenCaptureIntent(), CaptureAllowed(this))
+    }
+
+    /**
+     * Once the user allows the capture, ScreenRecorder captures the screen and the page server
+     * shows it at the address the TV's browser is to open.
+     */
+    class CaptureAllowed(private val activity: MirroringWebBrowserActivity) :
+        ActivityResultHelper.ResultCallback<ActivityResult> {
+        override fun onResult(activityResult: ActivityResult?) {
+            if (activityResult?.resultCode != RESULT_OK) return
+            activity.startService(
+                Intent(activity, ScreenRecorder::class.java).setAction(ScreenRecorder.startRecordingAction)
+                    .putExtra(ScreenRecorder.resultCodeExtra, activityResult.resultCode)
+                    .putExtra(ScreenRecorder.projectionExtra, activityResult.data)
+            )
+            val server = activity.pageServer ?: MirrorPageServer().also {
+                it.start()
+                activity.pageServer = it
+            }
+            val wifi = activity.applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
+            @Suppress("DEPRECATION")
+            val ip = Formatter.formatIpAddress(wifi.connectionInfo.ipAddress)
+            activity.binding.tvIp.text = "http://$ip:${server.listeningPort}"
+        }
+    }
+
+    override fun onDestroy() {
+        pageServer?.stop()
+        super.onDestroy()
     }
 
     /** Told by ScreenRecorder when it stops capturing the screen. */
