@@ -168,7 +168,7 @@ class MenuActivity: BaseActivity<MenuActivityBinding>() {
             missingId = R.id.layout_title
             ViewBindings.findChildViewById(R.id.layout_title, view) as ConstraintLayout? ?: return@run
             missingId = R.id.shimmer
-            val shimmer = ViewBindings.findChildViewById(R.id.shimmer, view) ?: return@run
+            val shimmer = ViewBindings.findChildViewById<View>(R.id.shimmer, view) ?: return@run
             missingId = R.id.txt_title
             ViewBindings.findChildViewById(R.id.txt_title, view) as AppCompatTextView? ?: return@run
             // Only reached when every lookup succeeded; the root is cast to ConstraintLayout, so
