@@ -67,7 +67,7 @@ class ClickListener2(
             }
 
             10 -> with(context as PremiumActivity){
-                AdConfig.getInstance().callback?.onPurchaseSuccess()
+                AdConfig.getInstance().launchPurchaseFlow(this, "iap_lifetime")
             }
 
             8 -> with(context as PlayMediaActivity) {
