@@ -51,6 +51,9 @@ public final class DetailDialogBinding implements ViewBinding {
   public final AppCompatTextView funcAddToPlaylist;
 
   @NonNull
+  public final AppCompatTextView funcDetails;
+
+  @NonNull
   public final AppCompatTextView funcDelete;
 
   @NonNull
@@ -64,6 +67,7 @@ public final class DetailDialogBinding implements ViewBinding {
       @NonNull AppCompatTextView funcCast, @NonNull AppCompatTextView funcPlayOnPhone,
       @NonNull FrameLayout favoriteContainer, @NonNull FrameLayout funcAddToFavorite,
       @NonNull AppCompatTextView favoriteText, @NonNull AppCompatTextView funcAddToPlaylist,
+      @NonNull AppCompatTextView funcDetails,
       @NonNull AppCompatTextView funcDelete, @NonNull AppCompatTextView funcDeleteFromPlaylist,
       @NonNull AppCompatTextView funcDeleteFromRecent) {
     this.rootView = rootView;
@@ -76,6 +80,7 @@ public final class DetailDialogBinding implements ViewBinding {
     this.funcAddToFavorite = funcAddToFavorite;
     this.favoriteText = favoriteText;
     this.funcAddToPlaylist = funcAddToPlaylist;
+    this.funcDetails = funcDetails;
     this.funcDelete = funcDelete;
     this.funcDeleteFromPlaylist = funcDeleteFromPlaylist;
     this.funcDeleteFromRecent = funcDeleteFromRecent;
@@ -164,6 +169,12 @@ public final class DetailDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.func_details;
+      AppCompatTextView funcDetails = ViewBindings.findChildViewById(id, rootView);
+      if (funcDetails == null) {
+        break missingId;
+      }
+
       id = R.id.func_delete;
       AppCompatTextView funcDelete = ViewBindings.findChildViewById(id, rootView);
       if (funcDelete == null) {
@@ -184,7 +195,7 @@ public final class DetailDialogBinding implements ViewBinding {
 
       return new DetailDialogBinding((LinearLayout) rootView, icThumb, tvName, tvInfo, funcCast,
           funcPlayOnPhone, favoriteContainer, funcAddToFavorite, favoriteText, funcAddToPlaylist,
-          funcDelete, funcDeleteFromPlaylist, funcDeleteFromRecent);
+          funcDetails, funcDelete, funcDeleteFromPlaylist, funcDeleteFromRecent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

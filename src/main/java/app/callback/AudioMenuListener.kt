@@ -2,6 +2,7 @@ package app.callback
 
 import app.media.picker.FileAction
 import com.dalvato.castto.tv.model.AudioModel
+import com.dalvato.castto.tv.model.ItemPlayListModel
 import com.dalvato.castto.tv.screen.AudioActivity
 import com.dalvato.castto.tv.screen.PlayAudioOnPhoneActivity
 import listener.ActionListener
@@ -10,7 +11,7 @@ class AudioMenuListener(val activity: AudioActivity, val model: AudioModel, val 
     ActionListener {
     override fun onAction(fileAction: FileAction) {
         when (fileAction) {
-            FileAction.PLAY -> {
+            FileAction.CAST -> {
                 activity.onItemClickListener(model)
             }
 
@@ -30,6 +31,10 @@ class AudioMenuListener(val activity: AudioActivity, val model: AudioModel, val 
             FileAction.REMOVE_FAVORITE -> {
                 activity.confirmRemoveFavorite(model.path!!, "audio", model.duration, BooleanIgnoringAction)
             }
+
+            FileAction.ADD_PLAYLIST -> activity.showAddToPlaylistDialog(ItemPlayListModel(model.path!!, model.duration, "audio"))
+
+            FileAction.SHOW_INFO -> activity.showDetailsDialog(model)
 
             FileAction.SHARE -> {
                 activity.share(model)

@@ -11,7 +11,7 @@ import app.mediafile.MediaFileItem
 class FavoriteActionListener(val activity: FavoriteActivity, val model: FavoriteModel, val position: Int) : ActionListener {
     override fun onAction(fileAction: FileAction) {
         when (fileAction) {
-            FileAction.PLAY -> {
+            FileAction.CAST -> {
                 activity.onItemClickListener(model)
             }
 
@@ -29,14 +29,17 @@ class FavoriteActionListener(val activity: FavoriteActivity, val model: Favorite
                 activity.launchActivity<PlayMediaOnPhoneActivity>()
             }
 
+            FileAction.SHOW_INFO -> activity.showDetailsDialog(model)
+
             FileAction.SHARE -> {
                 activity.share(model)
             }
 
             FileAction.REMOVE_FAVORITE -> {
-                // After removal, the empty layout is shown only when adapter.items has nothing
-                // left.
+                // After removal the row leaves the list (FavoriteRemoveCallback); the empty layout
+                // is shown only when adapter.items has nothing left.
                 activity.confirmRemoveFavorite(model.path, model.type, model.duration) {
+                    FavoriteRemoveCallback(activity, model, position).invoke(it)
                     if (activity.adapter.items.isEmpty()) {
                         activity.binding.emptyView.visibility = View.VISIBLE
                     } else {

@@ -27,11 +27,14 @@ class ImageItemActionHandler(
                 IgnoreBooleanCallbackB
             )
 
+            FileAction.ADD_FAVORITE -> activity.addToFavorite(model.path!!, 0, "image")
+
+            FileAction.REMOVE_FAVORITE -> activity.confirmRemoveFavorite(model.path!!, "image", 0) {}
+
             FileAction.SHOW_INFO -> activity.showDetailsDialog(model)
 
-            // Removal goes straight to removeFile with no confirmation dialog, and
-            // ImageDeleteCallback is handed over to update the list.
-            FileAction.REMOVE -> activity.confirmDeleteFile(
+            // Deletion asks first; ImageDeleteCallback then updates the list.
+            FileAction.DELETE -> activity.confirmDeleteFile(
                 model.path!!,
                 ImageDeleteCallback(
                     activity, model, position

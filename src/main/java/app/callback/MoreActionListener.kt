@@ -18,7 +18,7 @@ class MoreActionListener(private val activity: PlayListDetailActivity, private v
         when (action) {
             FileAction.PLAY -> activity.onItemClickListener(model)
 
-            FileAction.PLAY_ALL -> {
+            FileAction.PLAY_ON_PHONE -> {
                 // The tapped item becomes the current entry, and every file in playList.listFile
                 // becomes the queue.
                 activity.viewModel.currentPlaylistItem.value = MediaFileItem(model)
@@ -42,7 +42,7 @@ class MoreActionListener(private val activity: PlayListDetailActivity, private v
 
             // Deletion from the playlist waits for confirmation. PlaylistRemoveLambda runs on
             // confirm with this item and position.
-            FileAction.REMOVE -> {
+            FileAction.DELETE_FROM_PLAYLIST -> {
                 val title = activity.getString(R.string.remove_file)
                 val content = activity.getString(R.string.request_delete_item_playlist)
                 QuestionDialogFragment(title, content).apply {

@@ -25,7 +25,7 @@ class RecentItemActionHandler(
                 activity.onItemClickListener(model)
             }
 
-            FileAction.PLAY_ALL -> {
+            FileAction.PLAY_ON_PHONE -> {
                 // The tapped item becomes the current entry and the whole recent list becomes the
                 // playlist. If recentList is null, the previous playlist is kept.
                 activity.viewModel.currentPlaylistItem.value = MediaFileItem(model)
@@ -65,7 +65,7 @@ class RecentItemActionHandler(
 
             // The item is removed only after the user confirms. RecentDeleteCallback runs as the
             // dialog's onConfirm.
-            FileAction.REMOVE -> {
+            FileAction.DELETE_FROM_RECENT -> {
                 val title = activity.getString(R.string.remove_file)
                 val content = activity.getString(R.string.request_delete_recent_file)
                 QuestionDialogFragment(title, content).apply {

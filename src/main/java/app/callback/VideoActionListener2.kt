@@ -2,6 +2,7 @@ package app.callback
 
 import android.content.Intent
 import app.media.picker.FileAction
+import com.dalvato.castto.tv.model.ItemPlayListModel
 import com.dalvato.castto.tv.model.VideoModel
 import com.dalvato.castto.tv.screen.PlayVideoOnPhoneActivity
 import com.dalvato.castto.tv.screen.VideosActivity
@@ -17,7 +18,7 @@ class VideoActionListener2(
      */
     override fun onAction(action: FileAction) {
         when (action) {
-            FileAction.PLAY -> {
+            FileAction.CAST -> {
                 videosActivity.onItemClickListener(videoModel)
             }
 
@@ -34,12 +35,12 @@ class VideoActionListener2(
                 videosActivity.startActivityForResult(intent, -1, null)
             }
 
-            FileAction.FAVORITE -> {
+            FileAction.ADD_FAVORITE -> {
                 // Favorite, unfavorite and delete throw if the video has no path.
                 videosActivity.addToFavorite(videoModel.path!!, videoModel.duration, "video")
             }
 
-            FileAction.UNFAVORITE -> {
+            FileAction.REMOVE_FAVORITE -> {
                 // The confirmation result is discarded.
                 videosActivity.confirmRemoveFavorite(
                     videoModel.path!!,
@@ -49,7 +50,9 @@ class VideoActionListener2(
                 )
             }
 
-            FileAction.DETAILS -> {
+            FileAction.ADD_PLAYLIST -> videosActivity.showAddToPlaylistDialog(ItemPlayListModel(videoModel.path!!, videoModel.duration, "video"))
+
+            FileAction.SHOW_INFO -> {
                 videosActivity.showDetailsDialog(videoModel)
             }
 

@@ -9,6 +9,12 @@ import app.mediafile.MediaFileItem
 import com.dalvato.castto.tv.model.AudioModel
 import com.dalvato.castto.tv.model.ImageModel
 import com.dalvato.castto.tv.model.ItemPlayListModel
+import com.dalvato.castto.tv.model.PlayListModel
+import app.adapter.PlaylistAdapter
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.dalvato.castto.tv.model.RecentModel
 import com.dalvato.castto.tv.model.VideoModel
 import com.dalvato.castto.tv.screen.PlayMediaActivity
@@ -223,6 +229,28 @@ abstract class MediaBaseActivity<B : ViewBinding> : BaseActivity<B>() {
             supportFragmentManager,
             "javaClass"
         )
+    }
+
+    /**
+     * Add to playlist: the playlists under a "create playlist" row (PlaylistAdapter's null item);
+     * picking one adds the file to it, the create row makes a new playlist holding the file.
+     */
+    fun showAddToPlaylistDialog(item: ItemPlayListModel) {
+        val adapter = PlaylistAdapter(this, arrayListOf())
+        val list = RecyclerView(this).apply { layoutManager = LinearLayoutManager(context) }
+        list.adapter = adapter
+        val dialog = AlertDialog.Builder(this).setTitle(R.string.dialog_detail_add_to_playlist).setView(list).show()
+        val observer = Observer<List<PlayListModel>> {
+            adapter.clearItems()
+            adapter.addItems(listOf(null) + it)
+        }
+        viewModel.playlists.observe(this, observer)
+        dialog.setOnDismissListener { viewModel.playlists.removeObserver(observer) }
+        adapter.itemClickListener = { playlist ->
+            dialog.dismiss()
+            if (playlist != null) viewModel.addItemToPlaylist(playlist, item)
+            else showCreatePlaylistDialog({ name -> viewModel.addItemToPlaylist(PlayListModel(name), item) }, true)
+        }
     }
 
     fun showCastDialog(isCastVideo: Boolean) {

@@ -1,11 +1,16 @@
 package app.media
 
-import com.dalvato.castto.tv.model.PlayListModel
+import androidx.lifecycle.viewModelScope
+import app.viewmodel2.CreatePlaylistCoroutine
+import com.dalvato.castto.tv.R
 import dalvino.CreatePlaylistDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
- * Saves a new playlist under the name typed in the dialog and closes it; when the file at hand
- * is to be added to it, onCreated gets the name.
+ * Saves a new playlist under the name typed in the dialog and closes it; a name already taken is
+ * refused with a message. Once the playlist is stored, onCreated gets the name when the file at
+ * hand is to be added to it.
  */
 class PlaylistCreateListener(
     private val activity: MediaBaseActivity<*>,
@@ -14,8 +19,12 @@ class PlaylistCreateListener(
     private val shouldAdd: Boolean
 ) : (String) -> Unit {
     override fun invoke(name: String) {
-        activity.viewModel.insertPlayList(PlayListModel(name))
+        activity.viewModel.viewModelScope.launch(Dispatchers.IO) {
+            CreatePlaylistCoroutine(activity.viewModel, name) { created ->
+                if (created == null) activity.showToast(activity.getString(R.string.playlist_exist))
+                else if (shouldAdd) onCreated(name)
+            }.invoke()
+        }
         dialog.dismiss()
-        if (shouldAdd) onCreated(name)
     }
 }

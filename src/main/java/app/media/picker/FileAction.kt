@@ -11,6 +11,8 @@ enum class FileAction {
     DELETE,
     DELETE_FROM_PLAYLIST,
     DELETE_FROM_RECENT,
+    // The details row; the list screens' listeners open MediaDetailsDialog for it
+    SHOW_INFO,
     // Handled by the list screens' action listeners; the sheet itself does not send these.
-    PLAY, PLAY_ALL, SHARE, OPEN, SHOW_INFO, REMOVE, FAVORITE, UNFAVORITE, DETAILS
+    PLAY, SHARE, OPEN
 }

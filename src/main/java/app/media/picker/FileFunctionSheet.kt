@@ -241,6 +241,11 @@ class FileFunctionSheet<T>(
                     2
                 )
             )
+            // Details: the listener opens MediaDetailsDialog for the item
+            binding.funcDetails.setOnClickListener {
+                listener.onAction(FileAction.SHOW_INFO)
+                dismiss()
+            }
             binding.funcDelete.setOnClickListener(
                 ClickListener2(
                     this,

@@ -33,6 +33,7 @@ import util.FileNameUtil
 import utils.DeviceConnectHelper
 import utils.StatusBarUtils
 import app.media.picker.FileFunctionSheet
+import app.callback.ImageItemActionHandler
 import utils.UriUtils
 import utils.ViewUtils
 import java.util.Locale
@@ -187,6 +188,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
 
         adapter = PhotoAdapter(this, ArrayList(), ::onItemClickListener) { item, position ->
             FileFunctionSheet(item) {
+                ImageItemActionHandler(this, item, position).onAction(it)
                 // Only the row acted on in the sheet is refreshed, not the whole grid.
                 adapter.notifyItemChanged(position)
             }.show(supportFragmentManager, FileFunctionSheet::class.java.name)

@@ -9,6 +9,8 @@ import android.view.Window
 import android.widget.SeekBar
 import android.widget.Toast
 import app.callback.MuteStateListener
+import app.clicklisteners.ActivityClickListener
+import app.clicklisteners.NavClickListener
 import dalvino.DownloadingDialog
 import com.connectsdk.service.DLNAService
 import com.connectsdk.service.capability.MediaControl
@@ -107,7 +109,7 @@ class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
         binding.stopLayout.setOnClickListener {
             finish()
         }
-        binding.nextIcon.setOnClickListener {
+        binding.playIcon.setOnClickListener {
             // isPaused is true while the receiver reports Playing, so a tap here sends pause and
             // otherwise sends play.
             if (isPaused) {
@@ -121,9 +123,9 @@ class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
             // request asks for the opposite of the last confirmed state.
             viewModel.volumeControl()?.setMute(!isMuted, MuteToggleListener(this@PlayMediaActivity))
         }
-        binding.playIcon.setOnClickListener {
-            finish()
-        }
+        // Next and previous move through the queue (playlistItems), wrapping at its ends
+        binding.nextIcon.setOnClickListener(ActivityClickListener(this, 8))
+        binding.previousIcon.setOnClickListener(NavClickListener(this, 7))
         binding.muteLayout.setOnClickListener {
             viewModel.volumeControl()?.setMute(!isMuted, MuteToggleListener(this@PlayMediaActivity))
         }
@@ -166,7 +168,7 @@ class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
             }
             false
         }
-        binding.previousIcon.setOnClickListener {
+        binding.rewindIcon.setOnClickListener {
             viewModel.mediaControl?.rewind(null)
         }
         binding.fastForwardIcon.setOnClickListener {
@@ -247,10 +249,10 @@ class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
 
     fun updatePlayPauseIcon(isPaused: Boolean) {
         if (isPaused) {
-            binding.nextIcon.setImageResource(R.drawable.ic_play)
+            binding.playIcon.setImageResource(R.drawable.ic_play)
             this.isPaused = true
         } else {
-            binding.nextIcon.setImageResource(R.drawable.ic_pause)
+            binding.playIcon.setImageResource(R.drawable.ic_pause)
             this.isPaused = false
         }
     }
