@@ -55,6 +55,9 @@ class PlayListDetailActivity : MediaBaseActivity<ActivityRecentBinding>() {
             ::onItemClickListener,
             ::onItemMoreClickListener
         )
+        // The rows are the playlist's own list, so drags, swipes and removals change the playlist
+        // that is played and saved
+        adapter.items = playList.listFile
 
         val callback = DragSwipeCallback(adapter).apply {
             onSwipe = { position ->
