@@ -69,7 +69,7 @@ class MultiCallback(
 
     /**
      * Kind 4 reports false to an optional listener and ignores the value; any other kind switches
-     * loading on.
+     * loading on (kind 3 the Drive view model's, as the Drive share link asks).
      */
     override fun accept(o: Any?) {
         when (kind) {
@@ -77,6 +77,7 @@ class MultiCallback(
                 val listener = target as ItemClickListener<Any?>?
                 listener?.onResult(false)
             }
+            3 -> (target as DriveViewModel).loading.postValue(true)
             else -> {
                 val viewModel = target as DownloadViewModel
                 viewModel.loading.postValue(true)

@@ -7,7 +7,9 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import base.BaseViewModel;
 
@@ -17,9 +19,6 @@ import com.applovin.exoplayer2.actions.SignOutCallback;
 import com.applovin.exoplayer2.actions.o0_2;
 import com.applovin.exoplayer2.a.p0_2;
 import com.applovin.exoplayer2.a.q_2;
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Tasks;
 import com.google.api.services.drive.model.File;
 import com.dalvato.castto.tv.R;
@@ -264,31 +263,14 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
                 .addOnFailureListener(new UploadFailureListener(this, file, name, path));
     }
 
-    // The screen shows its progress bar while a download (progressVisible) or an upload
-    // (emptyVisible) runs.
+    // The screen shows its progress bar while a download runs (progressVisible), and its empty
+    // view while the folder listed holds nothing (emptyVisible).
     public final MutableLiveData<Boolean> getProgressVisible() {
         return this.downloading;
     }
 
-    public final MutableLiveData<Boolean> getEmptyVisible() {
-        return this.uploading;
-    }
-
-    /**
-     * Creates a folder named name in parent (root when null); the screen hears the new record, or
-     * FALSE when Drive refused it.
-     */
-    public final void createFolder(File parent, String name, ItemClickListener callback) {
-        this.loading.postValue(Boolean.TRUE);
-        Tasks.call(Executors.newSingleThreadExecutor(), new CreateFolderTask(this.driveSession, parent == null ? null : parent.getId(), name))
-                .addOnSuccessListener(created -> {
-                    List<File> list = this.files.getValue() == null ? new ArrayList<>() : this.files.getValue();
-                    list.add(0, (File) created);
-                    this.files.setValue(list);
-                    this.loading.setValue(Boolean.FALSE);
-                    callback.onResult(created);
-                })
-                .addOnFailureListener(new ResultHandler(this, callback));
+    public final LiveData<Boolean> getEmptyVisible() {
+        return Transformations.map(this.files, List::isEmpty);
     }
 
     /**
@@ -315,18 +297,5 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
                     callback.onResult(Boolean.TRUE);
                 })
                 .addOnFailureListener(new ResultHandler(this, callback));
-    }
-
-    /**
-     * Signs the Google account out and revokes access, then drops the shared session so the
-     * signed-out one is not reused; the screen hears TRUE.
-     */
-    public final void logout(ItemClickListener callback) {
-        this.files.setValue(new ArrayList<>());
-        GoogleSignInClient client = GoogleSignIn.getClient(this.application, GoogleSignInOptions.DEFAULT_SIGN_IN);
-        client.signOut();
-        client.revokeAccess();
-        DriveSession.instance = null;
-        callback.onResult(Boolean.TRUE);
     }
 }

@@ -7,11 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemFileBinding
 import com.dalvato.castto.tv.R
 import com.google.api.services.drive.model.File
+import listeners.ItemActionListener
 
 /**
  * The Drive screen's rows. A folder row opens through onItemClick; a file row asks for its
- * download, and the row's more button (or a long press) for its deletion, through onActionClick
- * with the action and the row's position.
+ * download, and a long press for its deletion, through onActionClick with the action and the row's
+ * position; the row's more button goes to actionListener.
  */
 class DriveAdapter(context: Context, @JvmField val list: MutableList<File>) :
     RecyclerView.Adapter<DriveAdapter.Holder>() {
@@ -19,6 +20,9 @@ class DriveAdapter(context: Context, @JvmField val list: MutableList<File>) :
     private val inflater = LayoutInflater.from(context)
     var onItemClick: ((File) -> Unit)? = null
     var onActionClick: ((File, Int, Int) -> Unit)? = null
+
+    /** Hears a row's more button, with the button to anchor the row's menu to. */
+    var actionListener: ItemActionListener<in File>? = null
 
     /** The file waiting to be pasted; its row is dimmed. */
     var selectedItem: File? = null
@@ -40,7 +44,7 @@ class DriveAdapter(context: Context, @JvmField val list: MutableList<File>) :
         holder.itemView.setOnClickListener {
             if (folder) onItemClick?.invoke(item) else onActionClick?.invoke(item, ACTION_DOWNLOAD, holder.adapterPosition)
         }
-        holder.binding.buttonMore.setOnClickListener { onActionClick?.invoke(item, ACTION_DELETE, holder.adapterPosition) }
+        holder.binding.buttonMore.setOnClickListener { actionListener?.onAction(holder.binding.buttonMore, item) }
         holder.itemView.setOnLongClickListener {
             onActionClick?.invoke(item, ACTION_DELETE, holder.adapterPosition)
             true

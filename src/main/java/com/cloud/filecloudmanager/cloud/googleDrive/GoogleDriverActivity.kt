@@ -9,9 +9,11 @@ import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ui.callbacks.DriveViewModel
-import c7.LogoutCallback
+import app.ui.callbacks.CallbackAdapter
 import com.dalvato.castto.tv.R
 import app.ui.click.DriveAdapter
+import app.callbacks.ResultHandler
+import com.applovin.exoplayer2.actions.ActivityCallbackHandler
 import app.ui.click.DriveAdapter.Companion.ACTION_DELETE
 import app.ui.click.DriveAdapter.Companion.ACTION_DOWNLOAD
 import java.util.ArrayList
@@ -59,7 +61,7 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
             binding.progressView.visibility = if (it) View.VISIBLE else View.INVISIBLE
         }
         googleDriveViewmodel.emptyVisible.observe(this) {
-            binding.progressView.visibility = if (it) View.VISIBLE else View.INVISIBLE
+            binding.emptyView.visibility = if (it) View.VISIBLE else View.INVISIBLE
         }
         // Paste is offered only while a record is selected; this relies on the menu having been
         // created before the first emission.
@@ -89,6 +91,8 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                 }
             }
         }
+        // A row's more button opens its menu (rename, share link, copy, cut, delete).
+        driveAdapter.actionListener = ActivityCallbackHandler(this)
         binding.fab.setOnClickListener {
             // the picked files come back in onActivityResult
             startActivityForResult(
@@ -214,11 +218,7 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                     "",
                     callback = { newFolderName ->
 
-                        googleDriveViewmodel.createFolder(
-                            backStack.peek(),
-                            newFolderName,
-                            MakeFolderCallback(activity = this, record = backStack.peek())
-                        )
+                        ResultHandler(this, 0).onResult(newFolderName)
 
                     })
             }
@@ -240,8 +240,7 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                         .title(getString(R.string.question_logout))
                         .apply {
                             negativeAction(getString(R.string.cancel)) { }
-                            positiveAction(getString(R.string.ok))
-                            { googleDriveViewmodel.logout(LogoutCallback(activity = this@GoogleDriverActivity)) }
+                            positiveAction(getString(R.string.ok), CallbackAdapter(this@GoogleDriverActivity))
                         }
                         .build()
                     dialog.show(supportFragmentManager)
@@ -278,17 +277,6 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         driveAdapter.notifyDataSetChanged()
     }
 
-
-    /**
-     * Hears the new folder made in record (null at the root). The view model has already put it
-     * at the top of the list; a refusal (FALSE) lists the folder again to show what Drive holds.
-     */
-    class MakeFolderCallback(private val activity: GoogleDriverActivity, private val record: Record?) :
-        events.ItemClickListener<Any?> {
-        override fun onResult(result: Any?) {
-            if (result == false) activity.loadCurrentFolder()
-        }
-    }
 
     companion object {
         const val REQUEST_CODE_PICK_FOLDER = 123
