@@ -370,6 +370,9 @@ public final class CloudServer extends NanoHTTPD {
                 link.put("url", url() + "s/" + node.id + "/" + node.name);
                 Map<String, Object> permissions = new LinkedHashMap<>();
                 permissions.put("can_revoke", true);
+                permissions.put("visibility_policies", new ArrayList<>());
+                for (String flag : new String[] {"can_set_expiry", "can_remove_expiry", "allow_comments", "team_restricts_comments"}) permissions.put(flag, false);
+                for (String flag : new String[] {"allow_download", "can_allow_download", "can_disallow_download"}) permissions.put(flag, true);
                 link.put("link_permissions", permissions);
                 return json(Response.Status.OK, link);
             }

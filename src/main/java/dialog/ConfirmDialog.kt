@@ -8,13 +8,17 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.binding.ConfirmDialogBinding
 
-/** A question with a yes and a no button; each runs its action, then the dialog closes. */
+/**
+ * A question with a yes and a no button; each runs its action, then the dialog closes (yes with a
+ * confirm listener hands the dialog to it, which closes it).
+ */
 class ConfirmDialog : DialogFragment() {
     var message: String? = null
     var negativeText: String? = null
     var positiveText: String? = null
     var negativeAction: () -> Unit = {}
     var positiveAction: () -> Unit = {}
+    var onConfirm: Builder.OnConfirmListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ConfirmDialogBinding.inflate(inflater, container, false)
@@ -22,7 +26,7 @@ class ConfirmDialog : DialogFragment() {
         binding.btnNo.text = negativeText
         binding.btnYes.text = positiveText
         binding.btnNo.setOnClickListener { negativeAction(); dismiss() }
-        binding.btnYes.setOnClickListener { positiveAction(); dismiss() }
+        binding.btnYes.setOnClickListener { positiveAction(); onConfirm?.onConfirm(this) ?: dismiss() }
         return binding.root
     }
 
@@ -39,8 +43,10 @@ class ConfirmDialog : DialogFragment() {
         var positiveText: String? = null
         var negativeAction: () -> Unit = {}
         var positiveAction: () -> Unit = {}
+        var onConfirm: OnConfirmListener? = null
 
         fun build() = ConfirmDialog().also {
+            it.onConfirm = onConfirm
             it.message = message
             it.negativeText = negativeText
             it.positiveText = positiveText

@@ -215,12 +215,6 @@ public final class DownloadViewModel extends BaseViewModel implements EventSubsc
                 .subscribe(result -> this.files.setValue((List<Metadata>) result), error -> this.files.setValue(new ArrayList<>())));
     }
 
-    // Creates the folder name inside parentPath; the listener hears TRUE, or FALSE when refused.
-    public final void createFolder(String name, String parentPath, ItemClickListener<Boolean> listener) {
-        String path = (parentPath == null ? "" : parentPath) + "/" + name;
-        run(() -> androidx.activity.DropboxClientFactory.getClient().files().createFolderV2(path), listener);
-    }
-
     public final void deleteFile(Metadata file, ItemClickListener<Boolean> listener) {
         run(() -> androidx.activity.DropboxClientFactory.getClient().files().deleteV2(file.getPathLower()), listener);
     }

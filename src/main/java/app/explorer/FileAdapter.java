@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import app.binding.ItemFileBinding;
 
 import kotlin.Unit;
+import listeners.ItemActionListener;
 import kotlin.jvm.functions.Function1;
 
 import util.FileNameUtil;
@@ -40,6 +41,8 @@ import base.BaseListAdapter;
 public final class FileAdapter extends BaseListAdapter<Metadata, RecyclerView.ViewHolder> {
     public Function1<? super Metadata, Unit> longClickListener;
     public Function1<? super Metadata, Unit> clickListener;
+    // Hears a row's more button, with the button to anchor the row's menu to
+    public ItemActionListener<? super Metadata> actionListener;
     public Metadata selectedItem;
 
     public FileAdapter(Context context, java.util.List<Metadata> list) {
@@ -99,6 +102,7 @@ public final class FileAdapter extends BaseListAdapter<Metadata, RecyclerView.Vi
             }else holder.binding.divider.setVisibility(View.GONE);
             holder.itemView.setOnClickListener(new ItemClickAction(0,holder,item));
             holder.binding.buttonMore.setOnClickListener(new MoreClickListener(holder, item, position));
+            holder.itemView.setOnLongClickListener(v -> { longClickListener.invoke(item); return true; });
             Metadata selected = holder.adapter.selectedItem;
             // Rows are matched to the selection by path, not by reference, so an equal item from a
             // reloaded list still dims to 0.3.

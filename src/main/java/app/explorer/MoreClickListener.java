@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.dropbox.core.v2.files.Metadata;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import listeners.ItemActionListener;
 
 public final class MoreClickListener implements View.OnClickListener {
     public final FileAdapter.FileViewHolder holder;
@@ -17,9 +16,9 @@ public final class MoreClickListener implements View.OnClickListener {
         // set after binding still fires, and a null listener makes the tap do nothing.
         FileAdapter.FileViewHolder viewHolder = holder;
         Metadata item = this.item;
-        Function1<? super Metadata, Unit> clickListener = viewHolder.adapter.longClickListener;
+        ItemActionListener<? super Metadata> clickListener = viewHolder.adapter.actionListener;
         if (clickListener != null) {
-            clickListener.invoke(item);
+            clickListener.onAction(viewHolder.binding.buttonMore, item);
         }
     }
 

@@ -24,6 +24,9 @@ import com.dropbox.core.v2.files.Metadata
 import com.dalvato.castto.tv.R
 
 import java.util.Stack
+import app.callbacks.MultiCallback
+import app.dispatch.CallbackDispatcher
+import com.applovin.exoplayer2.actions.MultiActionCallback
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity
 
 class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
@@ -71,6 +74,8 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                     }
                 })
         }
+        // A row's more button opens its menu (copy, cut, rename, delete, share link).
+        filderAdapter.actionListener = CallbackDispatcher(this, 0)
         filderAdapter.clickListener = { file ->
             if (file is FolderMetadata) {
                 // Each opened folder pushes its lower-cased path, and loadFiles always lists the
@@ -225,10 +230,7 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                     des.negativeText = getString(R.string.cancel)
                     des.negativeAction = {}
                     des.positiveText = getString(R.string.ok)
-                    des.positiveAction = {
-                        dropboxViewModel.logout()
-                        finish()
-                    }
+                    des.onConfirm = MultiActionCallback(this, 0)
                     des.build().show(supportFragmentManager)
                 }
             }
@@ -258,9 +260,7 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
             }
 
             R.id.menu_add_folder -> {
-                showRenameDialog("") { folderName ->
-                    dropboxViewModel.createFolder(folderName, pathStack.peek()) { loadFiles() }
-                }
+                showRenameDialog("", MultiCallback(this, 0))
             }
         }
 
