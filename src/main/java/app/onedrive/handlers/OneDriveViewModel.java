@@ -214,7 +214,7 @@ public final class OneDriveViewModel extends BaseViewModel implements EventSubsc
         Single started = request.doOnSubscribe(new ListStartHook(this, 4));
         Single observable = started.doFinally(new ListEndHook(this, 3));
         // Errors are passed to the given operation listener.
-        disposables.add(observable.subscribe(new ItemsConsumer(this, 0), new OperationErrorConsumer(operationHandler)));
+        disposables.add(observable.subscribe(new MediaFilterConsumer(this), new OperationErrorConsumer(operationHandler)));
     }
 
     // The screen's names: its progress bar follows a running download, the paste menu the item
@@ -258,31 +258,11 @@ public final class OneDriveViewModel extends BaseViewModel implements EventSubsc
         Single<retrofit2.Response<ItemListResponse>> request = folder == null ? graph().listItems() : graph().listChildren(folder.id);
         disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new ListStartHook(this, 4)).doFinally(new ListEndHook(this, 3))
-                .subscribe(new ItemsConsumer(this, 0), new OperationErrorConsumer(listener)));
-    }
-
-    // Creates a folder named name in folder (the root when null) and puts it first in items.
-    public final void createFolder(String name, FileItem folder) {
-        call(graph().createFolder(folder == null ? "root" : folder.id, new app.onedrive.model.FileNameRequest(name)), response -> {
-            if (response.isSuccessful() && response.body() != null) {
-                List<FileItem> list = items.getValue() == null ? new ArrayList<>() : items.getValue();
-                list.add(0, (FileItem) response.body());
-                items.setValue(list);
-            }
-        });
+                .subscribe(new MediaFilterConsumer(this), new OperationErrorConsumer(listener)));
     }
 
     public final void deleteItem(String id, FileOperation.Listener listener) {
         call(graph().deleteItem(id), response -> answer(response, listener, () -> removeFromItems(id)));
-    }
-
-    public final void renameItem(String name, String id, FileOperation.Listener listener) {
-        call(graph().renameItem(id, new app.onedrive.model.FolderRequest(name)), response -> answer(response, listener, () -> {
-            for (FileItem item : items.getValue() == null ? new ArrayList<FileItem>() : items.getValue()) {
-                if (item.id != null && item.id.equals(id)) item.name = name;
-            }
-            items.setValue(items.getValue());
-        }));
     }
 
     // Copies the item into folder (the root when null); the callback hears TRUE or FALSE.

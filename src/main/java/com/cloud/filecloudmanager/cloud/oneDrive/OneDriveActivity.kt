@@ -18,6 +18,8 @@ import dialog.MessageDialog
 import app.onedrive.model.FileItem as DriveItem
 import app.onedrive.handlers.OneDriveOperationCallback as OneDriveActivityCallback
 import app.onedrive.handlers.OneDriveViewModel
+import app.onedrive.handlers.FolderCreateHandler
+import app.ui.callbacks.DispatchCallback
 import app.onedrive.operations.FileOperation
 import java.util.Stack
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity
@@ -102,7 +104,7 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                 DownloadAction(this, item),
                 DeleteAction(this, item)
             ) { name: String ->
-                oneDriveViewmodel.renameItem(name, item.id, RenameListener(this))
+                FolderCreateHandler(this, item).onResult(name)
             }
         }
 
@@ -127,7 +129,7 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         // The null root is pushed before anything can peek. Every later load, upload, create and
         // paste then has a target folder.
         folderStack.push(null)
-        oneDriveViewmodel.listChildren(null, MessageListener { message: String ->
+        oneDriveViewmodel.fetchDriveItems(MessageListener { message: String ->
             showMessage(message)
         })
         // The adapter is built after the root listing is requested. The fileList observer is
@@ -213,7 +215,7 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         when (item.itemId) {
             R.id.menu_add_folder -> {
                 showFolderDialog("") { name: String? ->
-                    oneDriveViewmodel.createFolder(name, folderStack.peek())
+                    DispatchCallback(this).onResult(name)
                 }
             }
             R.id.menu_logout -> {
@@ -286,7 +288,7 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
 
     /**
      * The row's menu, anchored to its more button: copy or cut marks the item to paste (mode 1 or
-     * 2), rename asks the new name, delete asks first.
+     * 2), rename asks the new name (the extension is kept), delete asks first.
      */
     fun showMore(position: Int, download: ActionCallback, delete: ActionCallback, rename: (String) -> Unit) {
         val item = oneDriveAdapter.list[position]
@@ -299,7 +301,7 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                     oneDriveAdapter.pasteItem = item
                     oneDriveAdapter.notifyDataSetChanged()
                 }
-                R.id.menu_rename -> showRenameDialog(item.name) { rename(it) }
+                R.id.menu_rename -> showRenameDialog(util.FileNameUtil.getBaseName(item.name)) { rename(it) }
                 R.id.menu_delete -> showDeleteFileDialog(item, delete)
             }
         })
