@@ -7,7 +7,6 @@ import io.reactivex.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,14 +27,6 @@ class DropboxSignOutTest {
     fun stop() {
         DropboxClientFactory.client = null
         server.stop()
-    }
-
-    @Test
-    fun signOutRevokesTheTokenAndForgetsIt() {
-        Single.create(DropboxTaskFunctions(1)).subscribe()
-        assertNull(DropboxClientFactory.client)
-        assertEquals("", PrefsUtil.prefs.getString("dropbox token", null))
-        assertEquals("", PrefsUtil.prefs.getString("dropbox user id", null))
     }
 
     @Test

@@ -106,10 +106,11 @@ class GoogleDriveTest {
         await { clip.takeIf { it.name == "movie.mp4" } }
         await { shown(screen).takeIf { "movie.mp4" in it } }
 
-        // copy into Films
+        // copy into Films (empty: the screen says so)
         choose(screen, "movie.mp4", R.id.menu_copy)
         row(screen, "Films").performClick()
         await { shown(screen).takeIf { it.isEmpty() } }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.empty_view).visibility)
         shadowOf(screen).clickMenuItem(R.id.menu_paste)
         val films = server.children("root").first { it.name == "Films" }
         await { server.children(films.id).firstOrNull { it.name == "movie.mp4" } }
@@ -136,8 +137,8 @@ class GoogleDriveTest {
 
         choose(screen, "movie.mp4", R.id.menu_delete)
         confirm()
-        await { server.get(clip.id).takeIf { it == null } ?: Unit }
-        await { shown(screen).takeIf { "movie.mp4" !in it } }
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.delete_success) } }
+        assertNull(server.get(clip.id))
         assertEquals(listOf("Films", "Shows"), shown(screen))
     }
 
