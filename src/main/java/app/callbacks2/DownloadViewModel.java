@@ -215,8 +215,12 @@ public final class DownloadViewModel extends BaseViewModel implements EventSubsc
                 .subscribe(result -> this.files.setValue((List<Metadata>) result), error -> this.files.setValue(new ArrayList<>())));
     }
 
-    public final void deleteFile(Metadata file, ItemClickListener<Boolean> listener) {
-        run(() -> androidx.activity.DropboxClientFactory.getClient().files().deleteV2(file.getPathLower()), listener);
+    // Deletes the file; p_2 kind 3 takes it out of files and tells the listener TRUE (FALSE when refused).
+    public final void deleteFile(Metadata file, ItemClickListener<? super Boolean> listener) {
+        this.disposables.add(Single.fromCallable(() -> androidx.activity.DropboxClientFactory.getClient().files().deleteV2(file.getPathLower()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> this.loading.setValue(true)).doFinally(() -> this.loading.setValue(false))
+                .subscribe(new com.applovin.exoplayer2.a.p_2(this, file, listener, 3), error -> listener.onResult(false)));
     }
 
     /**

@@ -17,6 +17,7 @@ import app.binding.ActivityOneDriveBinding
 import dialog.ConfirmDialog
 import ui.BaseCloudActivity
 import app.callbacks2.DownloadViewModel
+import app.callbacks2.DropboxResultListener
 
 import com.dropbox.core.v2.files.FileMetadata
 import com.dropbox.core.v2.files.FolderMetadata
@@ -279,16 +280,13 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
     }
 
     /**
-     * The row menu's delete, run once the user confirms: deletes item, tells the outcome and reloads
-     * the folder.
+     * The row menu's delete, run once the user confirms: deletes item and tells the outcome
+     * (DropboxResultListener type 1).
      */
     class DeleteFileCallback(private val activity: DropboxActivity, private val item: Metadata) :
         ActionCallback {
         override fun onAction() {
-            activity.viewModel.deleteFile(item) { deleted ->
-                activity.showMessage(activity.getString(if (deleted) R.string.delete_success else R.string.delete_fails))
-                activity.loadFiles()
-            }
+            activity.viewModel.deleteFile(item, DropboxResultListener(activity, 1))
         }
     }
 
