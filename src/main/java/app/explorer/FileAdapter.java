@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import app.binding.ItemFileBinding;
 
 import kotlin.Unit;
-import listeners.ItemActionListener;
 import kotlin.jvm.functions.Function1;
+import listeners.ItemActionListener;
 
 import util.FileNameUtil;
 

@@ -25,16 +25,18 @@ import java.io.File
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** The names the screen's list shows, in order. */
-fun shown(screen: Activity): List<String> = rows(screen).map { it.findViewById<TextView>(R.id.text_name).text.toString() }
+fun shown(screen: Activity): List<String> = rows(screen, R.id.recycler_view).map { it.findViewById<TextView>(R.id.text_name).text.toString() }
 
-private fun rows(screen: Activity): List<View> {
-    val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+/** The rows of the list listId, laid out on a tall screen. */
+private fun rows(screen: Activity, listId: Int): List<View> {
+    val list = screen.findViewById<RecyclerView>(listId)
     list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1000, 4000)
     return (0 until list.childCount).map { list.getChildAt(it) }
 }
 
-fun row(screen: Activity, name: String): View = rows(screen).first { it.findViewById<TextView>(R.id.text_name).text == name }
+fun row(screen: Activity, name: String, listId: Int = R.id.recycler_view, textId: Int = R.id.text_name): View =
+    rows(screen, listId).first { it.findViewById<TextView>(textId).text == name }
 
 /** Taps the row's more button and picks id in the menu it opens. */
 fun choose(screen: Activity, name: String, id: Int) {
@@ -73,13 +75,6 @@ fun upload(screen: Activity, file: File) {
     picker.findViewById<View>(R.id.tv_select_done).performClick()
     shadowOf(screen).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     idle()
-}
-
-private fun row(screen: Activity, name: String, listId: Int, textId: Int): View {
-    val list = screen.findViewById<RecyclerView>(listId)
-    list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-    list.layout(0, 0, 1000, 4000)
-    return (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(textId).text == name }
 }
 
 /** Where the screens save downloads: Downloads/<folder_save>/. */

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.activity.DropboxClientFactory
+import app.auth.DropboxAuthHelper
 import app.utils.PrefsUtil
 import app.viewmodel2.await
 import cloudserver.CloudServer
@@ -40,9 +41,11 @@ class DropboxTest {
     fun stop() {
         server.stop()
         DropboxClientFactory.client = null
+        DropboxAuthHelper.authHelper = null
         AuthActivity.result = null
     }
 
+    /** The account screen's Dropbox action (nothing in the app sends it yet; Main opens only Drive). */
     private fun signIn(): DropboxActivity {
         connectWifi(app)
         val account = Robolectric.buildActivity(AuthAccountActivity::class.java, Intent("dropbox")).setup()
@@ -53,8 +56,7 @@ class DropboxTest {
         val state = web.data!!.getQueryParameter("state")
         auth.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("db-app_key://1/connect?oauth_token=oauth2:&oauth_token_secret=token&uid=u1&state=$state")))
         account.pause().resume()
-        val screen = Robolectric.buildActivity(DropboxActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        return screen
+        return Robolectric.buildActivity(DropboxActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
     @Test
