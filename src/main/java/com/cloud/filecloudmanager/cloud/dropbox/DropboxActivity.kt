@@ -17,6 +17,7 @@ import app.binding.ActivityOneDriveBinding
 import dialog.ConfirmDialog
 import ui.BaseCloudActivity
 import app.callbacks2.DownloadViewModel
+import app.callbacks2.DropboxResultListener
 
 import com.dropbox.core.v2.files.FileMetadata
 import com.dropbox.core.v2.files.FolderMetadata
@@ -24,6 +25,9 @@ import com.dropbox.core.v2.files.Metadata
 import com.dalvato.castto.tv.R
 
 import java.util.Stack
+import app.callbacks.MultiCallback
+import app.dispatch.CallbackDispatcher
+import com.applovin.exoplayer2.actions.MultiActionCallback
 import com.cloud.filecloudmanager.activity.fileManager.FileManagerActivity
 
 class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
@@ -71,6 +75,8 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                     }
                 })
         }
+        // A row's more button opens its menu (copy, cut, rename, delete, share link).
+        filderAdapter.actionListener = CallbackDispatcher(this, 0)
         filderAdapter.clickListener = { file ->
             if (file is FolderMetadata) {
                 // Each opened folder pushes its lower-cased path, and loadFiles always lists the
@@ -225,10 +231,7 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                     des.negativeText = getString(R.string.cancel)
                     des.negativeAction = {}
                     des.positiveText = getString(R.string.ok)
-                    des.positiveAction = {
-                        dropboxViewModel.logout()
-                        finish()
-                    }
+                    des.onConfirm = MultiActionCallback(this, 0)
                     des.build().show(supportFragmentManager)
                 }
             }
@@ -258,9 +261,7 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
             }
 
             R.id.menu_add_folder -> {
-                showRenameDialog("") { folderName ->
-                    dropboxViewModel.createFolder(folderName, pathStack.peek()) { loadFiles() }
-                }
+                showRenameDialog("", MultiCallback(this, 0))
             }
         }
 
@@ -279,16 +280,13 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
     }
 
     /**
-     * The row menu's delete, run once the user confirms: deletes item, tells the outcome and reloads
-     * the folder.
+     * The row menu's delete, run once the user confirms: deletes item and tells the outcome
+     * (DropboxResultListener type 1).
      */
     class DeleteFileCallback(private val activity: DropboxActivity, private val item: Metadata) :
         ActionCallback {
         override fun onAction() {
-            activity.viewModel.deleteFile(item) { deleted ->
-                activity.showMessage(activity.getString(if (deleted) R.string.delete_success else R.string.delete_fails))
-                activity.loadFiles()
-            }
+            activity.viewModel.deleteFile(item, DropboxResultListener(activity, 1))
         }
     }
 
