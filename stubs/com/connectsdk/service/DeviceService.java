@@ -32,6 +32,8 @@ public class DeviceService implements MediaPlayer, MediaControl, VolumeControl {
   private long playingSince;
   private int volume = 50;
   private boolean mute;
+  private volatile String fetchedUrl;
+  private volatile long fetchedBytes;
 
   public enum PairingType {}
 
@@ -62,8 +64,17 @@ public class DeviceService implements MediaPlayer, MediaControl, VolumeControl {
         .build(), shouldLoop, listener);
   }
 
+  /** The URL this TV fetched last and the bytes it read from it, as a test would look at a TV. */
+  public String getFetchedUrl() {
+    return fetchedUrl;
+  }
+
+  public long getFetchedBytes() {
+    return fetchedBytes;
+  }
+
   /** GETs the whole URL; null when the answer was 2xx and the body read to its end. */
-  private static ServiceCommandError fetch(String url) {
+  private ServiceCommandError fetch(String url) {
     try {
       HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
       try {
@@ -71,7 +82,10 @@ public class DeviceService implements MediaPlayer, MediaControl, VolumeControl {
         if (code / 100 != 2) return new ServiceCommandError("HTTP " + code + " for " + url);
         try (InputStream in = connection.getInputStream()) {
           byte[] buffer = new byte[8192];
-          while (in.read(buffer) != -1) {}
+          long bytes = 0;
+          for (int n; (n = in.read(buffer)) != -1; ) bytes += n;
+          fetchedBytes = bytes;
+          fetchedUrl = url;
         }
         return null;
       } finally {
@@ -195,6 +209,11 @@ public class DeviceService implements MediaPlayer, MediaControl, VolumeControl {
   @Override
   public void getMute(MuteListener listener) {
     answer(listener, mute);
+  }
+
+  @Override
+  public void getVolume(VolumeListener listener) {
+    answer(listener, volume / 100f);
   }
 
   private <T> void answer(ResponseListener<T> listener, T value) {

@@ -1,6 +1,5 @@
 package app.clicklisteners
 
-import com.dalvato.castto.tv.screen.PlayStateCallback
 import com.dalvato.castto.tv.screen.LoggingResponseListener
 import app.ads.AdManager
 import app.ads.AdsState
@@ -115,7 +114,7 @@ class ClickDispatcher(
             }
             6 -> {
                 val activity = target as PlayAudioActivity
-                activity.viewModel.mediaControl?.getPlayState(PlayStateCallback(activity.viewModel))
+                activity.viewModel.playNextAudio(PlayAudioActivity.SongSelectHandler(activity))
             }
             7 -> (target as PlayMediaActivity).viewModel.mediaControl?.stop(null)
             8 -> {

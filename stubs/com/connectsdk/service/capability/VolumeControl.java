@@ -12,5 +12,10 @@ public interface VolumeControl {
 
   void getMute(MuteListener listener);
 
+  void getVolume(VolumeListener listener);
+
   interface MuteListener extends ResponseListener<Boolean> {}
+
+  /** The volume from 0 to 1. */
+  interface VolumeListener extends ResponseListener<Float> {}
 }

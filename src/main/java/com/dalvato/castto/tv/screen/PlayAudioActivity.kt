@@ -25,6 +25,7 @@ import utils.StatusBarUtils
 import app.clicklisteners.ActivityClickListener
 import app.clicklisteners.ClickDispatcher
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import app.callback.PlayAudioMuteListener
 import app.callback.PlayAudioNativeAdListener
 import app.callback.PlayAudioHoldTouchListener
@@ -81,11 +82,10 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
             binding.tvSongName.text = newMusic.songName
             durationMs = newMusic.duration
             // Tracks of an hour or more get an hours field; shorter ones show only minutes and
-            // seconds. SimpleDateFormat formats in the device time zone, so the output relies on
-            // that zone having no hour offset.
+            // seconds, formatted in UTC so the local time zone offset is not added.
             binding.tvDuration.text = if(newMusic.duration >= 1000 * 60 * 60)
-                SimpleDateFormat("hh:mm:ss").format(newMusic.duration)
-            else SimpleDateFormat("mm:ss").format(newMusic.duration)
+                SimpleDateFormat("hh:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(newMusic.duration)
+            else SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(newMusic.duration)
             // The loading dialog is shown on every track change, including the first value
             // delivered when the observer attaches.
             dialogDownloading.show()
@@ -105,8 +105,8 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
                 // value; null or zero keeps the value set from the AudioModel.
                 if(duration != null && duration > 0) {
                     binding.tvDuration.text = if(duration >= 1000 * 60 * 60)
-                        SimpleDateFormat("hh:mm:ss").format(duration)
-                    else SimpleDateFormat("mm:ss").format(duration)
+                        SimpleDateFormat("hh:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(duration)
+                    else SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(duration)
                     this@PlayAudioActivity.durationMs = duration
                 }
             }
@@ -133,7 +133,7 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
         binding.btnPlayPause.setOnClickListener(ActionClickListener(this@PlayAudioActivity, 6))
         binding.btnPlaylist.setOnClickListener(ActivityClickListener(this@PlayAudioActivity, 7))
         binding.btnNext.setOnClickListener(ClickDispatcher(this@PlayAudioActivity, 6))
-        binding.btnPrevious.setOnClickListener(app.callbacks2.ClickDispatcher(this@PlayAudioActivity, 6))
+        binding.btnPrevious.setOnClickListener { viewModel.playPreviousAudio(SongSelectAltHandler(this)) }
         binding.btnStop.setOnClickListener(ActivityClickListener(this@PlayAudioActivity, 7))
         binding.layoutControls.setOnClickListener { }
         binding.btnVolumeUp.setOnTouchListener(PlayAudioSeekTouchListener(this))
@@ -204,8 +204,8 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
             val position = `object` ?: return
             activity.positionMs = position
             val duration = if(position >= 1000 * 60 * 60)
-                SimpleDateFormat("hh:mm:ss").format(position)
-            else SimpleDateFormat("mm:ss").format(position)
+                SimpleDateFormat("hh:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(position)
+            else SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(position)
             getBinding(activity).tvPosition.text = duration
             if(activity.durationMs > 0) {
                 // Same 0..100 scale as the seek handler: position 60000 of duration 240000 gives

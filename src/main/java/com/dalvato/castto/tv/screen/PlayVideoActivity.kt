@@ -24,7 +24,10 @@ import dalvino.DownloadingDialog
 import utils.StatusBarUtils
 import com.connectsdk.service.capability.VolumeControl
 import app.callback.PlayVideoNativeAdListener
+import app.callback.PlayVideoMuteResponseListener
+import app.callback.PlayVideoUnmuteResponseListener
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -99,9 +102,9 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
                 if (d != null && d > 0) {
                     PlayVideoActivity.getBinding(this@PlayVideoActivity).tvDuration.text =
                         if (d < TimeUnit.HOURS.toMillis(1)) {
-                            SimpleDateFormat("mm:ss").format(d)
+                            SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(d)
                         } else {
-                            SimpleDateFormat("hh:mm:ss").format(d)
+                            SimpleDateFormat("hh:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(d)
                         }
                     this@PlayVideoActivity.duration = d
                 }
@@ -155,9 +158,9 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
             // isPaused is set by updatePlayPauseState, so this tracks the last state the receiver
             // reported.
             if (isPaused) {
-                viewModel.mediaControl?.play(LoggingResponseListener())
+                viewModel.mediaControl?.play(PlayVideoUnmuteResponseListener(this))
             } else {
-                viewModel.mediaControl?.pause(LoggingResponseListener())
+                viewModel.mediaControl?.pause(PlayVideoMuteResponseListener(this))
             }
         }
         (binding as ActivityPlayVideoBinding).btnPrevious.setOnClickListener {

@@ -3,6 +3,7 @@ package com.dalvato.castto.tv.screen
 import com.connectsdk.service.capability.MediaControl
 import com.connectsdk.service.command.ServiceCommandError
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -18,9 +19,9 @@ class PlaybackPositionListener(
             this.activity.currentPosition = p
             PlayVideoActivity.getBinding(this.activity).tvCurrentTime.text =
                 if (p < TimeUnit.HOURS.toMillis(1)) {
-                    SimpleDateFormat("mm:ss").format(p)
+                    SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(p)
                 } else {
-                    SimpleDateFormat("hh:mm:ss").format(p)
+                    SimpleDateFormat("hh:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(p)
                 }
             // Guards the division; at 60000 ms of a 240000 ms video the bar shows 25.
             if (this.activity.duration > 0) {

@@ -1,0 +1,85 @@
+package com.dalvato.castto.tv
+
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import app.viewmodel2.CastViewModel
+import app.viewmodel2.await
+import com.connectsdk.discovery.DiscoveryManager
+import com.connectsdk.service.DeviceService
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import java.time.Duration
+import java.net.InetAddress
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWifiInfo
+
+/** Starts the activity the intent names as the host would, and runs what it posted. */
+fun start(intent: Intent): Activity {
+    val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+    val activity = Robolectric.buildActivity(cls, intent).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    return activity
+}
+
+/** The screen the app started last (its simple class name checked), started as the host would. */
+fun nextScreen(expected: String): Activity {
+    val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    assertEquals(expected, intent?.component?.shortClassName?.substringAfterLast('.'))
+    return start(intent)
+}
+
+/** Taps the view and runs what the tap posted. */
+fun tap(view: View) {
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The phone on Wi-Fi, its address this machine's loopback, so the TV's fetches of the app's file server stay here. */
+fun loopbackWifi() {
+    val app = RuntimeEnvironment.getApplication()
+    connectWifi(app)
+    val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+    shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setInetAddress(InetAddress.getLoopbackAddress()) })
+}
+
+/**
+ * Connects the stand-in TV as the device list does, the phone on loopback Wi-Fi. Gives the TV's service.
+ */
+fun connectTv(): DeviceService {
+    loopbackWifi()
+    val viewModel = GlobalContext.get().get<CastViewModel>()
+    viewModel.discoverDevices()
+    val tv = await { DiscoveryManager.getInstance().compatibleDevices.values.firstOrNull() }
+    viewModel.connectToDevice(tv)
+    await { viewModel.connectedState.value?.takeIf { it } }
+    return tv.getCapability(DeviceService::class.java)
+}
+
+/** Puts a file of the given size on disk and in the MediaStore table of uri, in the given album; values add or replace columns. */
+fun addMedia(uri: Uri, album: String, name: String, size: Int, values: ContentValues = ContentValues()): File {
+    val app = RuntimeEnvironment.getApplication()
+    val file = File(app.cacheDir, "$album/$name").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size) { it.toByte() }) }
+    app.contentResolver.insert(uri, ContentValues().apply {
+        put("_data", file.path); put("_display_name", name); put("bucket_id", album.hashCode().toString())
+        put("bucket_display_name", album); put("date_added", file.lastModified() / 1000); put("_size", size)
+        put("duration", 60_000)
+        putAll(values)
+    })
+    return file
+}
+
+/** The row at index of a list, once the list has laid out what its adapter holds now. */
+fun row(list: RecyclerView, index: Int): View {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    return list.findViewHolderForAdapterPosition(index)!!.itemView
+}
