@@ -111,11 +111,6 @@ class LibraryTest {
         return sheet
     }
 
-    private fun tap(view: View) {
-        view.performClick()
-        idle()
-    }
-
     private fun confirm(activity: FragmentActivity) = tap(dialog<QuestionDialogFragment>(activity).binding.tvOk)
 
     /** Types a name into the playlist name dialog and saves it. */
@@ -312,7 +307,8 @@ class LibraryTest {
         // A name already taken is refused
         tap(playlists.binding.createPlaylistButton)
         name(playlists, "Road")
-        assertEquals(app.getString(R.string.playlist_exist), ShadowToast.getTextOfLatestToast())
+        // The name is looked up off the main thread; the refusal comes back as a toast
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.playlist_exist) } }
 
         menu(playlists, 0, R.id.menu_rename)
         assertEquals("Road", dialog<CreatePlaylistDialog>(playlists).binding.edtName.text.toString())

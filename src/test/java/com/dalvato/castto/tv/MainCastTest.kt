@@ -71,8 +71,9 @@ class MainCastTest {
     @Test
     fun miniPlayButtonDoesNothingWhileNothingWasCast() {
         val main = start(Intent(app, MainActivity::class.java)) as MainActivity
+        val shown = icon(main.findViewById(R.id.ic_play_cast))
         tap(main.findViewById(R.id.ic_play_cast))
-        assertEquals(null, icon(main.findViewById(R.id.ic_play_cast)))
+        assertEquals(shown, icon(main.findViewById(R.id.ic_play_cast)))
         assertEquals(false, main.isPlaying)
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.net.wifi.WifiManager
 import android.os.Looper
@@ -15,12 +16,16 @@ import com.connectsdk.service.DeviceService
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
+import java.net.HttpURLConnection
 import java.net.InetAddress
+import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowWifiInfo
 
 /** Starts the activity the intent names as the host would, and runs what it posted. */
@@ -38,11 +43,17 @@ fun nextScreen(expected: String): Activity {
     return start(intent)
 }
 
-/** Taps the view and runs what the tap posted. */
+/** Starts the activity as the host would, and runs what it posted. */
+inline fun <reified T : Activity> start(): T = start(Intent(RuntimeEnvironment.getApplication(), T::class.java)) as T
+
+/** Taps the view as a user can (only an enabled one) and runs what the tap posted. */
 fun tap(view: View) {
+    assertTrue("$view is disabled", view.isEnabled)
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+fun tap(screen: Activity, id: Int) = tap(screen.findViewById<View>(id))
 
 /** The phone on Wi-Fi, its address this machine's loopback, so the TV's fetches of the app's file server stay here. */
 fun loopbackWifi() {
@@ -51,6 +62,24 @@ fun loopbackWifi() {
     val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
     shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setInetAddress(InetAddress.getLoopbackAddress()) })
 }
+
+/** A phone with Wi-Fi off and no other network. */
+fun wifiOff() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+
+/** What a browser on this machine gets for the URL: its status and body. */
+fun get(url: String): Pair<Int, ByteArray> {
+    val connection = URL(url).openConnection() as HttpURLConnection
+    try {
+        val code = connection.responseCode
+        val body = (if (code < 400) connection.inputStream else connection.errorStream)?.use { it.readBytes() }
+        return code to (body ?: ByteArray(0))
+    } finally {
+        connection.disconnect()
+    }
+}
+
+/** The app's events as app.core.AnalyticsClient got them, e.g. "App__Main_Image". */
+fun events(): List<String> = ShadowLog.getLogsForTag("AnalyticsClient").map { it.msg.substringBefore(" type=") }
 
 /**
  * Connects the stand-in TV as the device list does, the phone on loopback Wi-Fi. Gives the TV's service.

@@ -1,5 +1,8 @@
 package com.dalvato.castto.tv.screen
 
+import com.dalvato.castto.tv.start
+import com.dalvato.castto.tv.tap
+import com.dalvato.castto.tv.events
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper

@@ -1,5 +1,8 @@
 package com.dalvato.castto.tv.screen
 
+import com.dalvato.castto.tv.start
+import com.dalvato.castto.tv.nextScreen
+import com.dalvato.castto.tv.tap
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -37,7 +40,7 @@ class MenuTest {
 
     private fun menu(): MenuActivity {
         tap(start<MainActivity>(), R.id.ic_menu)
-        return next("MenuActivity") as MenuActivity
+        return nextScreen("MenuActivity") as MenuActivity
     }
 
     @Test
@@ -79,7 +82,7 @@ class MenuTest {
         Preferences.sharedPreferences.edit().putString("language_config", "en").commit()
         val menu = menu()
         tap(menu, R.id.layout_setting)
-        val language = next("LanguageActivity") as LanguageActivity
+        val language = nextScreen("LanguageActivity") as LanguageActivity
         assertEquals(View.VISIBLE, language.binding.ivBack.visibility)
 
         language.findViewById<RecyclerView>(R.id.rcv_data).getChildAt(1).performClick() // Español
@@ -87,7 +90,7 @@ class MenuTest {
 
         assertEquals("es", Preferences.sharedPreferences.getString("language_config", null))
         assertTrue(language.isFinishing)
-        val main = next("MainActivity")
+        val main = nextScreen("MainActivity")
         assertEquals("es", main.resources.configuration.locales[0].language)
         assertEquals("es", Locale.getDefault().language)
     }

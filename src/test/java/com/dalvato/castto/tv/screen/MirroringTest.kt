@@ -1,5 +1,11 @@
 package com.dalvato.castto.tv.screen
 
+import com.dalvato.castto.tv.start
+import com.dalvato.castto.tv.nextScreen
+import com.dalvato.castto.tv.tap
+import com.dalvato.castto.tv.get
+import com.dalvato.castto.tv.loopbackWifi
+import com.dalvato.castto.tv.wifiOff
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -14,10 +20,6 @@ import android.widget.TextView
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.mirrorscreen.JpegFrameSaver
 import com.dalvato.castto.tv.mirrorscreen.ScreenRecorder
-import com.dalvato.castto.tv.screen.Host.get
-import com.dalvato.castto.tv.screen.Host.next
-import com.dalvato.castto.tv.screen.Host.start
-import com.dalvato.castto.tv.screen.Host.tap
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -39,25 +41,25 @@ class MirroringTest {
 
     @Test
     fun mirrorFromMainPassesThePremiumOfferAndReachesEachWayToMirror() {
-        Host.wifiOnLoopback(app)
+        loopbackWifi()
         val main = start(Intent(app, MainActivity::class.java))
         tap(main, R.id.ctr_mirror)
         // No purchase: the premium offer comes first, and closing it goes on to mirroring
-        tap(next("PremiumActivity"), R.id.close_button)
-        val mirroring = next("MirroringActivity")
+        tap(nextScreen("PremiumActivity"), R.id.close_button)
+        val mirroring = nextScreen("MirroringActivity")
 
         tap(mirroring, R.id.button_smart_tv)
         assertEquals("android.settings.WIFI_DISPLAY_SETTINGS", shadowOf(app).nextStartedActivity.action)
         tap(mirroring, R.id.ic_tutorial)
-        next("TutorialMirroringActivity")
+        nextScreen("TutorialMirroringActivity")
         // The interstitial never fills, so the browser screen opens at once
         tap(mirroring, R.id.button_browser)
-        next("MirroringWebBrowserActivity")
+        nextScreen("MirroringWebBrowserActivity")
     }
 
     @Test
     fun tvBrowserOpensTheShownAddressAndGetsTheScreen() {
-        Host.wifiOnLoopback(app)
+        loopbackWifi()
         val browser = start(Intent(app, MirroringWebBrowserActivity::class.java))
         tap(browser, R.id.button_start)
 
@@ -90,7 +92,7 @@ class MirroringTest {
 
     @Test
     fun withoutWifiMirroringSaysSoAndAsksNothing() {
-        Host.wifiOff(app)
+        wifiOff()
         val browser = start(Intent(app, MirroringWebBrowserActivity::class.java))
         tap(browser, R.id.button_start)
         shadowOf(Looper.getMainLooper()).idle()

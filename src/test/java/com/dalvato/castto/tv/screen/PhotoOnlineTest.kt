@@ -1,5 +1,9 @@
 package com.dalvato.castto.tv.screen
 
+import com.dalvato.castto.tv.start
+import com.dalvato.castto.tv.nextScreen
+import com.dalvato.castto.tv.tap
+import com.dalvato.castto.tv.loopbackWifi
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,9 +12,6 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.viewmodel2.await
 import com.dalvato.castto.tv.R
-import com.dalvato.castto.tv.screen.Host.next
-import com.dalvato.castto.tv.screen.Host.start
-import com.dalvato.castto.tv.screen.Host.tap
 import fi.iki.elonen.NanoHTTPD
 import imagesearch.ImageSearchServer
 import org.junit.After
@@ -51,9 +52,9 @@ class PhotoOnlineTest {
     }
 
     private fun openPhotoOnline(): PhotoOnlineActivity {
-        Host.wifiOnLoopback(app)
+        loopbackWifi()
         tap(start(Intent(app, MainActivity::class.java)), R.id.image_online)
-        return next("PhotoOnlineActivity") as PhotoOnlineActivity
+        return nextScreen("PhotoOnlineActivity") as PhotoOnlineActivity
     }
 
     /** Types the query and presses the keyboard's search key; the search waits 700 ms for more. */
@@ -81,7 +82,7 @@ class PhotoOnlineTest {
         await { devices.getChildAt(0) }
         asked.clear()
         tap(devices.getChildAt(0))
-        next("ShowImageActivity")
+        nextScreen("ShowImageActivity")
         await { asked.takeIf { "/blue-car.jpg" in it } }
     }
 

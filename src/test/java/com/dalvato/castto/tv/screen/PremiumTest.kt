@@ -1,5 +1,9 @@
 package com.dalvato.castto.tv.screen
 
+import com.dalvato.castto.tv.start
+import com.dalvato.castto.tv.nextScreen
+import com.dalvato.castto.tv.tap
+import com.dalvato.castto.tv.events
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -43,7 +47,7 @@ class PremiumTest {
     fun withNoProductListedEveryPlanLeavesTheAppUnpaid() {
         val main = start<MainActivity>()
         tap(main, R.id.ic_premium)
-        val premium = next("PremiumActivity") as PremiumActivity
+        val premium = nextScreen("PremiumActivity") as PremiumActivity
         assertEquals("", text(premium, R.id.price_lifetime))
         assertEquals("/year", text(premium, R.id.price_year))
         assertEquals("/month", text(premium, R.id.price_month))
@@ -64,11 +68,11 @@ class PremiumTest {
     fun backGoesWhereTheOfferCameFrom() {
         val main = start<MainActivity>()
         tap(main, R.id.ctr_mirror)
-        tap(next("PremiumActivity"), R.id.close_button)
-        next("MirroringActivity")
+        tap(nextScreen("PremiumActivity"), R.id.close_button)
+        nextScreen("MirroringActivity")
         tap(main, R.id.ctr_cast)
-        tap(next("PremiumActivity"), R.id.close_button)
-        next("ConnectDevicesActivity")
+        tap(nextScreen("PremiumActivity"), R.id.close_button)
+        nextScreen("ConnectDevicesActivity")
         assertEquals(listOf("App__Main_Mirror", "App__Main_Cast"), events().filter { it == "App__Main_Mirror" || it == "App__Main_Cast" })
     }
 
@@ -79,7 +83,7 @@ class PremiumTest {
         assertFalse(AdsState.isPremium())
         tap(main, R.id.ic_premium)
         home.pause().stop()
-        val premium = next("PremiumActivity")
+        val premium = nextScreen("PremiumActivity")
 
         // The store delivers a purchase the test made.
         BillingClient.recordPurchase("sub_yearly")

@@ -1,5 +1,8 @@
 package com.dalvato.castto.tv.screen
 
+import com.dalvato.castto.tv.start
+import com.dalvato.castto.tv.nextScreen
+import com.dalvato.castto.tv.tap
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.connectWifi
 import org.junit.Assert.assertEquals
@@ -21,12 +24,12 @@ class TutorialTest {
         connectWifi(app)
         val mirroring = start<MirroringActivity>()
         tap(mirroring, R.id.ic_tutorial)
-        val tutorial = next("TutorialMirroringActivity")
+        val tutorial = nextScreen("TutorialMirroringActivity")
         assertEquals(app.getString(R.string.got_it), tutorial.findViewById<TextView>(R.id.button_got_it).text.toString())
         tap(tutorial, R.id.button_got_it)
         assertTrue(tutorial.isFinishing)
         tap(mirroring, R.id.ic_tutorial)
-        val again = next("TutorialMirroringActivity")
+        val again = nextScreen("TutorialMirroringActivity")
         tap(again, R.id.iv_back)
         assertTrue(again.isFinishing)
 

@@ -1,13 +1,15 @@
 package com.dalvato.castto.tv.screen
 
+import com.dalvato.castto.tv.start
+import com.dalvato.castto.tv.nextScreen
+import com.dalvato.castto.tv.tap
+import com.dalvato.castto.tv.get
+import com.dalvato.castto.tv.loopbackWifi
+import com.dalvato.castto.tv.wifiOff
 import android.content.Intent
 import android.provider.Settings
 import android.widget.TextView
 import com.dalvato.castto.tv.R
-import com.dalvato.castto.tv.screen.Host.get
-import com.dalvato.castto.tv.screen.Host.next
-import com.dalvato.castto.tv.screen.Host.start
-import com.dalvato.castto.tv.screen.Host.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,12 +26,12 @@ class WebBrowserCastTest {
 
     @Test
     fun tvBrowserOpensThePhonesAddressAndThePhoneSeesItConnected() {
-        Host.wifiOnLoopback(app)
+        loopbackWifi()
         val main = start(Intent(app, MainActivity::class.java))
         tap(main, R.id.ctr_cast)
-        tap(next("PremiumActivity"), R.id.close_button)
-        tap(next("ConnectDevicesActivity"), R.id.web_browser_cast)
-        val cast = next("WebBrowserCastActivity")
+        tap(nextScreen("PremiumActivity"), R.id.close_button)
+        tap(nextScreen("ConnectDevicesActivity"), R.id.web_browser_cast)
+        val cast = nextScreen("WebBrowserCastActivity")
 
         tap(cast, R.id.ip_view)
         val address = cast.findViewById<TextView>(R.id.tv_ip).text.toString()
@@ -42,7 +44,7 @@ class WebBrowserCastTest {
 
     @Test
     fun withoutWifiTheScreenSaysSoAndOpensTheWifiSettings() {
-        Host.wifiOff(app)
+        wifiOff()
         val cast = start(Intent(app, WebBrowserCastActivity::class.java))
 
         tap(cast, R.id.ip_view)

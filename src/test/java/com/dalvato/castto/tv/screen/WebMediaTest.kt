@@ -1,5 +1,10 @@
 package com.dalvato.castto.tv.screen
 
+import com.dalvato.castto.tv.start
+import com.dalvato.castto.tv.nextScreen
+import com.dalvato.castto.tv.tap
+import com.dalvato.castto.tv.get
+import com.dalvato.castto.tv.loopbackWifi
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -14,10 +19,6 @@ import app.viewmodel2.CastViewModel
 import app.viewmodel2.await
 import com.connectsdk.service.capability.MediaControl.PlayStateStatus
 import com.dalvato.castto.tv.R
-import com.dalvato.castto.tv.screen.Host.get
-import com.dalvato.castto.tv.screen.Host.next
-import com.dalvato.castto.tv.screen.Host.start
-import com.dalvato.castto.tv.screen.Host.tap
 import fi.iki.elonen.NanoHTTPD
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,12 +57,12 @@ class WebMediaTest {
     fun stopSite() = site.stop()
 
     private fun openWebMedia(): WebMediaActivity {
-        Host.wifiOnLoopback(app)
+        loopbackWifi()
         // Android's own table knows these; Robolectric's starts empty
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
         tap(start(Intent(app, MainActivity::class.java)), R.id.you_tobe)
-        return next("WebMediaActivity") as WebMediaActivity
+        return nextScreen("WebMediaActivity") as WebMediaActivity
     }
 
     /**
@@ -111,7 +112,7 @@ class WebMediaTest {
         await { devices.getChildAt(0) }
         asked.clear()
         tap(devices.getChildAt(0))
-        next("PlayVideoActivity")
+        nextScreen("PlayVideoActivity")
         await { asked.takeIf { "/media/clip.mp4" in it } }
         val viewModel = GlobalContext.get().get<CastViewModel>()
         assertEquals(PlayStateStatus.Playing, await { viewModel.playState.value?.takeIf { it != PlayStateStatus.Unknown } })
