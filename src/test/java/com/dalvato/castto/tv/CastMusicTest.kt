@@ -1,7 +1,9 @@
 package com.dalvato.castto.tv
 
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
+import android.media.MediaPlayer
 import android.provider.MediaStore
 import android.widget.ImageView
 import android.widget.TextView
@@ -19,11 +21,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /**
  * Audio lists the songs; a tap casts one through PlayAudioActivity, whose next and previous go
- * round the album; the file sheet's "play on phone" plays it on the phone.
+ * round the album; the file sheet's "play on phone" plays it on the phone, whose play button
+ * follows the player's prepared and completion events.
  */
 @RunWith(RobolectricTestRunner::class)
 class CastMusicTest {
@@ -75,18 +80,37 @@ class CastMusicTest {
         assertEquals("one.mp3", player.findViewById<TextView>(R.id.tv_song_name).text)
     }
 
-    @Test
-    fun sheetPlaysTheSongOnThePhoneWithTheDefaultArtwork() {
+    // The older song's sheet, "play on phone"
+    private fun phonePlayer(): Activity {
         val list = audioScreen()
         tap(row(list, 1).findViewById(R.id.iv_more))
         val sheet = (list.context as FragmentActivity).supportFragmentManager.fragments.last()
         tap(sheet.requireView().findViewById(R.id.func_play_on_phone))
-        val phone = nextScreen("PlayAudioOnPhoneActivity")
+        return nextScreen("PlayAudioOnPhoneActivity")
+    }
+
+    @Test
+    fun sheetPlaysTheSongOnThePhoneWithTheDefaultArtwork() {
+        val phone = phonePlayer()
         assertEquals(songs[0].path, shadowOf(phone.findViewById<VideoView>(R.id.video)).videoPath)
         assertEquals("one.mp3", phone.findViewById<TextView>(R.id.tv_title).text)
         assertEquals(R.drawable.ic_audio, shadowOf(phone.findViewById<ImageView>(R.id.ic_audio).drawable).createdFromResId)
 
         tap(phone.findViewById(R.id.ic_next))
         assertEquals(songs[1].path, shadowOf(phone.findViewById<VideoView>(R.id.video)).videoPath)
+    }
+
+    @Test
+    fun phonePlayerShowsPlayingOncePreparedAndPausedWhenTheSongEnds() {
+        val phone = phonePlayer()
+        val video = shadowOf(phone.findViewById<VideoView>(R.id.video))
+        val button = phone.findViewById<ImageView>(R.id.ic_play)
+        // Robolectric's player for the song, as the VideoView hands it on
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(songs[0].path), ShadowMediaPlayer.MediaInfo(2000, 0))
+        val player = MediaPlayer().apply { setDataSource(songs[0].path); prepare() }
+        video.onPreparedListener.onPrepared(player)
+        assertEquals(R.drawable.ic_play, shadowOf(button.drawable).createdFromResId)
+        video.onCompletionListener.onCompletion(player)
+        assertEquals(R.drawable.ic_pause, shadowOf(button.drawable).createdFromResId)
     }
 }

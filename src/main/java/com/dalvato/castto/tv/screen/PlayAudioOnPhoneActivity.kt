@@ -35,6 +35,8 @@ import app.util2.ArtworkLoader
 import analytics.TimeFormatter
 
 import app.ads.AdsState
+import app.callback.PlayAudioCompletionListener
+import app.callback.PlayAudioPreparedListener
 
 class PlayAudioOnPhoneActivity : MediaBaseActivity<ActivityAudioOnPhoneBinding>() {
 
@@ -125,12 +127,8 @@ class PlayAudioOnPhoneActivity : MediaBaseActivity<ActivityAudioOnPhoneBinding>(
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
             }
         })
-        binding.video.setOnCompletionListener {
-
-        }
-        binding.video.setOnPreparedListener {
-
-        }
+        binding.video.setOnCompletionListener(PlayAudioCompletionListener(this))
+        binding.video.setOnPreparedListener(PlayAudioPreparedListener(this))
     }
 
     override fun initData() {
