@@ -66,15 +66,6 @@ class CastVideosTest {
         return list
     }
 
-    private fun state(tv: DeviceService): PlayStateStatus {
-        var state: PlayStateStatus? = null
-        tv.getPlayState(object : MediaControl.PlayStateListener {
-            override fun onSuccess(s: PlayStateStatus?) { state = s }
-            override fun onError(e: ServiceCommandError?) {}
-        })
-        return await { state }
-    }
-
     private fun position(tv: DeviceService): Long {
         var position: Long? = null
         tv.getPosition(object : MediaControl.PositionListener {
@@ -123,7 +114,7 @@ class CastVideosTest {
         val playPause = player.findViewById<ImageView>(R.id.btn_play_pause)
         await { icon(playPause).takeIf { it == R.drawable.ic_pause } }
         tap(playPause)
-        assertEquals(PlayStateStatus.Paused, state(tv))
+        assertEquals(PlayStateStatus.Paused, playState(tv))
         assertEquals(R.drawable.ic_play, icon(playPause))
 
         // Dragging the bar to half way seeks the TV there; the position poll shows it

@@ -20,7 +20,6 @@ import app.media.picker.MediaDetailsDialog
 import app.media2.FakeMediaProvider
 import app.viewmodel2.CastViewModel
 import app.viewmodel2.await
-import com.connectsdk.discovery.DiscoveryManager
 import com.dalvato.castto.tv.model.ItemPlayListModel
 import com.dalvato.castto.tv.model.PlayListModel
 import com.dalvato.castto.tv.screen.AudioActivity
@@ -125,13 +124,6 @@ class LibraryTest {
         type.isInstance(view) -> type.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { first(view.getChildAt(it), type) }
         else -> null
-    }
-
-    private fun connectTv() {
-        viewModel.discoverDevices()
-        val tv = await { DiscoveryManager.getInstance().compatibleDevices.values.firstOrNull() }
-        viewModel.connectToDevice(tv)
-        await { viewModel.connectedState.value?.takeIf { it } }
     }
 
     private fun started(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.shortClassName

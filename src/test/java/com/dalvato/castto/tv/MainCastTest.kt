@@ -8,9 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.media2.FakeMediaProvider
 import app.viewmodel2.await
 import com.connectsdk.service.DeviceService
-import com.connectsdk.service.capability.MediaControl
 import com.connectsdk.service.capability.MediaControl.PlayStateStatus
-import com.connectsdk.service.command.ServiceCommandError
 import com.dalvato.castto.tv.screen.MainActivity
 import dalvino.ScanDevicesDialog
 import org.robolectric.shadows.ShadowDialog
@@ -36,15 +34,6 @@ class MainCastTest {
             "android.permission.READ_MEDIA_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE")
     }
 
-    private fun state(tv: DeviceService): PlayStateStatus {
-        var state: PlayStateStatus? = null
-        tv.getPlayState(object : MediaControl.PlayStateListener {
-            override fun onSuccess(s: PlayStateStatus?) { state = s }
-            override fun onError(e: ServiceCommandError?) {}
-        })
-        return await { state }
-    }
-
     private fun icon(view: ImageView) = view.drawable?.let { shadowOf(it).createdFromResId }
 
     @Test
@@ -62,10 +51,10 @@ class MainCastTest {
 
         assertEquals(R.drawable.ic_pause_cast, await { icon(playPause) })
         tap(playPause)
-        assertEquals(PlayStateStatus.Paused, state(tv))
+        assertEquals(PlayStateStatus.Paused, playState(tv))
         assertEquals(R.drawable.ic_play_cast, icon(playPause))
         tap(playPause)
-        assertEquals(PlayStateStatus.Playing, state(tv))
+        assertEquals(PlayStateStatus.Playing, playState(tv))
     }
 
     @Test

@@ -12,7 +12,10 @@ import android.view.View
 import app.viewmodel2.CastViewModel
 import app.viewmodel2.await
 import com.connectsdk.discovery.DiscoveryManager
+import com.connectsdk.service.capability.MediaControl.PlayStateStatus
 import com.connectsdk.service.DeviceService
+import com.connectsdk.service.capability.MediaControl
+import com.connectsdk.service.command.ServiceCommandError
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
@@ -92,6 +95,16 @@ fun connectTv(): DeviceService {
     viewModel.connectToDevice(tv)
     await { viewModel.connectedState.value?.takeIf { it } }
     return tv.getCapability(DeviceService::class.java)
+}
+
+/** The play state the TV reports. */
+fun playState(tv: DeviceService): PlayStateStatus {
+    var state: PlayStateStatus? = null
+    tv.getPlayState(object : MediaControl.PlayStateListener {
+        override fun onSuccess(s: PlayStateStatus?) { state = s }
+        override fun onError(e: ServiceCommandError?) {}
+    })
+    return await { state }
 }
 
 /** Puts a file of the given size on disk and in the MediaStore table of uri, in the given album; values add or replace columns. */
