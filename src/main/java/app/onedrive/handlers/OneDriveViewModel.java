@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import events.EventBus;
 import events.EventSubscriber;
 import io.reactivex.internal.functions.Functions;
-import handlers.ListEndHook;
+import app.onedrive.handlers.EndHook;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import messages.CancelTransferEvent;
 import app.onedrive.model.FileItem;
@@ -27,7 +27,7 @@ import io.reactivex.Single;
 import app.onedrive.operations.FileOperation;
 import io.reactivex.schedulers.Schedulers;
 import events.ItemClickListener;
-import tasks.ListStartHook;
+import app.onedrive.handlers.StartHook;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -211,8 +211,8 @@ public final class OneDriveViewModel extends BaseViewModel implements EventSubsc
 
     public final void fetchDriveItems(FileOperation.Listener operationHandler) {
         Single request = ((GraphService) GraphClient.create("https://graph.microsoft.com/v1.0/")).listItems().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        Single started = request.doOnSubscribe(new ListStartHook(this, 4));
-        Single observable = started.doFinally(new ListEndHook(this, 3));
+        Single started = request.doOnSubscribe(new StartHook(this, 4));
+        Single observable = started.doFinally(new EndHook(this, 3));
         // Errors are passed to the given operation listener.
         disposables.add(observable.subscribe(new MediaFilterConsumer(this), new OperationErrorConsumer(operationHandler)));
     }
@@ -257,7 +257,7 @@ public final class OneDriveViewModel extends BaseViewModel implements EventSubsc
     public final void listChildren(FileItem folder, FileOperation.Listener listener) {
         Single<retrofit2.Response<ItemListResponse>> request = folder == null ? graph().listItems() : graph().listChildren(folder.id);
         disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new ListStartHook(this, 4)).doFinally(new ListEndHook(this, 3))
+                .doOnSubscribe(new StartHook(this, 4)).doFinally(new EndHook(this, 3))
                 .subscribe(new MediaFilterConsumer(this), new OperationErrorConsumer(listener)));
     }
 
