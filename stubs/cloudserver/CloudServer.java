@@ -158,7 +158,7 @@ public final class CloudServer extends NanoHTTPD {
                     // cancels every pending upload session
                     uploads.clear();
                     uploadBytes.clear();
-                    return newFixedLengthResponse(Response.Status.NO_CONTENT, "application/json", "");
+                    return noContent();
                 }
             }
             return error(Response.Status.NOT_FOUND, "no route " + uri);
@@ -223,6 +223,12 @@ public final class CloudServer extends NanoHTTPD {
 
     Response json(Response.Status status, Object body) {
         return newFixedLengthResponse(status, "application/json; charset=UTF-8", gson.toJson(body));
+    }
+
+    // A 204 has no body: with no content type NanoHTTPD neither gzips nor chunks one, which would
+    // leave bytes on a kept-alive connection for the next answer to be read from
+    Response noContent() {
+        return newFixedLengthResponse(Response.Status.NO_CONTENT, null, null);
     }
 
     Response error(Response.Status status, String message) {
@@ -485,7 +491,7 @@ public final class CloudServer extends NanoHTTPD {
             }
             case " DELETE":
                 delete(node);
-                return newFixedLengthResponse(Response.Status.NO_CONTENT, "application/json", "");
+                return noContent();
             case " GET":
                 return json(Response.Status.OK, graphItem(node));
         }
@@ -499,7 +505,7 @@ public final class CloudServer extends NanoHTTPD {
         if (method.equals("DELETE")) {
             uploads.remove(uploadId);
             uploadBytes.remove(uploadId);
-            return newFixedLengthResponse(Response.Status.NO_CONTENT, "application/json", "");
+            return noContent();
         }
         ByteArrayOutputStream received = uploadBytes.get(uploadId);
         received.write(body, 0, body.length);
@@ -628,7 +634,7 @@ public final class CloudServer extends NanoHTTPD {
                 }
                 case "DELETE":
                     delete(node);
-                    return newFixedLengthResponse(Response.Status.NO_CONTENT, "application/json", "");
+                    return noContent();
             }
         }
         if (parts.length == 2 && method.equals("GET") && parts[1].equals("export")) {

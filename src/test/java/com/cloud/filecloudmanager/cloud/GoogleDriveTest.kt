@@ -140,6 +140,13 @@ class GoogleDriveTest {
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.delete_success) } }
         assertNull(server.get(clip.id))
         assertEquals(listOf("Films", "Shows"), shown(screen))
+        // a second delete at once, on the same connection: a folder, deleted and said so
+        ShadowToast.reset()
+        choose(screen, "Shows", R.id.menu_delete)
+        confirm()
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.delete_success) } }
+        assertNull(server.get(shows.id))
+        assertEquals(listOf("Films"), shown(screen))
     }
 
     @Test
