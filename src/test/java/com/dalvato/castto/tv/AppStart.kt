@@ -4,11 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -73,13 +69,5 @@ class AppStart {
             if (shadowOf(app).peekNextStartedActivity() != null) return
             Thread.sleep(100)
         }
-    }
-
-    /** The texts of the TextViews and Buttons shown on screen, in the order the view tree holds them. */
-    private fun texts(view: View): List<String> = when {
-        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString().replace('\n', ' '))
-        else -> emptyList()
     }
 }

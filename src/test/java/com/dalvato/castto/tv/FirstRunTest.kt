@@ -2,22 +2,29 @@ package com.dalvato.castto.tv
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Locale
 
 /**
  * A first run starts from the launcher, and after a language is chosen and the intro paged
- * through, passes the permission and premium offers and reaches the main screen; the next start
- * skips the language screen.
+ * through, passes the permission and premium offers and reaches the main screen, both in that
+ * language; the next start skips the language screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
 
     private val app = RuntimeEnvironment.getApplication()
+    private val locale = Locale.getDefault()
+
+    @After
+    fun restoreLocale() = Locale.setDefault(locale)
 
     /** Starts the app from its launcher as the host would, and lets the splash's delays run. */
     private fun launch() = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
@@ -29,17 +36,19 @@ class FirstRunTest {
         launch()
 
         val language = nextScreen("LanguageActivity")
-        language.findViewById<RecyclerView>(R.id.rcv_data).getChildAt(0).performClick()
+        language.findViewById<RecyclerView>(R.id.rcv_data).getChildAt(3).performClick() // Deutsch
         tap(language, R.id.iv_done)
 
         val intro = nextScreen("IntroActivity")
+        assertTrue(texts(intro.window.decorView).contains("Streame Fotos, Videos und Musik auf deinen Fernseher"))
         tap(intro, R.id.btnNext)
         tap(intro, R.id.btnNext)
         tap(intro, R.id.btnStart)
 
         tap(nextScreen("PermissionActivity"), R.id.tv_continue)
         tap(nextScreen("PremiumActivity"), R.id.close_button)
-        nextScreen("MainActivity")
+        val main = nextScreen("MainActivity")
+        assertTrue(texts(main.window.decorView).containsAll(listOf("Auf einen Fernseher streamen", "Bilder")))
 
         // The language is set now, so a second start goes from the splash straight to the intro.
         launch()

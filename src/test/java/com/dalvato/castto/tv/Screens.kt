@@ -8,7 +8,10 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.viewmodel2.CastViewModel
 import app.viewmodel2.await
 import com.connectsdk.discovery.DiscoveryManager
@@ -124,4 +127,12 @@ fun addMedia(uri: Uri, album: String, name: String, size: Int, values: ContentVa
 fun row(list: RecyclerView, index: Int): View {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     return list.findViewHolderForAdapterPosition(index)!!.itemView
+}
+
+/** The texts of the TextViews and Buttons shown on screen, in the order the view tree holds them. */
+fun texts(view: View): List<String> = when {
+    !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    view is TextView && view.text.isNotBlank() -> listOf(view.text.toString().replace('\n', ' '))
+    else -> emptyList()
 }

@@ -3,6 +3,8 @@ package com.dalvato.castto.tv.screen
 import com.dalvato.castto.tv.start
 import com.dalvato.castto.tv.nextScreen
 import com.dalvato.castto.tv.tap
+import com.dalvato.castto.tv.texts
+import app.viewmodel2.await
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -93,5 +95,20 @@ class MenuTest {
         val main = nextScreen("MainActivity")
         assertEquals("es", main.resources.configuration.locales[0].language)
         assertEquals("es", Locale.getDefault().language)
+        // Main, the menu and a list screen show their texts in Spanish
+        assertTrue(texts(main.window.decorView).containsAll(listOf("Transmitir a un televisor", "Imágenes")))
+        val spanish = menu()
+        assertTrue(texts(spanish.window.decorView).containsAll(listOf("Archivos recientes", "Idioma")))
+        tap(spanish, R.id.layout_playlist)
+        val playlists = nextScreen("PlaylistActivity")
+        await { texts(playlists.window.decorView).takeIf { "Aún no hay listas de reproducción" in it } }
+
+        // English chosen again brings the English texts back
+        tap(spanish, R.id.layout_setting)
+        val again = nextScreen("LanguageActivity")
+        again.findViewById<RecyclerView>(R.id.rcv_data).getChildAt(0).performClick()
+        tap(again, R.id.iv_done)
+        assertTrue(texts(nextScreen("MainActivity").window.decorView).containsAll(listOf("Cast to a TV", "Images")))
+        assertTrue(texts(menu().window.decorView).containsAll(listOf("Recent files", "Language")))
     }
 }
