@@ -2,6 +2,7 @@ package com.dalvato.castto.tv
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import app.viewmodel2.await
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,8 +15,8 @@ import java.util.Locale
 
 /**
  * A first run starts from the launcher, and after a language is chosen and the intro paged
- * through, passes the permission and premium offers and reaches the main screen, both in that
- * language; the next start skips the language screen.
+ * through, passes the permission and premium offers and reaches the main screen; the intro, Main,
+ * the menu and a list screen show that language. The next start skips the language screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
@@ -49,6 +50,12 @@ class FirstRunTest {
         tap(nextScreen("PremiumActivity"), R.id.close_button)
         val main = nextScreen("MainActivity")
         assertTrue(texts(main.window.decorView).containsAll(listOf("Auf einen Fernseher streamen", "Bilder")))
+        tap(main, R.id.ic_menu)
+        val menu = nextScreen("MenuActivity")
+        assertTrue(texts(menu.window.decorView).containsAll(listOf("Letzte Dateien", "Sprache")))
+        tap(menu, R.id.layout_playlist)
+        val playlists = nextScreen("PlaylistActivity")
+        await { texts(playlists.window.decorView).takeIf { "Noch keine Playlists" in it } }
 
         // The language is set now, so a second start goes from the splash straight to the intro.
         launch()
