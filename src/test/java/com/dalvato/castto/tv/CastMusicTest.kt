@@ -10,14 +10,12 @@ import android.widget.TextView
 import android.widget.VideoView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.media2.FakeMediaProvider
 import app.viewmodel2.await
 import com.dalvato.castto.tv.screen.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,9 +35,7 @@ class CastMusicTest {
 
     @Before
     fun songs() {
-        Robolectric.setupContentProvider(FakeMediaProvider::class.java, "media")
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
-            "android.permission.READ_MEDIA_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE")
+        phoneMedia()
         songs = listOf("one.mp3", "two.mp3").mapIndexed { i, name ->
             addMedia(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "Album", name, 2000 + i * 1000, ContentValues().apply {
                 put("album", "Album"); put("album_id", 7); put("artist", "Band"); put("is_music", 1)

@@ -3,7 +3,6 @@ package com.dalvato.castto.tv
 import android.content.Intent
 import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
-import app.media2.FakeMediaProvider
 import app.viewmodel2.await
 import com.dalvato.castto.tv.screen.MainActivity
 import dalvino.ScanDevicesDialog
@@ -16,10 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Images lists an album's photos; a tapped photo is served by the app and fetched by the TV. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,9 +25,7 @@ class CastPhotosTest {
 
     @Before
     fun photos() {
-        Robolectric.setupContentProvider(FakeMediaProvider::class.java, "media")
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
-            "android.permission.READ_MEDIA_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE")
+        phoneMedia()
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.widget.TextView
 import android.widget.VideoView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.media2.FakeMediaProvider
 import app.viewmodel2.await
 import com.connectsdk.service.DeviceService
 import com.connectsdk.service.capability.MediaControl
@@ -28,7 +27,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,9 +44,7 @@ class CastVideosTest {
 
     @Before
     fun videos() {
-        Robolectric.setupContentProvider(FakeMediaProvider::class.java, "media")
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
-            "android.permission.READ_MEDIA_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE")
+        phoneMedia()
     }
 
     private val zone = TimeZone.getDefault()

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.media2.FakeMediaProvider
 import app.viewmodel2.await
 import com.connectsdk.service.DeviceService
 import com.connectsdk.service.capability.MediaControl.PlayStateStatus
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,9 +27,7 @@ class MainCastTest {
 
     @Before
     fun videos() {
-        Robolectric.setupContentProvider(FakeMediaProvider::class.java, "media")
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
-            "android.permission.READ_MEDIA_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE")
+        phoneMedia()
     }
 
     private fun icon(view: ImageView) = view.drawable?.let { shadowOf(it).createdFromResId }

@@ -12,6 +12,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.media2.FakeMediaProvider
 import app.viewmodel2.CastViewModel
 import app.viewmodel2.await
 import com.connectsdk.discovery.DiscoveryManager
@@ -108,6 +109,13 @@ fun playState(tv: DeviceService): PlayStateStatus {
         override fun onError(e: ServiceCommandError?) {}
     })
     return await { state }
+}
+
+/** The phone's MediaStore (FakeMediaProvider), with the app allowed to read and write media. */
+fun phoneMedia() {
+    Robolectric.setupContentProvider(FakeMediaProvider::class.java, "media")
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
+        "android.permission.READ_MEDIA_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE")
 }
 
 /** Puts a file of the given size on disk and in the MediaStore table of uri, in the given album; values add or replace columns. */
