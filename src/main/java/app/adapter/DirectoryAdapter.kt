@@ -66,6 +66,11 @@ class DirectoryAdapter(var buckets: MutableList<Bucket>, var mediaType: String) 
                 artwork = retriever.embeddedPicture
             } catch (e: Exception) {
                 // An unreadable file is shown without artwork
+            } finally {
+                try {
+                    retriever.release()
+                } catch (e: Exception) {
+                }
             }
             requestManager.load(artwork).thumbnail(0.1f).into(vh.cover)
         }else{
