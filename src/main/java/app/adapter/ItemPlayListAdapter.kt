@@ -64,9 +64,9 @@ class ItemPlayListAdapter<T>(
                     if (model.duration > 0) {
                         it.subtitleText.text =
                             (if (model.duration >= 3600000) {
-                                SimpleDateFormat("hh:mm:ss").format(model.duration)
+                                String.format("%02d:%02d:%02d", model.duration / 3600000, model.duration / 60000 % 60, model.duration / 1000 % 60)
                             } else {
-                                SimpleDateFormat("mm:ss").format(model.duration)
+                                String.format("%02d:%02d", model.duration / 60000, model.duration / 1000 % 60)
                             }) + " - " + size
                     }
                 }
@@ -106,9 +106,9 @@ class ItemPlayListAdapter<T>(
                     if (model.duration > 0) {
                         it.subtitleText.text =
                             (if (model.duration >= 3600000) {
-                                SimpleDateFormat("hh:mm:ss").format(model.duration)
+                                String.format("%02d:%02d:%02d", model.duration / 3600000, model.duration / 60000 % 60, model.duration / 1000 % 60)
                             } else {
-                                SimpleDateFormat("mm:ss").format(model.duration)
+                                String.format("%02d:%02d", model.duration / 60000, model.duration / 1000 % 60)
                             }) + " - " + size
                     }
                 }
@@ -144,9 +144,9 @@ class ItemPlayListAdapter<T>(
                     if (model.duration > 0) {
                         it.subtitleText.text =
                             (if (model.duration >= 3600000) {
-                                SimpleDateFormat("hh:mm:ss").format(model.duration)
+                                String.format("%02d:%02d:%02d", model.duration / 3600000, model.duration / 60000 % 60, model.duration / 1000 % 60)
                             } else {
-                                SimpleDateFormat("mm:ss").format(model.duration)
+                                String.format("%02d:%02d", model.duration / 60000, model.duration / 1000 % 60)
                             }) + " - " + size
                     }
                 }
