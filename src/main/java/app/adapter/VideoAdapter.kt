@@ -15,6 +15,7 @@ import com.dalvato.castto.tv.model.VideoModel
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
+import java.util.TimeZone
 
 class VideoAdapter(
     context: Context,
@@ -55,9 +56,9 @@ class VideoAdapter(
         // 3600000 ms is 60 * 60 * 1000, one hour. Durations of an hour or more get an hour field;
         // shorter ones show only minutes and seconds.
         val sdf = if (duration >= 3600000) {
-            SimpleDateFormat("hh:mm:ss").format(duration)
+            SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(duration)
         } else {
-            SimpleDateFormat("mm:ss").format(duration)
+            SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(duration)
         }
         // The row reads "<time> - <size>". The size is taken from the file at model.path on every
         // bind.
