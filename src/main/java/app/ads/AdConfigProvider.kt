@@ -38,6 +38,9 @@ class AdConfigProvider private constructor(context: Context) {
         ) { error ->
             Log.w("ConsentManager", "consent update failed: ${error.message}")
             onConsentCompleted()
+            if (canRequestAds()) {
+                onDone.run()
+            }
         }
     }
 
