@@ -50,8 +50,10 @@ public final class SplashShowRunnable implements Runnable {
                             adManager.dialog.dismiss();
                             Log.e("Admob", "onShowSplash: dialog.dismiss");
                         }
-                        adListener.onAdClosed();
-                        adListener.onNextAction();
+                        if (adListener != null && !adManager.adFinished) {
+                            adListener.onAdClosed();
+                            adListener.onNextAction();
+                        }
                         // ready stays false here because no ad reached the screen.
                         adManager.ready = false;
                     }
