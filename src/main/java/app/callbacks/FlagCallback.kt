@@ -42,7 +42,7 @@ class FlagCallback(
                     val callback = SettingsCallback()
                     val request = ApiRequest(
                         null,
-                        "/cloudbridge_settings" + SdkContext.getApplicationId(),
+                        SdkContext.getApplicationId() + "/cloudbridge_settings",
                         null,
                         RequestMethod.GET,
                         callback
