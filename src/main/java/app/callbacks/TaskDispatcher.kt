@@ -15,6 +15,8 @@ import com.dropbox.core.v2.files.Metadata
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import priority.EventPriority
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.functions.Consumer
+import android.widget.Toast
 import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.internal.operators.single.SingleDoFinally
 import io.reactivex.internal.operators.single.SingleObserveOn
@@ -184,7 +186,9 @@ class TaskDispatcher(
                 // succeeds or fails.
                 val finallySource = SingleDoFinally(subscribeHook, onFinally)
                 val onSuccess = LinkCopyAction(viewModel)
-                val onErrorMissing = Functions.ON_ERROR_MISSING
+                val onErrorMissing = Consumer<Throwable> { e ->
+                    Toast.makeText(t, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
+                }
                 val observer = ConsumerSingleObserver(onSuccess, onErrorMissing)
                 finallySource.subscribe(observer)
                 // The observer is kept in the view model's disposables so it can be cancelled with
