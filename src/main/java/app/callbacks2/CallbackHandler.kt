@@ -50,10 +50,11 @@ class CallbackHandler(val target: Any?, val code: Int) :
 
     override fun subscribe(emitter: SingleEmitter<Any>) {
         val key = target as String
-        // Any exception during lookup is swallowed and nothing is emitted.
+        // Any exception during lookup is passed to the subscriber as an error.
         try {
             emitter.onSuccess(DropboxClientFactory.getClient().files().getTemporaryLink(key).link)
         } catch (e: Exception) {
+            emitter.onError(e)
         }
     }
 
