@@ -81,6 +81,7 @@ public final class DropboxTaskFunctions implements Consumer, SingleOnSubscribe, 
             DropboxClientFactory.client = null;
             PrefsUtil.prefs.edit().putString("dropbox token", "").apply();
             PrefsUtil.prefs.edit().putString("dropbox user id", "").apply();
+            emitter.onSuccess(Boolean.TRUE);
         } catch (DbxException e) {
             e.printStackTrace();
         }
