@@ -159,9 +159,9 @@ class ActionClickListener(
                 if (mediaControl != null) {
                     // Play and pause share one button, chosen by the current playing state.
                     if (activity.isPaused) {
-                        mediaControl.pause(PlayMediaEnableListener(activity))
+                        mediaControl.pause(PlayMediaDisableListener(activity))
                     } else {
-                        mediaControl.play(PlayMediaDisableListener(activity))
+                        mediaControl.play(PlayMediaEnableListener(activity))
                     }
                 }
             }
