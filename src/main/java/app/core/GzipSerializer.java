@@ -25,6 +25,7 @@ public final class GzipSerializer<ObjectType> implements Serializer<Object> {
             if (serializer != null && objectType != null) {
                 serializer.serialize(gzipStream, objectType);
             }
+            gzipStream.close();
         } finally {
             IoUtils.closeQuietly(gzipStream);
         }
