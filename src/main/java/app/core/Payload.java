@@ -53,13 +53,13 @@ public final class Payload {
             byte[] payloadBytes = null;
             if (readInt > 0) {
                 payloadBytes = new byte[readInt];
-                payloadReader.read(payloadBytes, 0, readInt);
+                payloadReader.readFully(payloadBytes, 0, readInt);
             }
             readInt = payloadReader.readInt();
             byte[] headerBytes = null;
             if (readInt > 0) {
                 headerBytes = new byte[readInt];
-                payloadReader.read(headerBytes, 0, readInt);
+                payloadReader.readFully(headerBytes, 0, readInt);
             }
             return new Payload(payloadReader.readInt(), readBoolean, headerBytes, payloadBytes);
         }
