@@ -13,6 +13,6 @@ public final class SessionInfoBlock extends InfoBlock {
         json.put("fl.session.timestamp", 0L);
         json.put("fl.initial.timestamp", 0L);
         json.put("fl.continue.session.millis", 0L);
-        throw null;
+        return json;
     }
 }
