@@ -98,6 +98,7 @@ public final class CallbackConnectionCache {
         try {
           synchronized (discoveryClient) {
             invocationSuccess = handler.invoke(discoveryClient);
+            tries++;
             Log.info("CallbackConnectionCache", "Service discovery callback invokes successfully",
                 null);
           }
@@ -122,9 +123,11 @@ public final class CallbackConnectionCache {
           }
         }
       }
-      // Called on every exit, including success after earlier failures; only StatusException and
+      // Called only when no invoke attempt succeeded; only StatusException and
       // TransportException cause any action, and a null lastError does nothing.
-      handleDiscoveryError(lastError);
+      if (!invocationSuccess) {
+        handleDiscoveryError(lastError);
+      }
     }
 
     /**
@@ -133,8 +136,8 @@ public final class CallbackConnectionCache {
      */
     public Client createDiscoveryClient(ServiceConnection<Client, Protocol> connection) {
       // Up to three connect attempts with a 2000 ms timeout each; a fresh ServiceConnection
-      // replaces the local reference after each failure, but the connection's own client field is
-      // left unchanged.
+      // replaces the local reference after each failure and is also stored in the connection's own
+      // client field.
       synchronized (connection) {
         Client discoveryClient = null;
         int tries = 0;
@@ -152,6 +155,7 @@ public final class CallbackConnectionCache {
             connection.close();
 
             connection = new ServiceConnection<>(callbackData, new Protocol.Factory());
+            this.connection.client = connection;
           }
         }
         // After three failures the handler is told and null is returned, which ends the caller's
@@ -497,18 +501,19 @@ public final class CallbackConnectionCache {
 
   public void clearConnections() {
 
+    ArrayList<String> callbacks;
     lock.writeLock().lock();
     try {
 
-      // Keys are copied first because removeConnectionById changes the map during the loop; the
-      // write lock is reentrant, so the nested locking works.
-      ArrayList<String> callbacks = new ArrayList<>(connections.keySet());
-
-      for (String slotId : callbacks) {
-        removeConnectionById(slotId);
-      }
+      // Keys are copied first because removeConnectionById changes the map during the loop; it
+      // takes the write lock itself for each removal.
+      callbacks = new ArrayList<>(connections.keySet());
     } finally {
       lock.writeLock().unlock();
+    }
+
+    for (String slotId : callbacks) {
+      removeConnectionById(slotId);
     }
   }
 }
