@@ -253,7 +253,7 @@ public final class DiscoveryManager2 implements DiscoveryListener {
               "DiscoveryManager",
               "Found duplicate WhisperCast device - removing and transferring services",
               null);
-          transferredServices = registry.getServices(device.uuid);
+          transferredServices = registry.getServices(duplicateDevice.uuid);
           // The duplicate is disconnected before the new device is registered, so its services are
           // reported lost first and the transferred ones are added again afterwards.
           disconnect(explorer, duplicateDevice);
