@@ -28,7 +28,7 @@ public final class PendingChanges {
       if (pending.removedSids.contains(change.id)) {
         pending.removedSids.remove(change.id);
       } else {
-        pending.addedSids.add(change);
+        pending.addedSids.add(change.id);
       }
     }
 
