@@ -28,7 +28,7 @@ fun loadImages(viewModel: PickerViewModel){
         );
         // A null selection and sort order query all images in the provider's default order.
         val cursor: Cursor? = viewModel.getApplication<Application>().contentResolver.query(uri, projection, null, null, null)
-        cursor?.let {
+        cursor?.use {
             // An empty result makes moveToFirst false, so no rows are read.
             if(cursor.moveToFirst()) {
                 do{
@@ -91,6 +91,7 @@ fun loadImages(viewModel: PickerViewModel){
                 }while (cursor.moveToNext());
             }
         }
+        viewModel.isLoading.postValue(false)
         // Index 0 is All Images whenever the list was empty on entry.
         viewModel.selectedDirectory.postValue(directories[0])
     }
