@@ -138,9 +138,9 @@ abstract class MediaBaseActivity<B : ViewBinding> : BaseActivity<B>() {
         )
         dialog.onConfirm = {
             try {
-                // The Boolean from delete() is ignored, so success and the success toast follow
-                // even when the file was not removed; the catch only sees thrown exceptions.
-                File(path).delete()
+                // A file that delete() leaves in place throws here, so the catch shows the failure
+                // toast and success is not called; a file already gone still counts as deleted.
+                check(File(path).delete() || !File(path).exists())
                 // The media scanner is told about the path so its entry for the file is refreshed
                 // after the delete.
                 MediaScannerConnection.scanFile(
