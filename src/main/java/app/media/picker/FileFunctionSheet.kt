@@ -26,6 +26,7 @@ import com.dalvato.castto.tv.model.VideoModel
 import app.binding.DetailDialogBinding
 import org.koin.android.ext.android.getKoin
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import util.FileNameUtil
 import app.viewmodel2.CastViewModel
 import app.viewmodel2.IsFavoriteCoroutine
@@ -80,13 +81,12 @@ class FileFunctionSheet<T>(
                         .into(binding.icThumb)
                     binding.tvName.setText(model.name)
                      // Durations under one hour show as minutes and seconds, longer ones with
-                     // hours. SimpleDateFormat treats the value as epoch milliseconds in the
-                     // default time zone, so "hh" is a 12-hour clock field: 5400000 ms (1.5 h)
-                     // renders as 01:30:00 only where the zone offset is a whole number of hours.
+                     // hours. The value is formatted as milliseconds in UTC with a 24-hour field,
+                     // so 5400000 ms (1.5 h) renders as 01:30:00.
                      if (model.duration< 3600000) {
-                         binding.tvInfo.setText(SimpleDateFormat("mm:ss").format(model.duration))
+                         binding.tvInfo.setText(utcFormat("mm:ss").format(model.duration))
                      } else {
-                         binding.tvInfo.setText(SimpleDateFormat("hh:mm:ss").format(model.duration))
+                         binding.tvInfo.setText(utcFormat("HH:mm:ss").format(model.duration))
                      }
                 }
                 is AudioModel -> {
@@ -130,9 +130,9 @@ class FileFunctionSheet<T>(
                             Glide.with(requireContext()).load(model.path)
                                 .into(binding.icThumb)
                             if (model.duration< 3600000) {
-                                binding.tvInfo.setText(SimpleDateFormat("mm:ss").format(model.duration))
+                                binding.tvInfo.setText(utcFormat("mm:ss").format(model.duration))
                             } else {
-                                binding.tvInfo.setText(SimpleDateFormat("hh:mm:ss").format(model.duration))
+                                binding.tvInfo.setText(utcFormat("HH:mm:ss").format(model.duration))
                             }
 
 
@@ -162,9 +162,9 @@ class FileFunctionSheet<T>(
                             Glide.with(requireContext()).load(model.path)
                                 .into(binding.icThumb)
                             if (model.duration< 3600000) {
-                                binding.tvInfo.setText(SimpleDateFormat("mm:ss").format(model.duration))
+                                binding.tvInfo.setText(utcFormat("mm:ss").format(model.duration))
                             } else {
-                                binding.tvInfo.setText(SimpleDateFormat("hh:mm:ss").format(model.duration))
+                                binding.tvInfo.setText(utcFormat("HH:mm:ss").format(model.duration))
                             }
                         }
                         "image" -> {
@@ -191,9 +191,9 @@ class FileFunctionSheet<T>(
                             Glide.with(requireContext()).load(model.path)
                                 .into(binding.icThumb)
                             if (model.duration< 3600000) {
-                                binding.tvInfo.setText(SimpleDateFormat("mm:ss").format(model.duration))
+                                binding.tvInfo.setText(utcFormat("mm:ss").format(model.duration))
                             } else {
-                                binding.tvInfo.setText(SimpleDateFormat("hh:mm:ss").format(model.duration))
+                                binding.tvInfo.setText(utcFormat("HH:mm:ss").format(model.duration))
                             }
 
                         }
@@ -265,6 +265,9 @@ class FileFunctionSheet<T>(
                 )
             )
         }
+
+    private fun utcFormat(pattern: String) =
+        SimpleDateFormat(pattern).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     companion object {
         const val DEFAULT_TYPE = 0
