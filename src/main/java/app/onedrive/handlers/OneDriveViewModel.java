@@ -99,7 +99,7 @@ public final class OneDriveViewModel extends BaseViewModel implements EventSubsc
         // On cancel, an open download stream is flushed and closed, and an IOException is only
         // logged. A pending upload is cancelled through the upload host.
         if (event instanceof CancelTransferEvent) {
-            if (isDownloading()) {
+            if (isDownloading() && outputStream != null) {
                 try {
                     outputStream.flush();
                     outputStream.close();
@@ -205,6 +205,7 @@ public final class OneDriveViewModel extends BaseViewModel implements EventSubsc
                 fileUpload.remove(i);
         }
         if (!fileUpload.isEmpty()) {
+            uploading.setValue(true);
             uploadFile((String) fileUpload.get(0), folder);
         }
     }
@@ -262,7 +263,7 @@ public final class OneDriveViewModel extends BaseViewModel implements EventSubsc
     }
 
     public final void deleteItem(String id, FileOperation.Listener listener) {
-        call(graph().deleteItem(id), response -> answer(response, listener, () -> removeFromItems(id)));
+        call(graph().deleteItem(id).observeOn(AndroidSchedulers.mainThread()).doOnError(error -> listener.onError(error.getMessage())), response -> answer(response, listener, () -> removeFromItems(id)));
     }
 
     // Copies the item into folder (the root when null); the callback hears TRUE or FALSE.
