@@ -167,7 +167,11 @@ public final class DriveViewModel extends BaseViewModel implements EventSubscrib
         // named Budget is saved as Budget.xlsx.
         java.io.File folder = new java.io.File(Environment.getExternalStorageDirectory() + java.io.File.separator
                 + Environment.DIRECTORY_DOWNLOADS + java.io.File.separator + this.application.getString(R.string.folder_save));
-        java.io.File target = new java.io.File(folder, record.getName() + DriveSession.getExtension(record));
+        String safeName = record.getName().replace('/', '_').replace('\\', '_');
+        if (safeName.equals(".") || safeName.equals("..")) {
+            safeName = "_" + safeName;
+        }
+        java.io.File target = new java.io.File(folder, safeName + DriveSession.getExtension(record));
         if (!folder.exists()) {
             folder.mkdirs();
         }
