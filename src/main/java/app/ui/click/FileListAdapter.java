@@ -105,6 +105,8 @@ public final class FileListAdapter extends BaseListAdapter<Record, RecyclerView.
                 } else {
                     infoView.setText(FileSizeUtil.format(item.size));
                 }
+            } else {
+                viewHolder.binding.textInfo.setText("");
             }
             // Set in both branches so a reused holder never keeps the other state.
             if (PrefsUtil.getBoolean("show dividers in explorer", true)) {
