@@ -164,7 +164,7 @@ class CastViewModel(application: Application, val mediaProvider: MediaSource) : 
                 if (currentIndex < 0) {
                     currentIndex = audios.size - 1
                 }
-                success(audios[currentIndex])
+                if (audios.isNotEmpty()) success(audios[currentIndex])
             }
         }
     }
@@ -177,7 +177,7 @@ class CastViewModel(application: Application, val mediaProvider: MediaSource) : 
                 if (currentIndex > videos.size - 1) {
                     currentIndex = 0
                 }
-                success(videos[currentIndex])
+                if (videos.isNotEmpty()) success(videos[currentIndex])
             }
         }
     }
