@@ -127,6 +127,7 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                 if (filderAdapter.itemCount == 0) View.VISIBLE else View.GONE
         }
         dropboxViewModel.selectedFile.observe(this) {
+            if (!::menuPaste.isInitialized) return@observe
             var value: Metadata? = null
             if (it != null) {
                 menuPaste.isVisible = true
@@ -209,6 +210,7 @@ class DropboxActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_toolbar_cloud, menu)
         menuPaste = menu.findItem(R.id.menu_paste)
+        menuPaste.isVisible = dropboxViewModel.selectedFile.value != null
         return super.onCreateOptionsMenu(menu)
     }
 
