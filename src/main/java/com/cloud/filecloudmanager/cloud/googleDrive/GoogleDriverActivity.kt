@@ -39,6 +39,7 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                 // throws.
                 dialog!!.show()
             } else {
+                binding.swipeRefresh.isRefreshing = false
                 // Dismiss failures are swallowed, so a dialog that was never shown or is already
                 // gone does not crash the screen.
                 try {
@@ -51,6 +52,7 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         // The list is replaced wholesale on each emission, and the empty view follows the new item
         // count, so zero files shows the empty view.
         googleDriveViewmodel.files.observe(this) { files ->
+            binding.swipeRefresh.isRefreshing = false
             driveAdapter.list.clear()
             driveAdapter.notifyDataSetChanged()
             driveAdapter.list.addAll(files)
