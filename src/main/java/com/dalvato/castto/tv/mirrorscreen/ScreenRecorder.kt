@@ -12,6 +12,7 @@ import android.graphics.Color
 import android.graphics.PixelFormat
 import android.graphics.drawable.Icon
 import android.hardware.display.DisplayManager
+import android.hardware.display.VirtualDisplay
 import android.media.ImageReader
 import android.media.projection.MediaProjection
 import android.media.projection.MediaProjectionManager
@@ -31,6 +32,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.screen.MirroringWebBrowserActivity
 
+import java.nio.ByteBuffer
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
 import kotlinx.coroutines.Dispatchers
@@ -50,6 +52,7 @@ open class ScreenRecorder : Service() {
     var screenWidth = 0
 
     var imageReader: ImageReader? = null
+    private var virtualDisplay: VirtualDisplay? = null
 
 
     var recording = false
@@ -125,7 +128,7 @@ open class ScreenRecorder : Service() {
             imageReader!!.setOnImageAvailableListener(ImageAvailableListener() , null);
             // Android 14 wants a callback before the capture starts
             mediaProjection!!.registerCallback(ProjectionStopCallback(), null)
-            mediaProjection!!.createVirtualDisplay("ScreenStreamVirtualDisplay",
+            virtualDisplay = mediaProjection!!.createVirtualDisplay("ScreenStreamVirtualDisplay",
                 screenHeight, screenWidth , density, DisplayManager.VIRTUAL_DISPLAY_FLAG_PUBLIC, imageReader?.getSurface(), null, null);
         }
         // Intent that the notification's Stop action delivers back to onStartCommand.
@@ -339,29 +342,30 @@ open class ScreenRecorder : Service() {
                     val currentRotation = (getSystemService(WINDOW_SERVICE) as WindowManager)
                         .defaultDisplay.rotation
 
-                    // On rotation builds a new reader and virtual display at the same dimensions;
-                    // the old display is left in place.
+                    // On rotation builds a new reader at the same dimensions and moves the
+                    // existing virtual display onto it; the old reader is closed after this frame.
+                    var oldReader: ImageReader? = null
                     if (currentRotation != lastRotation) {
-                        val density = this@ScreenRecorder.getResources().getDisplayMetrics().densityDpi
+                        oldReader = imageReader
                         imageReader = ImageReader.newInstance(screenHeight, screenWidth, PixelFormat.RGBA_8888, 2)
                         imageReader!!.setOnImageAvailableListener(ImageAvailableListener(), null)
-                        mediaProjection!!.createVirtualDisplay("ScreenStreamVirtualDisplay",
-                            screenHeight, screenWidth, density,
-                            DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
-                            imageReader?.getSurface(), null, null)
+                        virtualDisplay?.setSurface(imageReader?.getSurface())
                     }
                     lastRotation = currentRotation
 
                     val planes = image.planes
-                    val buffer = planes[0].buffer
+                    val buffer = ByteBuffer.allocate(planes[0].buffer.remaining())
+                    buffer.put(planes[0].buffer)
+                    buffer.rewind()
                     val pixelStride = planes[0].pixelStride
                     val rowStride = planes[0].rowStride
                     // Row padding in bytes; e.g. rowStride 4352, pixelStride 4, width 1080 gives
                     // 4352 - 4320 = 32 bytes, i.e. 8 extra pixels per row.
                     val rowPadding = rowStride - pixelStride * screenHeight
 
-                    // Closed before encoding while the plane buffer is still read afterwards.
+                    // Closed before encoding; the pixels were copied out of the plane first.
                     image.close()
+                    oldReader?.close()
 
                     // Bitmap width is widened by the padding pixels so rows line up with
                     // rowStride; the padded edge stays in the JPEG.
