@@ -32,11 +32,15 @@ data class AudioModel(
         var duration: Long = 0
         // Duration stays 0 for a missing file or when the metadata has no readable duration.
         if (f.exists()) {
-            val inputStream = FileInputStream(f.absolutePath)
-            val mediaMetadataRetriever = MediaMetadataRetriever()
-            mediaMetadataRetriever.setDataSource(inputStream.fd)
-            val durationText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            mediaMetadataRetriever.release()
+            val durationText = FileInputStream(f.absolutePath).use { inputStream ->
+                val mediaMetadataRetriever = MediaMetadataRetriever()
+                try {
+                    mediaMetadataRetriever.setDataSource(inputStream.fd)
+                    mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                } finally {
+                    mediaMetadataRetriever.release()
+                }
+            }
             // The metadata value is milliseconds as text, e.g. "215000" gives 215000; a null or
             // non-numeric value gives 0.
             duration = durationText?.toLongOrNull() ?: 0L
