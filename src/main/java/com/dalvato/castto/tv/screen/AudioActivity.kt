@@ -125,10 +125,10 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
                     val filteredViewAudios = ArrayList<AudioModel>()
                     for (audio in allAudios) {
                         // Matching is on the file name only, lowercased with the default locale.
-                        // The query is trimmed but not lowercased, so a query with capitals never
-                        // matches. For "Song.mp3", "song" matches but "Song" does not.
+                        // The query is trimmed and lowercased the same way, so matching ignores
+                        // case. For "Song.mp3", both "song" and "Song" match.
                         if (FileNameUtil.getFileName(audio.path).lowercase(Locale.getDefault())
-                                .contains(charSequence.toString().trim().toString())
+                                .contains(charSequence.toString().trim().lowercase(Locale.getDefault()))
                         ) {
                             filteredViewAudios.add(audio)
                         }
