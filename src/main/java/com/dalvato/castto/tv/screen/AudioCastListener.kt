@@ -1,6 +1,7 @@
 package com.dalvato.castto.tv.screen
 
 import app.util.AppLogger
+import com.dalvato.castto.tv.R
 import com.dalvato.castto.tv.model.AudioModel
 import ni.ConnectCallback
 
@@ -27,9 +28,14 @@ class AudioCastListener(
     }
 
     override fun onServerError(s: String?) {
+        AppLogger.log(AudioCastListener::class.java, "Server error: $s")
+        activity.dialogDownloading.dismiss()
+        activity.showToast(activity.getString(R.string.cant_cast_file))
     }
 
     override fun onServerNotStarted() {
-        AppLogger.log(ImagesActivity::class.java, "Chua start server")
+        AppLogger.log(AudioCastListener::class.java, "Chua start server")
+        activity.dialogDownloading.dismiss()
+        activity.showToast(activity.getString(R.string.cant_cast_file))
     }
 }
