@@ -45,6 +45,10 @@ public class DiscoveryManager {
     if (!listeners.contains(listener)) listeners.add(listener);
   }
 
+  public void removeListener(DiscoveryManagerListener listener) {
+    listeners.remove(listener);
+  }
+
   public void start() {
     new Handler(Looper.getMainLooper()).post(() -> {
       String address = InetAddress.getLoopbackAddress().getHostAddress();

@@ -612,6 +612,13 @@ class MainActivity : MediaBaseActivity<MainBinding>(), DiscoveryManagerListener 
         // Tells the app-open ad manager about this activity on every resume.
         AppOpenManager.g().f(MainActivity::class.java)
     }
+    override fun onDestroy() {
+        if (::discoveryManager.isInitialized) {
+            discoveryManager.removeListener(this)
+        }
+        super.onDestroy()
+    }
+
     override fun createBinding(): MainBinding {
         val inflater = LayoutInflater.from(this as Context)
         return MainBinding.inflate(inflater)
