@@ -24,6 +24,7 @@ import app.mediafile.MediaFileItem
 import utils.StatusBarUtils
 import androidx.viewbinding.ViewBinding
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
     // Set while the receiver reports Playing
@@ -79,9 +80,9 @@ class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
                     if (durationMs != null && durationMs > ZERO) {
                         binding.durationText.text =
                             if (durationMs >= 3600000) {
-                                SimpleDateFormat("hh:mm:ss").format(durationMs)
+                                SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(durationMs)
                             } else {
-                                SimpleDateFormat("mm:ss").format(durationMs)
+                                SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(durationMs)
                             }
                         duration = durationMs
                     }
@@ -146,7 +147,7 @@ class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
                     return@setOnTouchListener true
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     progressTimer?.cancel()
                     return@setOnTouchListener false
                 }
@@ -161,7 +162,7 @@ class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
                     return@setOnTouchListener true
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     progressTimer?.cancel()
                     return@setOnTouchListener false
                 }
@@ -231,6 +232,7 @@ class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
         // Without this cancel the self-restarting poller would keep querying the receiver after
         // the activity is gone.
         positionPoller.cancel()
+        progressTimer?.cancel()
         viewModel.closeMedia {
         }
     }
@@ -336,9 +338,9 @@ class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
                 activity.currentPosition = positionMs
                 activity.binding.realtimeText.text =
                     if (positionMs >= 3600_000) {
-                        SimpleDateFormat("hh:mm:ss").format(positionMs)
+                        SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(positionMs)
                     } else {
-                        SimpleDateFormat("mm:ss").format(positionMs)
+                        SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(positionMs)
                     }
                 // The duration > 0 check prevents division by zero.
                 if (activity.duration > 0) {
