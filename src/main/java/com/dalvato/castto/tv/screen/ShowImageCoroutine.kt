@@ -14,8 +14,8 @@ class ShowImageCoroutine(val activity: ShowImageActivity, val model: ImageModel)
         Glide.with(activity).load(model.path).into(activity.binding.imageView)
 
         AppLogger.log(MediaDownloader::class.java, "Call lai setFileToCast")
-        // The dialog is dismissed only in the success or failure callbacks of playUrl or
-        // displayImage.
+        // The dialog is dismissed in the success or failure callbacks of playUrl or
+        // displayImage, or when the server reports an error.
         activity.dialogDownloading.show()
         MediaDownloader.setFileToCast(activity, model.path, ShowImageCastCallback(activity, model))
     }
@@ -24,6 +24,7 @@ class ShowImageCoroutine(val activity: ShowImageActivity, val model: ImageModel)
         ConnectCallback {
         override fun onServerNotStarted() {
             AppLogger.log(ImagesActivity::class.java, "Chua start server")
+            activity.dialogDownloading.dismiss()
         }
 
         override fun onServerStarted(ip: String) {
@@ -69,6 +70,8 @@ class ShowImageCoroutine(val activity: ShowImageActivity, val model: ImageModel)
             }
         }
 
-        override fun onServerError(s: String?) {}
+        override fun onServerError(s: String?) {
+            activity.runOnUiThread { activity.dialogDownloading.dismiss() }
+        }
     }
 }
