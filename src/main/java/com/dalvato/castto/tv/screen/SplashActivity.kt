@@ -69,9 +69,10 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
 
     override fun initViews() {
         // A launcher MAIN intent delivered to a task that already has activities would stack a
-        // second splash, so this one closes; setup still continues below.
+        // second splash, so this one closes and skips the setup below.
         if (!isTaskRoot && intent.hasCategory("android.intent.category.LAUNCHER") && intent.action != null && intent.action == "android.intent.action.MAIN") {
             finish()
+            return
         }
 
         // Set splash flag in AdManager
@@ -243,7 +244,9 @@ class SplashActivity : MediaBaseActivity<ActivitySplashBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Unregister update listener
-        inAppUpdate.appUpdateManager.unregisterListener(inAppUpdate)
+        if (::inAppUpdate.isInitialized) {
+            inAppUpdate.appUpdateManager.unregisterListener(inAppUpdate)
+        }
         val adManager = AdManager.getInstance()
         val dialog = adManager.dialog
         if (dialog != null && dialog.isShowing) {
