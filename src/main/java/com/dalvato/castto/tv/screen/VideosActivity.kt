@@ -65,6 +65,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         video.path?.let {path ->
             viewModel.addRecent(path,video.duration.toLong(), "video")
         }
+        if (video.path == null) return
         if (viewModel.connectedDevice!=null && video.path!=null) {
             // Clearing the audio and photo slots leaves the video as the only current item while
             // it is playing.
