@@ -78,11 +78,12 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
         binding.buttonReload.setOnClickListener { binding.webView.reload() }
         binding.buttonListVideo.setOnClickListener {
             // An empty list shows an error toast instead of opening an empty selection dialog.
-            if (videoList.isEmpty()) {
+            val videos = synchronized(videoList) { ArrayList(videoList) }
+            if (videos.isEmpty()) {
                 showToast(getString(R.string.you_haven_t_selected_songs_to_play))
             } else {
                 val selectVideoDialog =
-                    SelectDialog.newInstance(videoList, "Found")
+                    SelectDialog.newInstance(videos, "Found")
                 selectVideoDialog.setVideoSelectedCallback(VideoSelectedAction(this))
                 selectVideoDialog.show(supportFragmentManager, "video_select_dialog")
             }
@@ -168,7 +169,7 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
             super.onPageStarted(view, url, favicon)
             binding.edtUrl.setText(url.toString())
             // Clear ALl:
-            videoList.clear()
+            synchronized(videoList) { videoList.clear() }
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -191,7 +192,7 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
             // equals, so any URL containing "youtube.com" passes.
             if (currentUrl.contains("youtube.com") && currentUrl != "m.youtube.com") {
                 if (currentUrl != mCurrentUrl) {
-                    videoList.clear()
+                    synchronized(videoList) { videoList.clear() }
                     lifecycleScope.launch(
                         Dispatchers.IO,
                         block = FetchVideosCoroutine(currentUrl, this@WebMediaActivity)
@@ -216,9 +217,11 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
         // Adds a video found by the page extractor to the list of playable videos
         fun addExtractedVideo(activity: WebMediaActivity, file: VideoInfo, name: String, extra: String) {
             val format = file.format
-            activity.videoList.add(
-                VideoModel(name, 0L, file.url, 0L, 0L, false, false, null, format.ext, format.height, extra)
-            )
+            synchronized(activity.videoList) {
+                activity.videoList.add(
+                    VideoModel(name, 0L, file.url, 0L, 0L, false, false, null, format.ext, format.height, extra)
+                )
+            }
         }
 
         /**
@@ -234,7 +237,7 @@ class WebMediaActivity : MediaBaseActivity<WebMediaBinding>() {
                 path = url,
                 type = extension
             )
-            activity.videoList.add(videoModel)
+            synchronized(activity.videoList) { activity.videoList.add(videoModel) }
         }
 
         fun handleVideoClick(activity: WebMediaActivity, videoModel: VideoModel) {
