@@ -263,6 +263,8 @@ object b_2 : ObjectConstructor<Any>, Callback, FailureCallback, f0_2.a_2 {
                 embeddedPicture = mediaMetadataRetriever.embeddedPicture
             } catch (e: Exception) {
                 // Without embedded artwork the fallback icon is shown.
+            } finally {
+                mediaMetadataRetriever.release()
             }
             requestManager.load(embeddedPicture).placeholder(iconResId2).into(imageView)
         } else if (file.exists() && (if (TextUtils.isEmpty(filePath)) false
