@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
 import com.connectsdk.device.ConnectableDevice
 
@@ -36,6 +37,9 @@ class ScanDevicesDialog(context: Context) : AlertDialog(context), KoinComponent 
     lateinit var adapter: DeviceAdapter
     val viewModel by inject<CastViewModel>()
     var onSuccess: (() -> Unit)? = null
+    private var observerOwner: LifecycleOwner? = null
+    private var devicesObserver: Observer<MutableList<ConnectableDevice>>? = null
+    private var connectedObserver: Observer<Boolean>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCancelable(true)
@@ -68,9 +72,9 @@ class ScanDevicesDialog(context: Context) : AlertDialog(context), KoinComponent 
         // If no owner turns up within 20 levels, neither observer is registered and the list never
         // updates.
         if (lifecycleOwner is LifecycleOwner) {
-            // The observer lives as long as the owner, not the dialog, so it keeps running after
-            // dismiss and a new one is added on every onCreate.
-            viewModel.devices.observe(lifecycleOwner) { device: MutableList<ConnectableDevice> ->
+            // The observers are removed when the dialog stops and added again when it starts.
+            observerOwner = lifecycleOwner
+            devicesObserver = Observer { device: MutableList<ConnectableDevice> ->
                 adapter.items = device
                 adapter.notifyDataSetChanged()
                 // An empty list shows the "no devices" text instead of the list.
@@ -99,8 +103,9 @@ class ScanDevicesDialog(context: Context) : AlertDialog(context), KoinComponent 
                     "Connect_Device_Dialog_" + if (device.isEmpty()) "No_devices" else "Have_Device"
                 )
             }
+            viewModel.devices.observe(lifecycleOwner, devicesObserver!!)
 
-            viewModel.connectedState.observe(lifecycleOwner) {
+            connectedObserver = Observer<Boolean> {
                 // Only a true value closes the dialog; onSuccess runs before dismiss.
                 if (it) {
                     onSuccess?.invoke()
@@ -111,6 +116,7 @@ class ScanDevicesDialog(context: Context) : AlertDialog(context), KoinComponent 
                     )
                 }
             }
+            viewModel.connectedState.observe(lifecycleOwner, connectedObserver!!)
         }
         binding.txtConnect.setOnClickListener {
             // Rescans on demand; results come back through the devices observer.
@@ -134,6 +140,19 @@ class ScanDevicesDialog(context: Context) : AlertDialog(context), KoinComponent 
 
     override fun show() {
         super.show()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val owner = observerOwner ?: return
+        devicesObserver?.let { viewModel.devices.observe(owner, it) }
+        connectedObserver?.let { viewModel.connectedState.observe(owner, it) }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        devicesObserver?.let { viewModel.devices.removeObserver(it) }
+        connectedObserver?.let { viewModel.connectedState.removeObserver(it) }
     }
 
 
