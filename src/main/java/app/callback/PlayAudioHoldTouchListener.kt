@@ -15,7 +15,7 @@ class PlayAudioHoldTouchListener(val activity: PlayAudioActivity) : View.OnTouch
                 activity.holdTimer = PlayAudioActivity.VolumeDownTimer(activity).start()
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 activity.holdTimer?.cancel()
             }
         }

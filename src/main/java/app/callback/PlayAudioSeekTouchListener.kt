@@ -17,7 +17,7 @@ class PlayAudioSeekTouchListener(val activity: PlayAudioActivity) : View.OnTouch
                 activity.holdTimer = PlayAudioActivity.VolumeUpTimer(activity).start()
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 activity.holdTimer?.cancel()
             }
         }

@@ -291,6 +291,7 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
         // The timer restarts itself forever, so it has to be cancelled here or it keeps polling
         // after the activity is gone.
         positionTimer.cancel()
+        holdTimer?.cancel()
         viewModel.closeMedia(EmptyCallback)
     }
 

@@ -191,7 +191,7 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
                     volumeTimer = VolumeDownTimer(this)
                     volumeTimer!!.start()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     println("MotionEvent.ACTION_UP:")
                     volumeTimer?.cancel()
                 }
@@ -207,7 +207,7 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
                     volumeTimer = VolumeUpTimer(this)
                     volumeTimer!!.start()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     println("MotionEvent.ACTION_UP:")
                     volumeTimer?.cancel()
                 }
@@ -298,6 +298,7 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         positionTimer.cancel()
+        volumeTimer?.cancel()
         viewModel.closeMedia(UnitCallback)
     }
 
