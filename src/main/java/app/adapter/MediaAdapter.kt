@@ -129,7 +129,7 @@ class MediaAdapter<T>(context: FragmentActivity, list: ArrayList<T>) :
         // shift it. For example, 75000 becomes "01:15", and one hour or more adds an hour field.
         if (duration > 0) {
             holder.binding.subtitleText.text = StringBuilder()
-                .append(if (duration >= 1000 * 60 * 60) SimpleDateFormat("hh:mm:ss").apply {
+                .append(if (duration >= 1000 * 60 * 60) SimpleDateFormat("HH:mm:ss").apply {
                     timeZone = TimeZone.getTimeZone("UTC")
                 }.format(duration) else SimpleDateFormat(
                     "mm:ss"

@@ -15,7 +15,7 @@ class PlayAudioPreparedListener(private val activity: PlayAudioOnPhoneActivity) 
         activity.binding.txtDuration.text = if (mediaPlayer.duration >= 60 * 60000) {
             // One hour or more adds an hour field, e.g. 3,725,000 ms shows 01:02:05. Shorter clips
             // use minutes, e.g. 125,000 ms shows 02:05.
-            val formatter = SimpleDateFormat("hh:mm:ss")
+            val formatter = SimpleDateFormat("HH:mm:ss")
             formatter.timeZone = TimeZone.getTimeZone("UTC")
             formatter.format(mediaPlayer.duration)
         } else {

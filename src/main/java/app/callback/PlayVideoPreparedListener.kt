@@ -14,7 +14,7 @@ class PlayVideoPreparedListener(val activity: PlayVideoOnPhoneActivity) :
         // positions in ms.
         activity.binding.seekbarController.max = mediaPlayer!!.duration
         // The duration is formatted in UTC so the local time zone offset is not added to it
-        activity.binding.txtDuration.text = if (mediaPlayer.duration >= 60 * 60 * 1000) SimpleDateFormat("hh:mm:ss").apply {
+        activity.binding.txtDuration.text = if (mediaPlayer.duration >= 60 * 60 * 1000) SimpleDateFormat("HH:mm:ss").apply {
             timeZone = TimeZone.getTimeZone("UTC") }.format(
             mediaPlayer.duration) else SimpleDateFormat("mm:ss").apply {
             timeZone = TimeZone.getTimeZone("UTC") }.format(mediaPlayer.duration)

@@ -84,7 +84,7 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
             // Tracks of an hour or more get an hours field; shorter ones show only minutes and
             // seconds, formatted in UTC so the local time zone offset is not added.
             binding.tvDuration.text = if(newMusic.duration >= 1000 * 60 * 60)
-                SimpleDateFormat("hh:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(newMusic.duration)
+                SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(newMusic.duration)
             else SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(newMusic.duration)
             // The loading dialog is shown on every track change, including the first value
             // delivered when the observer attaches.
@@ -105,7 +105,7 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
                 // value; null or zero keeps the value set from the AudioModel.
                 if(duration != null && duration > 0) {
                     binding.tvDuration.text = if(duration >= 1000 * 60 * 60)
-                        SimpleDateFormat("hh:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(duration)
+                        SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(duration)
                     else SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(duration)
                     this@PlayAudioActivity.durationMs = duration
                 }
@@ -204,7 +204,7 @@ class PlayAudioActivity : MediaBaseActivity<PlayAudioBinding>() {
             val position = `object` ?: return
             activity.positionMs = position
             val duration = if(position >= 1000 * 60 * 60)
-                SimpleDateFormat("hh:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(position)
+                SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(position)
             else SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(position)
             getBinding(activity).tvPosition.text = duration
             if(activity.durationMs > 0) {

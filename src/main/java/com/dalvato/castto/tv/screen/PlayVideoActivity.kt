@@ -104,7 +104,7 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
                         if (d < TimeUnit.HOURS.toMillis(1)) {
                             SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(d)
                         } else {
-                            SimpleDateFormat("hh:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(d)
+                            SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(d)
                         }
                     this@PlayVideoActivity.duration = d
                 }

@@ -21,7 +21,7 @@ class PlaybackPositionListener(
                 if (p < TimeUnit.HOURS.toMillis(1)) {
                     SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(p)
                 } else {
-                    SimpleDateFormat("hh:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(p)
+                    SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(p)
                 }
             // Guards the division; at 60000 ms of a 240000 ms video the bar shows 25.
             if (this.activity.duration > 0) {
