@@ -12,12 +12,14 @@ class PlayMediaServerListener(
     private val activity: PlayMediaActivity, private val request: MediaFileItem,
 ) : ConnectCallback {
     override fun onServerNotStarted() {
-        // Not-started and error states are only logged here, so the downloading dialog stays open.
+        // Not-started and error states are logged and close the downloading dialog.
         AppLogger.log(ImagesActivity::class.java, "Chua start server")
+        activity.dialogDownloading.dismiss()
     }
 
     override fun onServerError(s: String?) {
         AppLogger.log(ImagesActivity::class.java, s)
+        activity.dialogDownloading.dismiss()
     }
 
     override fun onServerStarted(ip: String) {

@@ -14,10 +14,12 @@ class PlayVideoServerListener(
 ) : ConnectCallback {
     override fun onServerNotStarted() {
         AppLogger.log(ImagesActivity::class.java, "Chua start server")
+        activity.dialogDownloading.dismiss()
     }
 
     override fun onServerError(s: String?) {
         AppLogger.log(ImagesActivity::class.java, s)
+        activity.dialogDownloading.dismiss()
     }
 
     /**
