@@ -43,9 +43,12 @@ data class VideoModel(
             // still leaves the constructor.
             FileInputStream(videoFile.absolutePath).use { stream ->
                 val mmr = MediaMetadataRetriever()
-                mmr.setDataSource(stream.fd)
-                duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                mmr.release()
+                try {
+                    mmr.setDataSource(stream.fd)
+                    duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                } finally {
+                    mmr.release()
+                }
             }
         }
         // A missing or non-numeric duration string becomes 0 rather than failing.
