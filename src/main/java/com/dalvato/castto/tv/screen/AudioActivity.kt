@@ -225,6 +225,7 @@ class AudioActivity : MediaBaseActivity<VideosBinding>() {
         // The cast media is set before the connection check, so it is already recorded when the
         // retry after scanning runs.
         audioModel.path?.let { viewModel.addRecent(it, audioModel.duration, "audio") }
+        if (audioModel.path == null) return
         viewModel.connectedDevice?.let {
             if (audioModel.path != null) {
                 viewModel.currentImage.postValue(null)

@@ -52,6 +52,7 @@ class ImagesActivity : MediaBaseActivity<VideosBinding>() {
         // The media is prepared on every tap. The cast screen opens only when the image has a path
         // and a device is already connected.
         imageModel.path?.let { viewModel.addRecent(it, 0, "image") }
+        if (imageModel.path == null) return
         imageModel.path?.let {
             viewModel.connectedDevice?.let {
                 with(viewModel) {
