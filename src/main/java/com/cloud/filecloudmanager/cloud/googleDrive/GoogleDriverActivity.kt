@@ -65,9 +65,10 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         googleDriveViewmodel.emptyVisible.observe(this) {
             binding.emptyView.visibility = if (it) View.VISIBLE else View.INVISIBLE
         }
-        // Paste is offered only while a record is selected; this relies on the menu having been
-        // created before the first emission.
+        // Paste is offered only while a record is selected; before the menu exists,
+        // onCreateOptionsMenu sets it instead.
         googleDriveViewmodel.selectedFile.observe(this) {
+            if (!::menuPaste.isInitialized) return@observe
             if (it != null) {
                 menuPaste.isVisible = true
             } else {
@@ -190,6 +191,7 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_toolbar_cloud, menu)
         menuPaste = menu.findItem(R.id.menu_paste)
+        menuPaste.isVisible = googleDriveViewmodel.selectedFile.value != null
         return super.onCreateOptionsMenu(menu)
     }
 

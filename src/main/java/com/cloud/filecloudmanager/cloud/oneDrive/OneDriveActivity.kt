@@ -77,8 +77,9 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         oneDriveViewmodel.pasteItem.observe(this,
             {
                 // The paste menu item shows only while an item is waiting to be pasted. menuPaste
-                // is lateinit and set in onCreateOptionsMenu, so this observer relies on the menu
-                // being created before pasteItem first emits.
+                // is lateinit and set in onCreateOptionsMenu, which also sets it when pasteItem
+                // emits before the menu exists.
+                if (!::menuPaste.isInitialized) return@observe
                 menuPaste.isVisible = (it != null)
             }
         )
@@ -208,6 +209,7 @@ class OneDriveActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_toolbar_cloud, menu)
         menuPaste = menu.findItem(R.id.menu_paste)
+        menuPaste.isVisible = oneDriveViewmodel.pasteItem.value != null
         return super.onCreateOptionsMenu(menu)
     }
 
