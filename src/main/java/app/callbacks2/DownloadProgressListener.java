@@ -25,9 +25,9 @@ public final class DownloadProgressListener implements IOUtil.ProgressListener {
         }
         // Sizes under 100 bytes have no whole-percent step
         long step = total / 100;
-        // Percent = transferred / (total / 100). For example, total 250 gives a step of 2, so 100
-        // bytes shows 50. A total of 0 shows 100.
-        int i = step == 0 ? (total == 0 ? 100 : (int) (transferred * 100 / total)) : (int) (transferred / step);
+        // Percent = transferred * 100 / total. For example, total 250 and 100 bytes shows 40. A
+        // total of 0 shows 100.
+        int i = step == 0 ? (total == 0 ? 100 : (int) (transferred * 100 / total)) : (int) (transferred * 100 / total);
         TransferNotifier notificationHelper = TransferNotifier.getInstance(downloadViewModel.getApplication());
         notificationHelper.showProgress(i, str, false);
     }
