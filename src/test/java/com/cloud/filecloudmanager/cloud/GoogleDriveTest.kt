@@ -16,6 +16,7 @@ import com.google.android.gms.auth.api.signin.SignInActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,6 +66,8 @@ class GoogleDriveTest {
 
         row(screen, "Films").performClick()
         await { shown(screen).takeIf { it == listOf("clip.mp4") } }
+        // the folder's refresh spinner stops once it has loaded
+        assertFalse(screen.binding.swipeRefresh.isRefreshing)
         row(screen, "clip.mp4").performClick()
         // the server holds the download back while the notification shows it starting
         synchronized(server) {

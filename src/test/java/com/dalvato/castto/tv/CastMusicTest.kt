@@ -5,18 +5,23 @@ import android.content.ContentValues
 import android.content.Intent
 import android.media.MediaPlayer
 import android.provider.MediaStore
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.viewmodel2.CastViewModel
 import app.viewmodel2.await
+import com.dalvato.castto.tv.model.AudioModel
 import com.dalvato.castto.tv.screen.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -74,6 +79,19 @@ class CastMusicTest {
         tap(player.findViewById(R.id.btn_previous))
         await { tv.fetchedUrl?.takeIf { it.endsWith(songs[0].path) } }
         assertEquals("one.mp3", player.findViewById<TextView>(R.id.tv_song_name).text)
+    }
+
+    @Test
+    fun searchIgnoresCaseAndAnEmptyAlbumHasNoNextOrPrevious() {
+        val list = audioScreen()
+        list.rootView.findViewById<EditText>(R.id.edt_search).setText("ONE")
+        assertEquals(1, list.adapter!!.itemCount)
+
+        val viewModel = GlobalContext.get().get<CastViewModel>()
+        viewModel.currentAudio.value = AudioModel(path = songs[0].path)
+        viewModel.audioList.value = emptyList()
+        viewModel.playNextAudio { fail() }
+        viewModel.playPreviousAudio { fail() }
     }
 
     // The older song's sheet, "play on phone"

@@ -100,7 +100,10 @@ class CastVideosTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
         val clip = addMedia(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "Movies", "clip.mp4", 40_000)
         val tv = connectTv()
-        tap(row(videosScreen(), 0))
+        val list = videosScreen()
+        // The row's length is the clip's minute, not a clock time in this zone
+        assertTrue(row(list, 0).findViewById<TextView>(R.id.tv_time).text.startsWith("01:00 - "))
+        tap(row(list, 0))
 
         val player = nextScreen("PlayVideoActivity")
         assertTrue(await { tv.fetchedUrl }.endsWith(clip.path))

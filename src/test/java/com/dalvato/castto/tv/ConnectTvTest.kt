@@ -10,6 +10,7 @@ import com.dalvato.castto.tv.screen.MainActivity
 import android.view.View
 import androidx.navigation.AppHelpers
 import com.connectsdk.discovery.DiscoveryManager
+import dalvino.ScanDevicesDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,5 +73,15 @@ class ConnectTvTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, DiscoveryManager.getInstance().compatibleDevices.size)
         assertEquals(2, AppHelpers.groupDevicesByName())
+    }
+
+    @Test
+    fun aDismissedScanDialogIgnoresALaterConnection() {
+        val main = start(Intent(app, MainActivity::class.java))
+        var calls = 0
+        ScanDevicesDialog(main).apply { onSuccess = { calls++ } }.also { it.show(); it.dismiss() }
+        connectTv()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, calls)
     }
 }
