@@ -39,6 +39,7 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
                 // throws.
                 dialog!!.show()
             } else {
+                binding.swipeRefresh.isRefreshing = false
                 // Dismiss failures are swallowed, so a dialog that was never shown or is already
                 // gone does not crash the screen.
                 try {
@@ -51,6 +52,7 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         // The list is replaced wholesale on each emission, and the empty view follows the new item
         // count, so zero files shows the empty view.
         googleDriveViewmodel.files.observe(this) { files ->
+            binding.swipeRefresh.isRefreshing = false
             driveAdapter.list.clear()
             driveAdapter.notifyDataSetChanged()
             driveAdapter.list.addAll(files)
@@ -63,9 +65,10 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         googleDriveViewmodel.emptyVisible.observe(this) {
             binding.emptyView.visibility = if (it) View.VISIBLE else View.INVISIBLE
         }
-        // Paste is offered only while a record is selected; this relies on the menu having been
-        // created before the first emission.
+        // Paste is offered only while a record is selected; before the menu exists,
+        // onCreateOptionsMenu sets it instead.
         googleDriveViewmodel.selectedFile.observe(this) {
+            if (!::menuPaste.isInitialized) return@observe
             if (it != null) {
                 menuPaste.isVisible = true
             } else {
@@ -188,6 +191,7 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_toolbar_cloud, menu)
         menuPaste = menu.findItem(R.id.menu_paste)
+        menuPaste.isVisible = googleDriveViewmodel.selectedFile.value != null
         return super.onCreateOptionsMenu(menu)
     }
 

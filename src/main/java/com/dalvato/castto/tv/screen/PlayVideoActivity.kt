@@ -104,7 +104,7 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
                         if (d < TimeUnit.HOURS.toMillis(1)) {
                             SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(d)
                         } else {
-                            SimpleDateFormat("hh:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(d)
+                            SimpleDateFormat("HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(d)
                         }
                     this@PlayVideoActivity.duration = d
                 }
@@ -191,7 +191,7 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
                     volumeTimer = VolumeDownTimer(this)
                     volumeTimer!!.start()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     println("MotionEvent.ACTION_UP:")
                     volumeTimer?.cancel()
                 }
@@ -207,7 +207,7 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
                     volumeTimer = VolumeUpTimer(this)
                     volumeTimer!!.start()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     println("MotionEvent.ACTION_UP:")
                     volumeTimer?.cancel()
                 }
@@ -298,6 +298,7 @@ class PlayVideoActivity : MediaBaseActivity<ActivityPlayVideoBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         positionTimer.cancel()
+        volumeTimer?.cancel()
         viewModel.closeMedia(UnitCallback)
     }
 
