@@ -158,7 +158,7 @@ class ActionClickListener(
                 val mediaControl = activity.viewModel.mediaControl
                 if (mediaControl != null) {
                     // Play and pause share one button, chosen by the current playing state.
-                    if (activity.isPaused) {
+                    if (activity.isPlaying) {
                         mediaControl.pause(PlayMediaDisableListener(activity))
                     } else {
                         mediaControl.play(PlayMediaEnableListener(activity))

@@ -28,7 +28,7 @@ import java.util.TimeZone
 
 class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
     // Set while the receiver reports Playing
-    var isPaused: Boolean = false
+    var isPlaying: Boolean = false
     var isMuted: Boolean = false
     var currentPosition: Long = 0
     lateinit var dialogDownloading: DownloadingDialog
@@ -111,9 +111,9 @@ class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
             finish()
         }
         binding.playIcon.setOnClickListener {
-            // isPaused is true while the receiver reports Playing, so a tap here sends pause and
+            // isPlaying is true while the receiver reports Playing, so a tap here sends pause and
             // otherwise sends play.
-            if (isPaused) {
+            if (isPlaying) {
                 viewModel.mediaControl?.pause(null)
             } else {
                 viewModel.mediaControl?.play(null)
@@ -249,13 +249,13 @@ class PlayMediaActivity : MediaBaseActivity<PlayMediaBinding>() {
             ),
         )
 
-    fun updatePlayPauseIcon(isPaused: Boolean) {
-        if (isPaused) {
+    fun updatePlayPauseIcon(isPlaying: Boolean) {
+        if (isPlaying) {
             binding.playIcon.setImageResource(R.drawable.ic_play)
-            this.isPaused = true
+            this.isPlaying = true
         } else {
             binding.playIcon.setImageResource(R.drawable.ic_pause)
-            this.isPaused = false
+            this.isPlaying = false
         }
     }
 
