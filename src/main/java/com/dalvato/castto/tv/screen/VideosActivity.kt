@@ -35,7 +35,7 @@ import util.FileNameUtil
 import utils.DeviceConnectHelper
 import utils.StatusBarUtils
 import app.callback.VideosAlbumItemClickListener
-import app.callback.VideoActionListener2
+import app.callback.VideoMenuListener
 import app.ads.AdsState
 import cast.MediaDownloader
 import app.click.screens.ClickListener
@@ -209,7 +209,7 @@ class VideosActivity : MediaBaseActivity<VideosBinding>() {
         // The first lambda handles a tap, the second opens the file actions sheet for that item
         // and its position.
         adapter = VideoAdapter(this, ArrayList(), { video -> onItemClickListener(video) }) { videoModel: VideoModel,i:Int ->
-            FileFunctionSheet(videoModel,VideoActionListener2(this,videoModel,i)).show(
+            FileFunctionSheet(videoModel,VideoMenuListener(this,videoModel,i)).show(
                 supportFragmentManager, FileFunctionSheet::class.java.name
             )
         }

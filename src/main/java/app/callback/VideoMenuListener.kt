@@ -8,7 +8,7 @@ import com.dalvato.castto.tv.screen.PlayVideoOnPhoneActivity
 import com.dalvato.castto.tv.screen.VideosActivity
 import listener.ActionListener
 
-class VideoActionListener2(
+class VideoMenuListener(
     private val videosActivity: VideosActivity,
     private val videoModel: VideoModel,
     private val position: Int
