@@ -6,7 +6,7 @@ import com.dalvato.castto.tv.model.PlayListModel
 import com.dalvato.castto.tv.model.RecentModel
 
 /**
- * Playlists, recents and favorites; MediaDao2 is the implementation the database hands out.
+ * Playlists, recents and favorites; MediaDao_Impl is the implementation the database hands out.
  */
 interface MediaDao {
     fun findPlaylist(name: String): PlayListModel?

@@ -13,7 +13,7 @@ import converters.Converters;
  * insert then returns -1.
  */
 public final class PlaylistInserter extends EntityInsertionAdapter {
-    public final MediaDao2 dao;
+    public final MediaDao_Impl dao;
 
     @Override
     public final String createQuery() {
@@ -29,7 +29,7 @@ public final class PlaylistInserter extends EntityInsertionAdapter {
         statement.bindLong(3, model.getTimeCreate());
     }
 
-    public PlaylistInserter(MediaDao2 dao, AppDatabase database) {
+    public PlaylistInserter(MediaDao_Impl dao, AppDatabase database) {
         super(database);
         this.dao = dao;
     }

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
  * list.
  */
 public final class PlaylistQuery implements Callable {
-    public final MediaDao2 dao;
+    public final MediaDao_Impl dao;
     public final RoomSQLiteQuery statement;
 
     @Override
@@ -55,7 +55,7 @@ public final class PlaylistQuery implements Callable {
         this.statement.release();
     }
 
-    public PlaylistQuery(MediaDao2 dao, RoomSQLiteQuery statement) {
+    public PlaylistQuery(MediaDao_Impl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -13,7 +13,7 @@ import converters.Converters;
  * instead of failing.
  */
 public final class PlaylistReplacer extends EntityInsertionAdapter {
-    public final MediaDao2 dao;
+    public final MediaDao_Impl dao;
 
     @Override
     public final String createQuery() {
@@ -29,7 +29,7 @@ public final class PlaylistReplacer extends EntityInsertionAdapter {
         statement.bindLong(3, model.getTimeCreate());
     }
 
-    public PlaylistReplacer(MediaDao2 dao, AppDatabase database) {
+    public PlaylistReplacer(MediaDao_Impl dao, AppDatabase database) {
         super(database);
         this.dao = dao;
     }

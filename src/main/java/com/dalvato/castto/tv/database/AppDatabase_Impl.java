@@ -3,7 +3,7 @@ package com.dalvato.castto.tv.database;
 import android.content.Context;
 
 import app.storage.dao.MediaDao;
-import app.storage.dao.MediaDao2;
+import app.storage.dao.MediaDao_Impl;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -33,7 +33,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Volatile so the double-checked lazy creation in getDao publishes a fully built DAO to other
    * threads.
    */
-  public volatile MediaDao2 dao;
+  public volatile MediaDao_Impl dao;
 
   @Override
   public InvalidationTracker createInvalidationTracker() {
@@ -285,7 +285,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(dao == null) {
-          dao = new MediaDao2(this);
+          dao = new MediaDao_Impl(this);
         }
         return dao;
       }

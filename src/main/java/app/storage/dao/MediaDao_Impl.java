@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Room access for playlists, recents and favorites; each write runs in its own transaction and
  * each read releases its query when done.
  */
-public final class MediaDao2 implements MediaDao {
+public final class MediaDao_Impl implements MediaDao {
     public final Converters converters = new Converters();
     public final RoomDatabase database;
     public final FavoriteDeleter favoriteDeleter;
@@ -291,7 +291,7 @@ public final class MediaDao2 implements MediaDao {
      * Every adapter is built on the same database as the DAO, so all statements share its
      * connection and transactions.
      */
-    public MediaDao2(AppDatabase database) {
+    public MediaDao_Impl(AppDatabase database) {
         this.database = database;
         this.recentInserter = new RecentInserter(database);
         this.favoriteInserter = new FavoriteInserter(database);
