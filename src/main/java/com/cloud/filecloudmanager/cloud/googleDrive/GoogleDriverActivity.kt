@@ -52,7 +52,6 @@ class GoogleDriverActivity : BaseCloudActivity<ActivityOneDriveBinding>() {
         // The list is replaced wholesale on each emission, and the empty view follows the new item
         // count, so zero files shows the empty view.
         googleDriveViewmodel.files.observe(this) { files ->
-            binding.swipeRefresh.isRefreshing = false
             driveAdapter.list.clear()
             driveAdapter.notifyDataSetChanged()
             driveAdapter.list.addAll(files)
