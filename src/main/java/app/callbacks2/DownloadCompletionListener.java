@@ -28,11 +28,9 @@ public final class DownloadCompletionListener implements IOUtil.ProgressListener
         // The file's name labels the notification.
         Metadata metadata = this.file;
         downloadViewModel.getClass();
-        // Sizes under 100 bytes have no whole-percent step
-        long step = total / 100;
-        // Percent is transferred bytes over total. For example, total 50 gives a step of 0,
-        // so 25 bytes gives 25 * 100 / 50 = 50.
-        int i = step == 0 ? (total == 0 ? 100 : (int) (transferred * 100 / total)) : (int) (transferred * 100 / total);
+        // Percent is transferred bytes over total. For example, total 50 and 25 bytes gives
+        // 25 * 100 / 50 = 50. A total of 0 gives 100.
+        int i = total == 0 ? 100 : (int) (transferred * 100 / total);
         // At 100 or more, the emitter is completed instead of showing progress. The isDisposed
         // check guards that call.
         if (i >= 100) {

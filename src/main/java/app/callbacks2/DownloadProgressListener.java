@@ -23,11 +23,9 @@ public final class DownloadProgressListener implements IOUtil.ProgressListener {
         if (downloadViewModel.account == null) {
             return;
         }
-        // Sizes under 100 bytes have no whole-percent step
-        long step = total / 100;
         // Percent = transferred * 100 / total. For example, total 250 and 100 bytes shows 40. A
         // total of 0 shows 100.
-        int i = step == 0 ? (total == 0 ? 100 : (int) (transferred * 100 / total)) : (int) (transferred * 100 / total);
+        int i = total == 0 ? 100 : (int) (transferred * 100 / total);
         TransferNotifier notificationHelper = TransferNotifier.getInstance(downloadViewModel.getApplication());
         notificationHelper.showProgress(i, str, false);
     }
