@@ -92,8 +92,8 @@ class DropboxTest {
         assertNull(DropboxClientFactory.client)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(screen.isFinishing)
-        // The revoke's success ends the sign-out, which forgets the auth helper
-        assertNull(DropboxAuthHelper.authHelper)
+        // The revoke's success, on a worker thread, ends the sign-out, which forgets the auth helper
+        await { true.takeIf { DropboxAuthHelper.authHelper == null } }
     }
 
     @Test
