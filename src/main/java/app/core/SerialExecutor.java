@@ -79,12 +79,14 @@ public class SerialExecutor extends PriorityExecutor {
     }
 
     /**
-     * Submits to the parent if there is one, and returns true either way.
+     * Submits to the parent if there is one, else runs the task here, and returns true either way.
      */
     public boolean tryStart(QueuedTask task) {
         PriorityExecutor parent = this.parent;
         if (parent != null) {
             parent.submit(task);
+        } else {
+            task.run();
         }
         return true;
     }
