@@ -1,7 +1,7 @@
 package koin
 
 class DefinitionParameters(value: Any? = null)  {
-    val values: List<Any> = ArrayList()
+    val values: List<Any> = ArrayList(listOfNotNull(value))
 
     /**
      * Renders as the class name followed by the list, e.g. DefinitionParameters[].
